@@ -1,0 +1,17 @@
+package com.quavinia.control.activity;
+
+/**
+ * Sends the type "3" request for the current tuid and uuid, on its own thread.
+ */
+class AutoSendThread extends Thread{
+	final ChatHandler activity;
+	
+	AutoSendThread(ChatHandler handler) {
+		activity = handler;
+	}
+	
+	public void run() {
+		super.run();
+		activity.activity.cacheHelper2.sendRequest("3", activity.activity.tuid, activity.activity.uuid);
+	}
+}

@@ -1,0 +1,73 @@
+package com.quavinia.control.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quavinia.control.view.NewToast;
+import com.sphwhoney.R;
+
+import unnamed.UserInfo;
+
+/**
+ * Handles UI updates for the blacklist screen; codes 200 and 300 are the failed and rejected
+ * delete outcomes.
+ */
+class BlackInfoHandler extends Handler {
+    final BlackInfoActivity activity;
+
+    BlackInfoHandler(BlackInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1:
+                NewToast.makeText(activity,
+                        R.drawable.fail, activity.pendingUserId,
+                        0).show();
+                break;
+            case 2:
+                NewToast.makeText(activity,
+                        R.drawable.fail, "获取数据失败，请稍后重试",
+                        0).show();
+                break;
+            case 3:
+                activity.showLoading();
+                break;
+            case 4:
+                // Skips the redraw once the screen is finishing, so a late load or delete result
+                // leaves the view alone.
+                if (activity.blackListAdapter != null && activity != null && !activity.isFinishing()) {
+                    activity.blackListAdapter.setData(activity.blackList);
+                }
+                break;
+            case 5:
+                // Removal confirmed: drop the entry from the list and the local store
+                final UserInfo otherInfo1 = activity.blackList.get(activity.positionIndex);
+                // positionIndex must still match the row that was swiped, otherwise the wrong
+                // entry is removed.
+                activity.blackList.remove(activity.positionIndex);
+                activity.dataLoader.deleteByType(activity.userUuid, otherInfo1.getProvince(), "3");
+                activity.listHelper.remove(activity.userUuid, otherInfo1.getProvince());
+                if (activity.blackListAdapter != null && activity != null && !activity.isFinishing()) {
+                    activity.blackListAdapter.setData(activity.blackList);
+                }
+                activity.dismissLoading();
+                break;
+            case 200:
+                activity.dismissLoading();
+                NewToast.makeText(activity,
+                        R.drawable.fail, "删除失败，稍后重试",
+                        0).show();
+                break;
+            case 300:
+                activity.dismissLoading();
+                NewToast.makeText(activity,
+                        R.drawable.fail, "删除失败，稍后重试",
+                        0).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+/**
+ * Toggles the car tag on the shared selection text; optionSelected8 holds its state.
+ */
+class CarTagClickListener implements View.OnClickListener {
+    final NewXqActivity activity;
+    final TextView view;
+
+    CarTagClickListener(final NewXqActivity outer, TextView inner) {
+        this.activity = outer;
+        this.view = inner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.optionSelected8) {
+            activity.optionSelected8 = false;
+            view.setBackgroundResource(R.drawable.xq1);
+            view.setTextColor(Color
+                    .parseColor("#3f3f3f"));
+            if (activity.selection.toString().contains("研究汽车 ")) {
+                // Removes five chars: the four-character tag and its trailing space. Only the
+                // first occurrence goes.
+                activity.selection
+                        .delete(activity.selection.toString().indexOf("研究汽车"),
+                                activity.selection.toString().indexOf("研究汽车") + 5);
+            }
+        } else {
+            activity.optionSelected8 = true;
+            view.setBackgroundResource(R.drawable.xq2);
+
+            view.setTextColor(Color
+                    .parseColor("#ffffff"));
+            // The trailing space keeps the delete length above in step with what was added.
+            activity.selection.append("研究汽车 ");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavinia.control.activity;
+
+import android.view.View;
+
+class ClearMessagesClickListener implements View.OnClickListener {
+    final ChatActivity activity;
+
+    ClearMessagesClickListener(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The cached rows are deleted before the in-memory list is cleared, so a reload cannot
+        // bring them back.
+        this.activity.cacheHelper.deleteMessages(this.activity.uuid, this.activity.tuid);
+        this.activity.messages.clear();
+        this.activity.messageAdapter.setMessages(this.activity.messages);
+        this.activity.chatPopup.dismiss();
+    }
+}

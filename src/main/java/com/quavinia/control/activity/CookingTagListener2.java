@@ -1,0 +1,41 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+/**
+ * Toggles the cooking tag and keeps its text in the shared selection in step with the flag.
+ */
+class CookingTagListener2 implements View.OnClickListener {
+    final TextView tagView;
+
+    final NewXqActivity activity;
+
+    CookingTagListener2(NewXqActivity activity, TextView tagView) {
+        this.activity = activity;
+        this.tagView = tagView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.optionSelected1) {
+            activity.optionSelected1 = false;
+            tagView.setBackgroundResource(R.drawable.xq1);
+            tagView.setTextColor(Color.parseColor("#3f3f3f"));
+            // This check looks for the word without its trailing space, unlike the other tags.
+            if (activity.selection.toString().contains("烹饪")) {
+                // Two characters plus the trailing space gives start + 3.
+                activity.selection.delete(activity.selection.toString().indexOf("烹饪"), activity.selection.toString().indexOf("烹饪") + 3);
+            }
+        } else {
+            activity.optionSelected1 = true;
+            tagView.setBackgroundResource(R.drawable.xq2);
+            tagView.setTextColor(Color.parseColor("#ffffff"));
+            activity.selection.append("烹饪 ");
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+/**
+ * Toggles the dancing tag and keeps its text in the shared selection in step with the flag.
+ */
+class DancingTagListener implements View.OnClickListener {
+    final TextView tagView;
+
+    final NewXqActivity activity;
+
+    DancingTagListener(NewXqActivity activity, TextView tagView) {
+        this.activity = activity;
+        this.tagView = tagView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.optionSelected4) {
+            activity.optionSelected4 = false;
+            tagView.setBackgroundResource(R.drawable.xq1);
+            tagView.setTextColor(Color.parseColor("#3f3f3f"));
+            if (activity.selection.toString().contains("跳舞 ")) {
+                // Two characters plus the trailing space gives start + 3.
+                activity.selection.delete(activity.selection.toString().indexOf("跳舞"), activity.selection.toString().indexOf("跳舞") + 3);
+            }
+        } else {
+            activity.optionSelected4 = true;
+            tagView.setBackgroundResource(R.drawable.xq2);
+            tagView.setTextColor(Color.parseColor("#ffffff"));
+            activity.selection.append("跳舞 ");
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+/**
+ * Toggles the exhibition tag and keeps its text in the shared selection in step with the flag.
+ */
+class ExhibitionTagListener implements View.OnClickListener {
+    final TextView tagView;
+
+    final NewXqActivity activity;
+
+
+    ExhibitionTagListener(NewXqActivity activity, TextView tagView) {
+        this.activity = activity;
+
+        this.tagView = tagView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.optionSelected2) {
+            activity.optionSelected2 = false;
+            tagView.setBackgroundResource(R.drawable.xq1);
+            tagView.setTextColor(Color.parseColor("#3f3f3f"));
+            if (activity.selection.toString().contains("看展览 ")) {
+                // Three characters plus the trailing space gives start + 4.
+                activity.selection.delete(activity.selection.toString().indexOf("看展览"), activity.selection.toString().indexOf("看展览") + 4);
+            }
+        } else {
+            activity.optionSelected2 = true;
+            tagView.setBackgroundResource(R.drawable.xq2);
+            tagView.setTextColor(Color.parseColor("#ffffff"));
+            activity.selection.append("看展览 ");
+        }
+    }
+
+}

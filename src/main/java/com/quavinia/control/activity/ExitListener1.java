@@ -1,0 +1,24 @@
+package com.quavinia.control.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.quavinia.control.base.MyLoveApplication;
+
+class ExitListener1 implements android.view.View.OnClickListener{
+
+	final LoginActvity1 loginActivity;
+	final AlertDialog dialog;
+	ExitListener1(LoginActvity1 loginactvity,AlertDialog dalog){
+		this.loginActivity = loginactvity;
+		this.dialog = dalog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		loginActivity.finish();
+		MyLoveApplication.getInstance().exitApp();
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.quavinia.control.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.ResultCallback;
+
+/**
+ * Loads the gift list; it uses codes 14 success, 15 failure, 16 finish and 17 error, so it does
+ * not collide with the detail load.
+ */
+class GiftListLoadCallback implements ResultCallback<HashMap<String, Object>> {
+    final UserDetailActivity1 activity;
+
+    GiftListLoadCallback(UserDetailActivity1 userDetailActivity) {
+        activity = userDetailActivity;
+    }
+
+    @Override
+    public void onSuccess(HashMap<String, Object> result) {
+        activity.resultMap = result;
+        if (!activity.resultMap.get("rstcode").equals("1")) {
+            if (TextUtils.isEmpty((String) activity.resultMap.get("rsttext")) || activity.resultMap.get("rsttext").equals("null")) {
+                activity.errorText = "获取数据失败，请稍后重试";
+            } else {
+                activity.errorText = (String) activity.resultMap.get("rsttext");
+            }
+            Message msg = new Message();
+            msg.what = 15;
+            activity.handler.sendMessage(msg);
+            return;
+        }
+        // The list sits under "giftarray", not "array" as in the detail response.
+        activity.giftList = (ArrayList) activity.resultMap.get("giftarray");
+        Message msg = new Message();
+        msg.what = 14;
+        activity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onError() {
+        Message msg = new Message();
+        msg.what = 17;
+        activity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onFinish() {
+        Message msg = new Message();
+        msg.what = 16;
+        activity.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,40 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+/**
+ * Toggles the music tag and keeps its text in the shared selection in step with the flag.
+ */
+class MusicTagListener2 implements View.OnClickListener {
+    final TextView tagView;
+
+    final NewXqActivity activity;
+
+    MusicTagListener2(NewXqActivity activity, TextView tagView) {
+        this.activity = activity;
+        this.tagView = tagView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.optionSelected12) {
+            activity.optionSelected12 = false;
+            tagView.setBackgroundResource(R.drawable.xq1);
+            tagView.setTextColor(Color.parseColor("#3f3f3f"));
+            if (activity.selection.toString().contains("听音乐 ")) {
+                // Three characters plus the trailing space gives start + 4.
+                activity.selection.delete(activity.selection.toString().indexOf("听音乐"), activity.selection.toString().indexOf("听音乐") + 4);
+            }
+        } else {
+            activity.optionSelected12 = true;
+            tagView.setBackgroundResource(R.drawable.xq2);
+            tagView.setTextColor(Color.parseColor("#ffffff"));
+            activity.selection.append("听音乐 ");
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+/**
+ * Toggles the "勇敢" tag, keeping tag9Checked, the view's look and the text in selectedTags in step.
+ */
+class NewGxBraveTagListener implements View.OnClickListener {
+    final NewGxActivity activity;
+    final TextView        view;
+
+    NewGxBraveTagListener(NewGxActivity activity, TextView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.tag9Checked) {
+            activity.tag9Checked = false;
+            view.setBackgroundResource(R.drawable.xq1);
+            view.setTextColor(Color.parseColor("#3f3f3f"));
+            if (activity.selectedTags.toString().contains("勇敢 ")) {
+                // Removes 3 characters, the 2-character tag and its trailing space.
+                activity.selectedTags.delete(activity.selectedTags.toString().indexOf("勇敢"), activity.selectedTags.toString().indexOf("勇敢") + 3);}
+        } else {
+            activity.tag9Checked = true;
+            view.setBackgroundResource(R.drawable.xq2);
+            view.setTextColor(Color.parseColor("#ffffff"));
+            activity.selectedTags.append("勇敢 ");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+/**
+ * Toggles the "好强" tag, keeping tag11Checked, the view's look and the text in selectedTags in
+ * step.
+ */
+class NewGxStrongTagListener implements View.OnClickListener {
+    final NewGxActivity activity;
+    final TextView        view;
+
+    NewGxStrongTagListener(NewGxActivity activity, TextView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.tag11Checked) {
+            activity.tag11Checked = false;
+            view.setBackgroundResource(R.drawable.xq1);
+            view.setTextColor(Color.parseColor("#3f3f3f"));
+            if (activity.selectedTags.toString().contains("好强 ")) {
+                // Removes 3 characters, the 2-character tag and its trailing space.
+                activity.selectedTags.delete(activity.selectedTags.toString().indexOf("好强"), activity.selectedTags.toString().indexOf("好强") + 3);}
+        } else {
+            activity.tag11Checked = true;
+            view.setBackgroundResource(R.drawable.xq2);
+            view.setTextColor(Color.parseColor("#ffffff"));
+            activity.selectedTags.append("好强 ");
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.quavinia.control.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.quavinia.control.base.MyLoveApplication;
+
+import unnamed.CommonUtils;
+
+/**
+ * Dialog点击事件监听器
+ */
+class NewInfoDialogClickListener implements View.OnClickListener {
+	
+	private final ChatActivity activity;
+	private final Dialog dialog;
+	
+	/**
+	 * 构造方法
+	 * @param activity Activity引用
+	 * @param dialog Dialog
+	 */
+	NewInfoDialogClickListener(ChatActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	
+	/**
+	 * 点击事件监听器实现方法
+	 * @param v 被点击控件
+	 */
+	public void onClick(View v) {
+		
+		// Logs the click as "wininfoyes" before opening the new info screen with no extras.
+		MyLoveApplication.eventBuffer.append("wininfoyes@" + CommonUtils.currentTimeText() + "#" );
+		dialog.dismiss();
+		Intent intent = new Intent(activity, NewInfoActivity.class);
+		activity.startActivity(intent);
+		
+	}
+	
+}

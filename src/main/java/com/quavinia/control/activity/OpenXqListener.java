@@ -1,0 +1,22 @@
+package com.quavinia.control.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Clears focus from the love edit field, then opens NewXqActivity under request code 100.
+ */
+class OpenXqListener implements View.OnClickListener {
+    final NewInfoActivity activity;
+
+    OpenXqListener(NewInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.refocusLoveEdit();
+        Intent intent = new Intent(this.activity, NewXqActivity.class);
+        this.activity.startActivityForResult(intent, 100);
+    }
+}

@@ -1,0 +1,48 @@
+package com.quavinia.control.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quavinia.control.view.NewToast;
+import com.sphwhoney.R;
+
+/**
+ * Loads the next page when a touch ends with the scroll view at the very bottom.
+ */
+class PhotoWallScrollListener implements View.OnTouchListener {
+
+    final NewPhotoWallActivity activity;
+    private int scrollY;
+
+    PhotoWallScrollListener(NewPhotoWallActivity activity) {
+        this.activity = activity;
+        this.scrollY = 0;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 1 is ACTION_UP, so the check runs once per gesture.
+        if (event.getAction() == 1) {
+            scrollY = activity.scrollView.getScrollY();
+            // This value is computed but never used by the check below.
+            int buffer = activity.gridContainer.getHeight() - activity.scrollView.getHeight() - 1000;
+
+            // Only an exact match with the maximum scroll offset counts as the bottom.
+            if (scrollY == activity.gridContainer.getHeight() - activity.scrollView.getHeight()) {
+                // A lastKey of "0" means no page limit. Example: lastKey "3" and pageIndex 3 show
+                // the end toast.
+                if (!activity.lastKey.equals("0") &&
+                        activity.pageIndex + 1 > Integer.valueOf(activity.lastKey)) {
+                    NewToast.makeTextWithIcon(activity, R.drawable.fail, "没有更多数据了...", 0).show();
+                } else {
+                    // 0 is View.VISIBLE; the footer is shown while the next page loads.
+                    activity.footerLayout.setVisibility(0);
+                    activity.pageIndex++;
+                    activity.loadPhotos();
+                }
+            }
+        }
+        // Returning false lets the scroll view still handle the touch.
+        return false;
+    }
+}

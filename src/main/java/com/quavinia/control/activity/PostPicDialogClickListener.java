@@ -1,0 +1,45 @@
+package com.quavinia.control.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.quavinia.control.base.MyLoveApplication;
+
+import unnamed.CommonUtils;
+
+/**
+ * Dialog点击事件监听器
+ */
+class PostPicDialogClickListener implements View.OnClickListener {
+	
+	private final ChatActivity activity;
+	private final Dialog dialog;
+	
+	/**
+	 * 构造方法
+	 * @param activity Activity引用
+	 * @param dialog Dialog
+	 */
+	PostPicDialogClickListener(ChatActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	
+	/**
+	 * 点击事件监听器实现方法
+	 * @param v 被点击控件
+	 */
+	public void onClick(View v) {
+		
+		// This logs the same "winfaceyes" event as the face dialog, then opens the picture post
+		// screen.
+		MyLoveApplication.eventBuffer.append("winfaceyes@" + CommonUtils.currentTimeText() + "#" );
+		dialog.dismiss();
+		Intent intent = new Intent(activity, PostPicActivity.class);
+		intent.putExtra("from", "");
+		activity.startActivity(intent);
+		
+	}
+	
+}

@@ -1,0 +1,40 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+/**
+ * Toggles the reading tag and keeps its text in the shared selection in step with the flag.
+ */
+class ReadingTagListener2 implements View.OnClickListener {
+    final TextView tagView;
+
+    final NewXqActivity activity;
+
+    ReadingTagListener2(NewXqActivity activity, TextView tagView) {
+        this.activity = activity;
+        this.tagView = tagView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.optionSelected10) {
+            activity.optionSelected10 = false;
+            tagView.setBackgroundResource(R.drawable.xq1);
+            tagView.setTextColor(Color.parseColor("#3f3f3f"));
+            if (activity.selection.toString().contains("读书 ")) {
+                // Two characters plus the trailing space gives start + 3.
+                activity.selection.delete(activity.selection.toString().indexOf("读书"), activity.selection.toString().indexOf("读书") + 3);
+            }
+        } else {
+            activity.optionSelected10 = true;
+            tagView.setBackgroundResource(R.drawable.xq2);
+            tagView.setTextColor(Color.parseColor("#ffffff"));
+            activity.selection.append("读书 ");
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.quavinia.control.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+import unnamed.ResultCallback;
+
+/**
+ * Relays a request's lifecycle to the activity's handler: 3 on start, 0 on success, 1 on a server
+ * refusal, 2 on a transport error.
+ */
+class RegistQuestionCallback implements ResultCallback<HashMap<String, String>>{
+	
+	final RegistQuestionActivity activity;
+	
+	RegistQuestionCallback(RegistQuestionActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStart() {
+		Message message = new Message();
+		message.what = 3;
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void onResult(HashMap<String, String> result) {
+		activity.resultMap = result;
+		
+		// Any rstcode other than "1" counts as failure; a missing rstcode throws here.
+		if(!activity.resultMap.get("rstcode").equals("1")){
+			// The server may send the literal text "null", so it is treated like an empty message.
+			if(!TextUtils.isEmpty(activity.resultMap.get("rsttext")) &&
+					!activity.resultMap.get("rsttext").equals("null")){
+				activity.errorText = activity.resultMap.get("rsttext");
+			}else{
+				activity.errorText = "编辑信息失败，请稍后重试";
+			}
+			
+			Message message = new Message();
+			message.what = 1;
+			activity.handler.sendMessage(message);
+		}else{
+			Message message = new Message();
+			message.what = 0;
+			activity.handler.sendMessage(message);
+		}
+	}
+
+	@Override
+	public void onError() {
+		Message message = new Message();
+		message.what = 2;
+		activity.handler.sendMessage(message);
+	}
+}

@@ -1,0 +1,35 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import unnamed.ChatMessage;
+import unnamed.FileNameUtil;
+
+class ResendClickListener implements View.OnClickListener {
+    public void onClick(View view) {
+        ChatMessage message = (ChatMessage) adapter.activity.messages.get(position);
+        adapter.activity.cacheHelper.updateMessage(message.getHighlightUrl(), message.getZdType(), message.getConversationId());
+        message.setSendTime("002");
+        adapter.notifyDataSetChanged();
+        if (message.getSenderUuid().equals("3") || message.getSenderUuid().equals("5")) {
+            String fileName = FileNameUtil.toFileBaseName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
+            ChatActivity.sendVoiceMessage(adapter.activity, message, "/sdcard/.cacheyy/" + fileName);
+        } else if (message.getSenderUuid().equals("2")) {
+            String fileName = FileNameUtil.toFileBaseName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
+            Bitmap bitmap = BitmapFactory.decodeFile("/sdcard/.cachepic/" + fileName);
+            ChatActivity.sendImageMessage(adapter.activity, message, bitmap);
+        } else {
+            ChatActivity.sendTextMessage(adapter.activity, message);
+        }
+    }
+
+    final ChatMessageAdapter adapter;
+    final int position;
+
+    ResendClickListener(ChatMessageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

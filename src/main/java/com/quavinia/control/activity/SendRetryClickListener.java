@@ -1,0 +1,31 @@
+package com.quavinia.control.activity;
+
+import android.view.View;
+
+import unnamed.ChatMessage;
+
+/**
+ * 重新发送消息点击
+ */
+class SendRetryClickListener implements View.OnClickListener {
+
+    final ChatMessageAdapter holder;
+
+    final ChatMessage m;
+
+    final String status;
+
+    SendRetryClickListener(ChatMessageAdapter holder, ChatMessage m, String status) {
+        this.holder = holder;
+        this.m = m;
+        this.status = status;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // pendingItems is set before the resend, so the activity already holds the conversation id
+        // when resendMessage runs.
+        holder.activity.pendingItems = m.getConversationId();
+        holder.activity.resendMessage(m, m.getReceiverUuid(), status);
+    }
+}

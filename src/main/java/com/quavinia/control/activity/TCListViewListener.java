@@ -1,0 +1,31 @@
+package com.quavinia.control.activity;
+
+import com.quavinia.control.view.xListView.XListView$IXListViewListener;
+
+import unnamed.CommonUtils;
+
+/**
+ * Pull to refresh resets to page 1; load more advances pageIndex. Both load in mode "1".
+ */
+class TCListViewListener implements XListView$IXListViewListener {
+    final TCActivity activity;
+
+    TCListViewListener(TCActivity tcActivity) {
+        activity = tcActivity;
+    }
+
+    public void onRefresh() {
+        activity.listView.setRefreshTime(CommonUtils.getRefreshTime());
+        // Pending items are cleared and counter zeroed so the refresh gets the first-page progress
+        // dialog.
+        activity.pendingItems.clear();
+        activity.counter = 0;
+        activity.pageIndex = 1;
+        activity.loadList("1");
+    }
+
+    public void onLoadMore() {
+        activity.pageIndex = 1 + activity.pageIndex;
+        activity.loadList("1");
+    }
+}

@@ -1,0 +1,34 @@
+package com.quavinia.control.activity;
+
+import android.text.Html;
+import android.view.View;
+
+/**
+ * Switches the description between the full HTML-derived text and the shorter text given at
+ * construction.
+ */
+class ToggleTextExpandClickListener implements View.OnClickListener {
+    final UserDetailActivity1 activity;
+    final String expandedText;
+
+    ToggleTextExpandClickListener(UserDetailActivity1 userDetailActivity, String str) {
+        activity = userDetailActivity;
+        this.expandedText = str;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // When expanded is true, the short text is showing and the button offers "更多", so this
+        // click shows the full description.
+        if (activity.expanded) {
+            // detailBean must be loaded before this can run, or getDesc fails on null.
+            activity.contentText.setText(Html.fromHtml(activity.detailBean.getDesc()).toString());
+            activity.expandButton.setText("收起");
+            activity.expanded = false;
+            return;
+        }
+        activity.contentText.setText(this.expandedText);
+        activity.expandButton.setText("更多");
+        activity.expanded = true;
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavinia.control.activity;
+
+import android.widget.CompoundButton;
+
+class TraitCompetitiveListener implements CompoundButton.OnCheckedChangeListener {
+
+    final HongniangQuestionActivity activity;
+
+    TraitCompetitiveListener(HongniangQuestionActivity dialogactivtiy) {
+        activity = dialogactivtiy;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.questionType2 = activity.questionTexts[1];
+            activity.answerText2 = "好强";
+            activity.submitAnswers();
+        }
+    }
+}

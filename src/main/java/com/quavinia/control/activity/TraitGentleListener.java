@@ -1,0 +1,22 @@
+package com.quavinia.control.activity;
+
+import android.widget.CompoundButton;
+
+class TraitGentleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final HongniangQuestionActivity activity;
+
+    TraitGentleListener(HongniangQuestionActivity dialogactivtiy) {
+        activity = dialogactivtiy;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.questionType2 = activity.questionTexts[1];
+            activity.answerText2 = "温柔";
+            activity.submitAnswers();
+        }
+
+    }
+}

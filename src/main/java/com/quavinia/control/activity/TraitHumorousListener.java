@@ -1,0 +1,23 @@
+package com.quavinia.control.activity;
+
+import android.widget.CompoundButton;
+
+class TraitHumorousListener implements
+        CompoundButton.OnCheckedChangeListener {
+
+    final HongniangQuestionActivity activity;
+
+    TraitHumorousListener(HongniangQuestionActivity dialogactivtiy) {
+        activity = dialogactivtiy;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.questionType2 = activity.questionTexts[1];
+            activity.answerText2 = "幽默";
+            activity.submitAnswers();
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.quavinia.control.activity;
+
+import android.widget.CompoundButton;
+
+class TraitPlayfulListener implements
+        CompoundButton.OnCheckedChangeListener {
+
+    final HongniangQuestionActivity activity;
+
+    TraitPlayfulListener(HongniangQuestionActivity dialogactivtiy) {
+        activity = dialogactivtiy;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.questionType2 = activity.questionTexts[1];
+            activity.answerText2 = "闷骚";
+            activity.submitAnswers();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.quavinia.control.activity;
+
+import android.widget.CompoundButton;
+
+class TraitSelfCenteredListener implements
+        CompoundButton.OnCheckedChangeListener {
+
+    final HongniangQuestionActivity activity;
+
+    TraitSelfCenteredListener(HongniangQuestionActivity dialogactivtiy) {
+        activity = dialogactivtiy;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.questionType2 = activity.questionTexts[1];
+            activity.answerText2 = "自我";
+            activity.submitAnswers();
+        }
+    }
+}

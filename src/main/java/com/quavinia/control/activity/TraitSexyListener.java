@@ -1,0 +1,21 @@
+package com.quavinia.control.activity;
+
+import android.widget.CompoundButton;
+
+class TraitSexyListener implements CompoundButton.OnCheckedChangeListener {
+
+    final HongniangQuestionActivity activity;
+
+    TraitSexyListener(HongniangQuestionActivity dialogactivtiy) {
+        activity = dialogactivtiy;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.questionType2 = activity.questionTexts[1];
+            activity.answerText2 = "性感";
+            activity.submitAnswers();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.quavinia.control.activity;
+
+import unnamed.CommonUtils;
+import unnamed.UserInfo;
+
+/**
+ * Does database work off the UI thread.
+ */
+class UserDetailSaveThread extends Thread {
+
+	UserDetailSaveThread(UserDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	final UserDetailActivity activity;
+
+	@Override
+	public void run() {
+		super.run();
+		// Null means no chat row exists for this pair, so a placeholder row typed "3" is created
+		// from the profile.
+		final UserInfo entity = activity.chatController.deleteChatsByUuidAndTuid(
+				activity.myUuid, activity.targetUid);
+		if (entity == null) {
+			final UserInfo info = new UserInfo();
+			info.setUnreadTotal(activity.userInfo.getWeight());
+			info.setLastTime("");
+			info.setType(activity.myUuid);
+			info.setProvince(activity.targetUid);
+			info.setCity(activity.userInfo.getBloodType());
+			info.setAge(activity.userInfo.getConstellation());
+			info.setMarry(activity.userInfo.getHeight());
+			info.setU_type(activity.userInfo.getSmoking());
+			info.setTime(activity.userInfo.getAge());
+			info.setHometown(CommonUtils.getTimestamp());
+			info.setCompany("0");
+			info.setNickname("");
+			info.setUserId("3");
+			info.setUuid(CommonUtils.getTimestamp());
+			activity.chatController.saveChat(info);
+		} else {
+			// An existing row whose userId is not "3" makes this remove the "3" row for the pair
+			// instead.
+			if (entity.getUserId() != null && !entity.getUserId().equals("3")) {
+				activity.chatController.deleteChatByPkUuidTuid("3",
+						activity.targetUid, activity.myUuid);
+			}
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.quavinia.control.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.ExtendedRecord;
+import unnamed.ResultCallback;
+
+/**
+ * Handles the user detail request and reports each outcome to the activity handler as a message
+ * code.
+ */
+class UserInfoLoadCallback implements ResultCallback<HashMap<String, Object>> {
+    final UserDetailActivity1 activity;
+
+    UserInfoLoadCallback(UserDetailActivity1 userDetailActivity) {
+        activity = userDetailActivity;
+    }
+
+    @Override
+    public void onSuccess(HashMap<String, Object> result) {
+        // resultMap is shared with the other load callbacks, so the latest response overwrites it.
+        activity.resultMap = result;
+        // "rstcode" must be present; a missing key throws NullPointerException here.
+        if (!activity.resultMap.get("rstcode").equals("1")) {
+            // A literal "null" string from the server counts as missing, so the generic message is
+            // used.
+            if (TextUtils.isEmpty((String) activity.resultMap.get("rsttext")) || activity.resultMap.get("rsttext").equals("null")) {
+                activity.errorText = "获取数据失败，请稍后重试";
+            } else {
+                activity.errorText = (String) activity.resultMap.get("rsttext");
+            }
+            // Code 1 means failure with errorText set; code 0 means detailList and detailBean are
+            // ready.
+            Message msg = new Message();
+            msg.what = 1;
+            activity.handler.sendMessage(msg);
+            return;
+        }
+        activity.detailList = (ArrayList) activity.resultMap.get("array");
+        activity.detailBean = (ExtendedRecord) activity.resultMap.get("bean");
+        Message msg = new Message();
+        msg.what = 0;
+        activity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onError() {
+        Message msg = new Message();
+        msg.what = 3;
+        activity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onFinish() {
+        Message msg = new Message();
+        msg.what = 2;
+        activity.handler.sendMessage(msg);
+    }
+}

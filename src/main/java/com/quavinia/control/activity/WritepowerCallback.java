@@ -1,0 +1,56 @@
+package com.quavinia.control.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.ResultCallback;
+
+/**
+ * Feeds WritepowerActivity.handler: 2 when the request completes, 0 on a server failure with
+ * tempUrl holding the text, 3 with tempName and powerMonthList filled, 1 on a network error.
+ */
+class WritepowerCallback implements ResultCallback<HashMap<String, Object>> {
+    final WritepowerActivity activity;
+    WritepowerCallback(WritepowerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        Message msg = new Message();
+        msg.what = 2;
+        activity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onResponse(HashMap<String, Object> hashMap) {
+        // Only rstcode "1" counts as success, and a missing rstcode throws here.
+        if (!hashMap.get("rstcode").equals("1")) {
+            // A blank rsttext or the literal string "null" falls back to the fixed message.
+            if (TextUtils.isEmpty((String) hashMap.get("rsttext")) || hashMap.get("rsttext").equals("null")) {
+                activity.tempUrl = "获取数据失败，请稍后重试";
+            } else {
+                activity.tempUrl = (String) hashMap.get("rsttext");
+            }
+            Message msg = new Message();
+            msg.what = 0;
+            activity.handler.sendMessage(msg);
+        } else {
+            activity.tempName = (String) hashMap.get("vipfoot");
+            activity.powerMonthList = (ArrayList) hashMap.get("array");
+            Message msg = new Message();
+            msg.what = 3;
+            activity.handler.sendMessage(msg);
+        }
+    }
+
+    @Override
+    public void onError() {
+        Message msg = new Message();
+        msg.what = 1;
+        activity.handler.sendMessage(msg);
+    }
+}

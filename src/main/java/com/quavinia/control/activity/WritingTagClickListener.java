@@ -1,0 +1,46 @@
+package com.quavinia.control.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+/**
+ * Toggles the writing tag on the activity's shared selection text; optionSelected6 tracks whether
+ * it is currently chosen.
+ */
+class WritingTagClickListener implements View.OnClickListener {
+    final NewXqActivity activity;
+    final TextView view;
+
+    WritingTagClickListener(final NewXqActivity outer, TextView inner) {
+        this.activity = outer;
+        this.view = inner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.optionSelected6) {
+            activity.optionSelected6 = false;
+            view.setBackgroundResource(R.drawable.xq1);
+            view.setTextColor(Color
+                    .parseColor("#3f3f3f"));
+            if (activity.selection.toString().contains("写作 ")) {
+                // Removes three chars: the two-character tag plus its trailing space, so "写作 "
+                // leaves no gap behind. Only the first occurrence is removed.
+                activity.selection
+                        .delete(activity.selection.toString().indexOf("写作"),
+                                activity.selection.toString().indexOf("写作") + 3);
+            }
+        } else {
+            activity.optionSelected6 = true;
+            view.setBackgroundResource(R.drawable.xq2);
+            view.setTextColor(Color
+                    .parseColor("#ffffff"));
+            // The trailing space is what the contains check above looks for, so removal only works
+            // on text appended here.
+            activity.selection.append("写作 ");
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.quavinia.control.fragment;
+
+import com.quavinia.control.view.xListView.XListView.IXListViewListener;
+
+import unnamed.CommonUtils;
+
+/**
+ * Pull-to-refresh and load-more for the home user list.
+ */
+class HomeListViewListener implements IXListViewListener {
+	final HomeActivity1 activity;
+
+	HomeListViewListener(HomeActivity1 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		activity.homeListView.setRefreshTime(CommonUtils.getRefreshTime());
+		// loadCount is incremented by HomeDataCallback2 on each successful page, so a refresh
+		// starts it at 0.
+		activity.loadCount = 0;
+		activity.pageNumber = 1;
+		// pageIndex is 1 on a refresh and 0 on a load-more.
+		activity.pageIndex = 1;
+		if (activity.pageItems != null) {
+			activity.pageItems.clear();
+			activity.pageItems = null;
+		}
+		// loadedItems must be non-null here.
+		activity.loadedItems.clear();
+		activity.loadUserList();
+		activity.loadRecommend();
+	}
+
+	@Override
+	public void onLoadMore() {
+		// After a refresh, two load-mores request page 3.
+		activity.pageNumber++;
+		activity.pageIndex = 0;
+
+		activity.loadUserList();
+	}
+}

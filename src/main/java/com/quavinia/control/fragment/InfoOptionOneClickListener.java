@@ -1,0 +1,24 @@
+package com.quavinia.control.fragment;
+
+import android.view.View;
+
+/**
+ * Sends greeting option A and remembers it as the selected greeting.
+ */
+class InfoOptionOneClickListener implements View.OnClickListener
+{
+    final InfoActivity activity;
+
+    InfoOptionOneClickListener(InfoActivity activity)
+    {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The greeting is sent before selectedGreeting is updated.
+        activity.sendGreeting(activity.requestA.getContent());
+        activity.selectedGreeting = activity.requestA.getContent();
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavinia.control.fragment;
+
+import java.util.TimerTask;
+
+/**
+ * Timer tick that starts the activity's worker; runs on the timer thread.
+ */
+class InfoedRefreshTask extends TimerTask {
+    final InfoedActivity activity;
+    InfoedRefreshTask(InfoedActivity activity) {
+        this.activity = activity;
+
+    }
+    @Override
+    public void run() {
+        activity.startWorker();
+    }
+}

@@ -1,0 +1,40 @@
+package com.quavinia.control.fragment;
+
+import com.quavinia.control.view.xListView.XListView;
+
+import unnamed.CommonUtils;
+
+/**
+ * Pull-to-refresh starts over from page 1; load-more asks for the next page.
+ */
+class ListRefreshListener implements XListView.IXListViewListener {
+
+    final HomeActivity2 activity;
+
+    ListRefreshListener(HomeActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.homeListView.setRefreshTime(CommonUtils.getRefreshTime());
+        activity.pageNo = 1;
+        // Offset 1 marks a fresh load and offset 0 marks an appended page.
+        activity.offset = 1;
+        if (activity.adList != null) {
+            activity.adList.clear();
+            activity.adList = null;
+        }
+        // Cached ads and shown items are dropped before reloading so the old rows are not shown
+        // twice.
+        activity.adItems.clear();
+        activity.loadHomeData();
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.pageNo++;
+        activity.offset = 0;
+        activity.loadHomeData();
+    }
+}

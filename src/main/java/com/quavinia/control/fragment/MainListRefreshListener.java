@@ -1,0 +1,40 @@
+package com.quavinia.control.fragment;
+
+import com.quavinia.control.view.xListView.XListView;
+
+import unnamed.CommonUtils;
+
+/**
+ * Pull-to-refresh resets paging and cached rows; load-more asks for the next page.
+ */
+class MainListRefreshListener implements XListView.IXListViewListener {
+
+    final HomeActivity3 activity;
+
+    MainListRefreshListener(HomeActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.homeListView.setRefreshTime(CommonUtils.getRefreshTime());
+        // The count goes back to 0 so message 3 shows the loading view again.
+        activity.itemCount = 0;
+        activity.pageNo = 1;
+        activity.pageStart = 1;
+        if (activity.homeList != null) {
+            activity.homeList.clear();
+            activity.homeList = null;
+        }
+        // Shown rows are cleared before the reload so they are not duplicated.
+        activity.pendingList.clear();
+        activity.loadHomeData();
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.pageNo++;
+        activity.pageStart = 0;
+        activity.loadHomeData();
+    }
+}

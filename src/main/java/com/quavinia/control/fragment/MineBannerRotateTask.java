@@ -1,0 +1,38 @@
+package com.quavinia.control.fragment;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that posts message 999 with the banner page to show, wrapping pageIndex back to zero
+ * at the end of photoList.
+ */
+class MineBannerRotateTask extends TimerTask {
+
+    private final MineActivity activity;
+
+    MineBannerRotateTask(MineActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // The modulo is redundant inside this branch; an empty photoList makes size zero and would
+        // throw on it.
+        if(activity.pageIndex < activity.photoList.size()){
+            Message message = new Message();
+            message.what = 999;
+            message.obj = activity.pageIndex % activity.photoList.size();
+            activity.handler.sendMessage(message);
+        }else{
+            activity.pageIndex = 0;
+            Message message = new Message();
+            message.what = 999;
+            message.obj = 0;
+            activity.handler.sendMessage(message);
+        }
+        // Incremented after sending, so a reset leaves pageIndex at 1 for the next tick.
+        activity.pageIndex ++;
+    }
+}

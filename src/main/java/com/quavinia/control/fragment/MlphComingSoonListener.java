@@ -1,0 +1,29 @@
+package com.quavinia.control.fragment;
+
+import android.view.View;
+
+import com.quavinia.control.base.MyLoveApplication;
+import com.quavinia.control.view.NewToast;
+import com.sphwhoney.R;
+
+import unnamed.CommonUtils;
+
+/**
+ * Shows a coming-soon notice and appends "mlph@time#" to the shared event buffer, entries being
+ * split by "#".
+ */
+class MlphComingSoonListener implements View.OnClickListener {
+    final SquareActivity activity;
+
+    MlphComingSoonListener(SquareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity == null)
+            return;
+        NewToast.makeText(activity, R.drawable.fail, "敬请期待...", 0).show();
+        MyLoveApplication.eventBuffer.append("mlph@"+ CommonUtils.getCurrentTime()+"#");
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavinia.control.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quavinia.control.activity.AdlyActivity;
+
+/**
+ * Opens AdlyActivity, passing the user's getAutoStart value as "tuid" with an empty "from" and the
+ * activity's sex.
+ */
+class OpenAdlyClickListener implements View.OnClickListener{
+
+    private final MineActivity activity;
+
+    OpenAdlyClickListener(MineActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, AdlyActivity.class);
+        // Throws if userInfo has not yet been set by the user info callback.
+        intent.putExtra("tuid", activity.userInfo.getAutoStart());
+        intent.putExtra("from", "");
+        intent.putExtra("sex", activity.sex);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavinia.control.fragment;
+
+import android.view.View;
+
+import com.quavinia.control.view.NewToast;
+import com.sphwhoney.R;
+
+import unnamed.SquareUserInfo;
+
+/**
+ * Greets the user in the second slot unless talkStatus2 is already "1", in which case a notice is
+ * shown instead of a second request.
+ */
+class SayHelloSecondListener implements View.OnClickListener {
+    final SquareActivity activity;
+    final SquareUserInfo item;
+
+    SayHelloSecondListener(SquareActivity activity, SquareUserInfo item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (activity.talkStatus2.equals("1")) {
+            if (activity == null)
+                return;
+            NewToast.makeText(activity, R.drawable.fail, "您已经向该用户打过招呼了", 0).show();
+        } else {
+            // 打招呼
+
+            activity.requestTalk(item.getUserId(), "2");
+
+        }
+
+    }
+}

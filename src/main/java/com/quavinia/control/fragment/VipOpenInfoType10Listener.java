@@ -1,0 +1,30 @@
+package com.quavinia.control.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quavinia.control.activity.NewInfoSingleActivity;
+
+/**
+ * Only when searchType is "2" does this open the type "10" picker; any other value, including
+ * null, shows the VIP dialog.
+ */
+class VipOpenInfoType10Listener implements View.OnClickListener{
+
+    private final SearchActivity activity;
+
+    VipOpenInfoType10Listener(SearchActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        if("2".equals(activity.searchType)){
+            Intent intent = new Intent(activity, NewInfoSingleActivity.class);
+            intent.putExtra("type", "10");
+            activity.startActivityForResult(intent, 100);
+        }else{
+            activity.showVipDialog();
+        }
+    }
+}

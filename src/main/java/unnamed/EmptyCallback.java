@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Callback that ignores all events. It is used for fire-and-forget fetches.
+ */
+class EmptyCallback implements ResultCallback<String> {
+
+	final GalleryAdapter adapter;
+
+	public void onStart() {
+
+	}
+
+	public void onResult(String s) {
+	}
+
+	public void onEnd() {
+	}
+
+	EmptyCallback(GalleryAdapter adapter) {
+		super();
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quavinia.control.activity.UserDetailActivity;
+
+/**
+ * Opens the detail screen for the row's middle user, passing its id as "tuid" and an empty "from".
+ */
+class MiddleItemClickListener implements View.OnClickListener{
+
+    MiddleItemClickListener(HomeListAdapter _o, UserInfo _item) {
+        adapter = _o;
+        item = _item;
+    }
+
+    final HomeListAdapter adapter;
+    final UserInfo item;
+
+    @Override
+    public void onClick(View v) {
+        // This starts from the adapter's context, which the constructor requires to be an
+        // Activity.
+        Intent intent = new Intent(adapter.context, UserDetailActivity.class);
+        intent.putExtra("tuid",item.getUserId());
+        intent.putExtra("from", "");
+        adapter.context.startActivity(intent);
+    }
+}

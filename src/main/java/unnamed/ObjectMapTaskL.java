@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Runnable wrapping getRecommendUsers on ApiClient4; onStart runs first, and a null callback skips
+ * every notification.
+ */
+class ObjectMapTaskL implements Runnable {
+    final ApiService service;
+    final ResultCallback callback;
+    final String arg1;
+
+    final String arg2;
+    final String arg3;
+
+    ObjectMapTaskL(ApiService service, ResultCallback callback, String arg1, String arg2,
+    String arg3)
+    {
+        this.service = service;
+        this.callback = callback;
+        this.arg1 = arg1;
+
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) callback.onStart();
+        HashMap<String, Object> result = ApiClient4.getRecommendUsers(arg1, arg2, arg3);
+        if (callback != null) {
+            // Null or empty results go to onFailure, never to onSuccess.
+            if (result != null && !result.isEmpty()) {
+                callback.onSuccess(result);
+            } else {
+                callback.onFailure();
+            }
+        }
+    }
+}

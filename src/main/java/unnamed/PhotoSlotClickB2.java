@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.quavinia.control.base.MyLoveApplication;
+
+/**
+ * Greets the user in the third of three slots in a row; the view must be an ImageView because the
+ * cast is unchecked.
+ */
+class PhotoSlotClickB2 implements View.OnClickListener {
+    final int row;
+    final UserInfo user;
+    final ProductListAdapter adapter;
+
+    PhotoSlotClickB2(ProductListAdapter productListAdapter, UserInfo userInfo, int i) {
+        this.adapter = productListAdapter;
+        this.user = userInfo;
+        this.row = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyLoveApplication.eventBuffer.append(new StringBuffer().append("hihome@").append(CommonUtils.getTimeStamp()).append("#").toString());
+        this.adapter.coverView = (ImageView) view;
+        this.adapter.follow(this.user);
+        // Slot index is row times three plus two, e.g. row 1 gives 5.
+        this.adapter.pageIndex = (this.row * 3) + 2;
+    }
+}

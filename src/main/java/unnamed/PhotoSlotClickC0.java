@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.quavinia.control.base.MyLoveApplication;
+
+/**
+ * Greets the user in the first of three slots in a row; the view must be an ImageView because the
+ * cast is unchecked.
+ */
+class PhotoSlotClickC0 implements View.OnClickListener {
+    final int row;
+    final UserInfo user;
+    final ProductListAdapter adapter;
+
+    PhotoSlotClickC0(ProductListAdapter productListAdapter, UserInfo userInfo, int i) {
+        this.adapter = productListAdapter;
+        this.user = userInfo;
+        this.row = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyLoveApplication.eventBuffer.append(new StringBuffer().append("hihome@").append(CommonUtils.getTimeStamp()).append("#").toString());
+        this.adapter.coverView = (ImageView) view;
+        this.adapter.follow(this.user);
+        // Slot index is row times three, e.g. row 0 gives 0.
+        this.adapter.pageIndex = this.row * 3;
+    }
+}

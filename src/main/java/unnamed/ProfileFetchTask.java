@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Runnable wrapping UserApi3.getProfile; onStart runs before the blocking call, and a null
+ * callback skips all notifications.
+ */
+class ProfileFetchTask implements Runnable {
+    final ProfileService service;
+    final ResultCallback callback;
+    final String arg1;
+
+    final String arg2;
+    final String arg3;
+
+    ProfileFetchTask(ProfileService service, ResultCallback callback, String arg1, String arg2,
+    String arg3)
+    {
+        this.service = service;
+        this.callback = callback;
+        this.arg1 = arg1;
+
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) callback.onStart();
+        HashMap<String, Object> result = UserApi3.getProfile(arg1, arg2, arg3);
+        if (callback != null) {
+            // Null and empty profile results both go to onFailure.
+            if (result != null && !result.isEmpty()) {
+                callback.onSuccess(result);
+            } else {
+                callback.onFailure();
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.HashMap;
+
+class SevenArgFetchStringTask implements Runnable {
+    final ResultCallback callback;
+    final String url;
+    final String key;
+    final String token;
+    final String name;
+    final String code;
+    final String label;
+    final String tag;
+    final ApiService owner;
+
+    SevenArgFetchStringTask(ApiService ownerArg, ResultCallback callbackArg, String urlArg, String keyArg, String tokenArg, String nameArg, String codeArg, String labelArg, String tagArg) {
+        this.owner = ownerArg;
+        this.callback = callbackArg;
+        this.url = urlArg;
+        this.key = keyArg;
+        this.token = tokenArg;
+        this.name = nameArg;
+        this.code = codeArg;
+        this.label = labelArg;
+        this.tag = tagArg;
+    }
+
+    @Override
+    public void run() {
+        if (this.callback != null) {
+            this.callback.onStart();
+        }
+
+        HashMap<String, String> result = ApiClient4.updateInterests(this.url, this.key, this.token, this.name, this.code, this.label, this.tag);
+
+        if (this.callback != null) {
+            if (result != null && !result.isEmpty()) {
+                this.callback.onSuccess(result);
+            } else {
+                this.callback.onEmpty();
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Fetches a detailed profile on the executor and reports the outcome to an optional callback.
+ */
+class WebRequestFourObjectTask implements Runnable{
+	final WebApiClient owner;
+	final ResultCallback callback;
+	final String arg1;
+	final String arg2;
+	final String arg3;
+	final String arg4;
+	
+	WebRequestFourObjectTask(WebApiClient owner, ResultCallback callback, String arg1,String arg2,String arg3,String arg4){
+		this.owner = owner;
+		this.callback = callback;
+		this.arg1 = arg1;
+		this.arg2 = arg2;
+		this.arg3 = arg3;
+		this.arg4 = arg4;
+	}
+	
+	@Override
+	public void run(){
+		if(callback!=null)
+		{
+			callback.onStart();
+		}
+		HashMap<String, Object> result = UserApi.fetchDetailedProfile(arg1, arg2, arg3, arg4);
+		if(callback!=null)
+		{
+			// Only a non-empty map counts as success.
+			if(result != null && !result.isEmpty()) 
+			{ 
+				callback.onSuccess(result); 
+			} 
+			else 
+			{ 
+				callback.onFailure(); 
+			}
+		}
+	}
+}

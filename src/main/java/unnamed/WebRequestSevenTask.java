@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Runs a user search on the executor. onStart always comes first, then exactly one of onSuccess or
+ * onFailure.
+ */
+class WebRequestSevenTask implements Runnable{
+	final WebApiClient owner;
+	final ResultCallback callback;
+	final String arg1;
+	final String arg2;
+	final String arg3;
+	final String arg4;
+	final String arg5;	
+	final String arg6;
+	final String arg7;
+	
+	WebRequestSevenTask(WebApiClient owner, ResultCallback callback,String arg1, String arg2, String arg3, String arg4,String arg5,String arg6,String arg7){
+		this.owner = owner;
+		this.callback = callback;
+		this.arg1= arg1;
+		this.arg2= arg2;
+		this.arg3= arg3;
+		this.arg4= arg4;
+		this.arg5= arg5;
+		this.arg6= arg6;
+		this.arg7= arg7;
+
+	}
+	
+	@Override
+	public void run(){
+		if(callback!=null)
+		{
+			callback.onStart();
+		}
+		// Seven arguments go to fetchSearchUsers in constructor order.
+		HashMap<String, Object> result = UserApi.fetchSearchUsers(arg1,arg2, arg3,arg4, arg5,arg6, arg7);
+		if(callback!=null)
+		{
+			// Null and empty results both count as failure.
+			if(result != null && !result.isEmpty()) 
+			{ 
+				callback.onSuccess(result); 
+			} 
+			else 
+			{ 
+				callback.onFailure(); 
+			}
+		}
+	}
+}
