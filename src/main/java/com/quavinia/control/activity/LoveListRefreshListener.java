@@ -1,10 +1,10 @@
 package com.quavinia.control.activity;
 
-import com.quavinia.control.view.xListView.XListView$IXListViewListener;
+import com.quavinia.control.view.xListView.XListView;
 
 import unnamed.CommonUtils;
 
-class LoveListRefreshListener implements XListView$IXListViewListener {
+class LoveListRefreshListener implements XListView.IXListViewListener {
 
 	final LoveListActivity loveListActivity;
 	

@@ -1,13 +1,13 @@
 package com.quavinia.control.activity;
 
-import com.quavinia.control.view.xListView.XListView$IXListViewListener;
+import com.quavinia.control.view.xListView.XListView;
 
 import unnamed.CommonUtils;
 
 /**
  * Pull to refresh resets to page 1; load more advances pageIndex. Both load in mode "1".
  */
-class TCListViewListener implements XListView$IXListViewListener {
+class TCListViewListener implements XListView.IXListViewListener {
     final TCActivity activity;
 
     TCListViewListener(TCActivity tcActivity) {

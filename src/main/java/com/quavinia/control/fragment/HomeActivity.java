@@ -17,8 +17,8 @@ import com.quavinia.control.activity.CityActivity;
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
 import com.quavinia.control.view.PullToRefreshView;
-import com.quavinia.control.view.PullToRefreshView$OnFooterRefreshListener;
-import com.quavinia.control.view.PullToRefreshView$OnHeaderRefreshListener;
+import com.quavinia.control.view.PullToRefreshView.OnFooterRefreshListener;
+import com.quavinia.control.view.PullToRefreshView.OnHeaderRefreshListener;
 import com.sphwhoney.R;
 
 import java.util.ArrayList;
@@ -30,8 +30,8 @@ import unnamed.NetworkUtils;
 import unnamed.UserInfo;
 import unnamed.WebApiClient;
 
-public class HomeActivity extends Activity implements View.OnClickListener, PullToRefreshView$OnFooterRefreshListener,
-		PullToRefreshView$OnHeaderRefreshListener {
+public class HomeActivity extends Activity implements View.OnClickListener, PullToRefreshView.OnFooterRefreshListener,
+		PullToRefreshView.OnHeaderRefreshListener {
 
 	private String comeFrom;
 	private String uuid, loginType;
@@ -81,8 +81,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, Pull
 		homeGrid.requestFocusFromTouch();
 		
 		refreshView = (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);
-		refreshView.setOnHeaderRefreshListener((PullToRefreshView$OnHeaderRefreshListener) this);
-		refreshView.setOnFooterRefreshListener((PullToRefreshView$OnFooterRefreshListener)this);
+		refreshView.setOnHeaderRefreshListener((PullToRefreshView.OnHeaderRefreshListener) this);
+		refreshView.setOnFooterRefreshListener((PullToRefreshView.OnFooterRefreshListener)this);
 		backText.setText("设置城市");
 		titleText.setText("首页");
 

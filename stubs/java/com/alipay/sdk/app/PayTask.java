@@ -1,0 +1,15 @@
+// Stand-in for PayTask of the Alipay SDK: no payment is made; every order ends as cancelled by the
+// user, in the SDK's result format.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public String pay(String payInfo) {
+        return "resultStatus={6001};memo={用户中途取消};result={}";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for StringUtils of the Alibaba UTDID SDK.
+package com.ta.utdid2.android.utils;
+
+public class StringUtils {
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}
