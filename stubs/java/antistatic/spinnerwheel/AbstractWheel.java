@@ -1,6 +1,4 @@
-// Stand-in for AbstractWheel of the android-spinnerwheel library: shows the current item between
-// its neighbours; a vertical drag or a tap on a neighbour selects another item, and each change
-// is told to the changing listeners.
+// Stand-in for AbstractWheel of the android-spinnerwheel library.
 package antistatic.spinnerwheel;
 
 import android.content.Context;
@@ -16,6 +14,10 @@ import java.util.List;
 
 import antistatic.spinnerwheel.adapters.ArrayWheelAdapter;
 
+/**
+ * Shows the current item between its neighbours; a vertical drag or a tap on a neighbour selects
+ * another item, and each change is told to the changing listeners.
+ */
 public abstract class AbstractWheel extends LinearLayout {
 
     private static final int VISIBLE_ITEMS = 5;

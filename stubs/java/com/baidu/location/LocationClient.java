@@ -1,6 +1,4 @@
-// Stand-in for LocationClient of the Baidu location SDK: start() delivers one fix, read from the
-// system properties mylove.lat, mylove.lng and mylove.province, to the registered listeners on
-// the main looper.
+// Stand-in for LocationClient of the Baidu location SDK.
 package com.baidu.location;
 
 import android.content.Context;
@@ -10,6 +8,10 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * start() hands one fix to the registered listeners on the main looper, read from the system
+ * properties mylove.lat, mylove.lng and mylove.province.
+ */
 public class LocationClient {
 
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();

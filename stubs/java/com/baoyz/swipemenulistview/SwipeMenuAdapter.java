@@ -1,5 +1,4 @@
-// Part of the SwipeMenuListView stand-in: wraps the list's adapter so that each row carries its
-// menu.
+// Part of the stand-in for the SwipeMenuListView library: the adapter that gives rows their menus.
 package com.baoyz.swipemenulistview;
 
 import android.database.DataSetObserver;

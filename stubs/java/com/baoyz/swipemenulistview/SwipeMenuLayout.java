@@ -1,5 +1,4 @@
-// Part of the SwipeMenuListView stand-in: a row's own view followed by its menu, hidden until the
-// row is swiped open.
+// Part of the stand-in for the SwipeMenuListView library: one row with its menu.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -8,6 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+/**
+ * A row's own view followed by its menu, hidden until the row is swiped open.
+ */
 class SwipeMenuLayout extends LinearLayout {
 
     View contentView;

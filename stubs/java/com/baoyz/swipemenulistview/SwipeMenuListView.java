@@ -1,5 +1,4 @@
-// Stand-in for SwipeMenuListView of the SwipeMenuListView library: a row swiped to the left shows
-// its menu items, and a tap on one calls the menu listener with (position, menu, index).
+// Stand-in for SwipeMenuListView of the SwipeMenuListView library.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -10,6 +9,10 @@ import android.view.ViewConfiguration;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+/**
+ * A row swiped to the left shows its menu items, and a tap on one calls the menu listener with
+ * (position, menu, index).
+ */
 public class SwipeMenuListView extends ListView {
 
     public interface OnMenuItemClickListener {

@@ -1,5 +1,4 @@
-// Stand-in for PayTask of the Alipay SDK: no payment is made; every order ends as cancelled by the
-// user, in the SDK's result format.
+// Stand-in for PayTask of the Alipay SDK: every payment ends cancelled by the user (unpaid).
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -1,12 +1,14 @@
-// Stand-in for the PayEco payment plugin's PayecoPluginLoadingActivity: takes no payment; it
-// answers at once, on the broadcast action named by the "Broadcast" extra, with an "upPay.Rsp"
-// saying the order is unpaid (Status "01"), then closes.
+// Stand-in for the PayEco payment plugin's PayecoPluginLoadingActivity: always answers unpaid.
 package com.payeco.android.plugin;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+/**
+ * Takes no payment: answers at once, on the broadcast action named by the "Broadcast" extra, with an
+ * "upPay.Rsp" saying the order is unpaid (Status "01"), then closes.
+ */
 public class PayecoPluginLoadingActivity extends Activity {
 
     @Override

@@ -1,6 +1,4 @@
-// Stand-in for the WeChat SDK's IWXAPI implementation: it reports a WeChat that can pay, and
-// answers each pay request at once as cancelled by the user (errCode -2), through the app's pay
-// result activity com.talvazo.wxapi.WXPayEntryActivity, as WeChat answers it.
+// Stand-in for the WeChat SDK's IWXAPI implementation: every pay request ends cancelled (unpaid).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ComponentName;
@@ -11,6 +9,11 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
+/**
+ * Reports a WeChat that can pay, and answers each pay request at once as cancelled by the user
+ * (errCode -2), through the app's pay result activity com.talvazo.wxapi.WXPayEntryActivity, as
+ * WeChat answers it.
+ */
 class WXApiImplementation implements IWXAPI {
 
     private static final String EXTRA_TYPE = "_wxapi_command_type";
