@@ -5,61 +5,75 @@ package unnamed;
  * nulls is a possible state.
  */
 public class Account {
-	private String fieldA;
-	private String fieldB;
-	private String fieldC;
-	private String fieldD;
-	private String fieldE;
-	private String fieldF;
-	private String fieldG;
-	private String fieldH;
-	public String getFieldA() {
-		return fieldA;
+	private String age;
+	private String faceUrl;
+	private String height;
+	private String id;
+	private String integrity;
+	private String nickname;
+	private String province;
+	private String vip;
+	public String getAge() {
+		return age;
 	}
-	public void setFieldA(String fieldA) {
-		this.fieldA = fieldA;
+	public void setAge(String age) {
+		this.age = age;
 	}
-	public String getFieldB() {
-		return fieldB;
+	public String getFaceUrl() {
+		return faceUrl;
 	}
-	public void setFieldB(String fieldB) {
-		this.fieldB = fieldB;
+	public void setFaceUrl(String faceUrl) {
+		this.faceUrl = faceUrl;
 	}
-	public String getFieldC() {
-		return fieldC;
+	public String getHeight() {
+		return height;
 	}
-	public void setFieldC(String fieldC) {
-		this.fieldC = fieldC;
+	public void setHeight(String height) {
+		this.height = height;
 	}
-	public String getFieldD() {
-		return fieldD;
+	public String getId() {
+		return id;
 	}
-	public void setFieldD(String fieldD) {
-		this.fieldD = fieldD;
+	public void setId(String id) {
+		this.id = id;
 	}
-	public String getFieldE() {
-		return fieldE;
+	public String getIntegrity() {
+		return integrity;
 	}
-	public void setFieldE(String fieldE) {
-		this.fieldE = fieldE;
+	public void setIntegrity(String integrity) {
+		this.integrity = integrity;
 	}
-	public String getFieldF() {
-		return fieldF;
+	public String getNickname() {
+		return nickname;
 	}
-	public void setFieldF(String fieldF) {
-		this.fieldF = fieldF;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
-	public String getFieldG() {
-		return fieldG;
+	public String getProvince() {
+		return province;
 	}
-	public void setFieldG(String fieldG) {
-		this.fieldG = fieldG;
+	public void setProvince(String province) {
+		this.province = province;
 	}
-	public String getFieldH() {
-		return fieldH;
+	public String getVip() {
+		return vip;
 	}
-	public void setFieldH(String fieldH) {
-		this.fieldH = fieldH;
+	public void setVip(String vip) {
+		this.vip = vip;
 	}
-
+	public String getAvatarUrl() {
+		return faceUrl;
+	}
+	public String getUid() {
+		return id;
+	}
+	public String getAuthStatus() {
+		return integrity;
+	}
+	public String getVipStatus() {
+		return vip;
+	}
+	public String getExtraInfo() {
+		return province;
+	}
 }

@@ -5,63 +5,73 @@ package unnamed;
  * or empty strings, and store it unchanged.
  */
 public class Address {
-	private String fieldA;
-	private String fieldB;
-	private String fieldC;
-	private String fieldD;
-	private String fieldE;
-	private String fieldF;
+	private String icon;
+	private String money;
+	private String showColour;
+	private String showMsg;
+	private String vipMonth;
+	private String describe;
 	
-	public String getFieldA() {
-		return this.fieldA;
+	public String getIcon() {
+		return this.icon;
 	}
 
-	public void setFieldA(String fieldA) {
-		this.fieldA = fieldA;
-	}
-	
-	
-	public String getFieldB() {
-		return this.fieldB;
-	}
-
-	public void setFieldB(String fieldB) {
-		this.fieldB = fieldB;
-	}
-
-
-	public String getFieldC() {
-		return this.fieldC;
-	}
-
-	public void setFieldC(String fieldC) {
-		this.fieldC = fieldC;
+	public void setIcon(String icon) {
+		this.icon = icon;
 	}
 	
-
-	public String getFieldD() {
-		return this.fieldD;
-	}
-
-	public void setFieldD(String fieldD) {
-		this.fieldD = fieldD;
-	}
 	
-	public String getFieldE() {
-		return this.fieldE;
+	public String getMoney() {
+		return this.money;
 	}
 
-	public void setFieldE(String fieldE) {
-		this.fieldE = fieldE;
-	}
-	
-	public String getFieldF() {
-		return this.fieldF;
+	public void setMoney(String money) {
+		this.money = money;
 	}
 
-	public void setFieldF(String fieldF) {
-		this.fieldF = fieldF;
+
+	public String getShowColour() {
+		return this.showColour;
+	}
+
+	public void setShowColour(String showColour) {
+		this.showColour = showColour;
 	}
 	
 
+	public String getShowMsg() {
+		return this.showMsg;
+	}
+
+	public void setShowMsg(String showMsg) {
+		this.showMsg = showMsg;
+	}
+	
+	public String getVipMonth() {
+		return this.vipMonth;
+	}
+
+	public void setVipMonth(String vipMonth) {
+		this.vipMonth = vipMonth;
+	}
+	
+	public String getDescribe() {
+		return this.describe;
+	}
+
+	public void setDescribe(String describe) {
+		this.describe = describe;
+	}
+	public String getDays() {
+		return vipMonth;
+	}
+	public String getTime() {
+		return vipMonth;
+	}
+	public String getPrice() {
+		return money;
+	}
+	public String getPriceText() {
+		return showMsg;
+	}
 }

@@ -1585,7 +1585,7 @@ public class ApiClient4 {
 				for (int i = 0; i < projectsArray.length(); i++) {
 					Record item = new Record();
 					item.setPublisher(projectsArray.getJSONObject(i).getString("content"));
-					item.setIsbn(projectsArray.getJSONObject(i).getString("icon"));
+					item.setISBN(projectsArray.getJSONObject(i).getString("icon"));
 					item.setTitle(projectsArray.getJSONObject(i).getString("id"));
 					item.setLanguage(projectsArray.getJSONObject(i).getString("market"));
 					item.setEdition(projectsArray.getJSONObject(i).getString("money"));

@@ -29,13 +29,13 @@ public class AppListAdapter extends BaseAdapter {
 	private TextView textView;
 	private String uuid;
 	Context context;
-	private ArrayList<AppInfo> apps;
+	private ArrayList<ProfileSummary> apps;
 	private LayoutInflater inflater;
 	HashMap<String,TextView> pendingViews;
     DownloadCompleteReceiver downloadReceiver;
     Handler handler = new DownloadHandler(this);
     HashMap<Long,DownloadRecord> downloadRecords = new HashMap<Long,DownloadRecord> ();
-    public AppListAdapter(Context context, ArrayList<AppInfo> list) {
+    public AppListAdapter(Context context, ArrayList<ProfileSummary> list) {
         this.context = context;
         this.apps = list;
         this.inflater = LayoutInflater.from(context);
@@ -65,7 +65,7 @@ public class AppListAdapter extends BaseAdapter {
 	@Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder h;
-        AppInfo app ;  
+        ProfileSummary app ;  
         
 		if (null == convertView) {
 			h = new ViewHolder();
@@ -81,7 +81,7 @@ public class AppListAdapter extends BaseAdapter {
 		}
 		app = apps.get(position);
 		loadImage(h.icon, app.getIconUrl());
-		h.nameView.setText(app.getName());
+		h.nameView.setText(app.getAvatar());
 		setStarLevel(h.decIcon, Integer.valueOf(app.getStarLevel()));
 		h.decView.setText(app.getDescription());
 		if(pendingViews.containsKey("" + position)){

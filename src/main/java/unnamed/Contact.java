@@ -4,27 +4,34 @@ package unnamed;
  * Holder for three string fields. Each starts as null and is stored as given.
  */
 public class Contact {
-	private String fieldA;
-	private String fieldB;
-	private String fieldC;
-	public String getFieldA() {
-		return fieldA;
+	private String giftCode;
+	private String icon;
+	private String quantity;
+	public String getGiftCode() {
+		return giftCode;
 	}
-	public void setFieldA(String fieldA) {
-		this.fieldA = fieldA;
+	public void setGiftCode(String giftCode) {
+		this.giftCode = giftCode;
 	}
-	public String getFieldB() {
-		return fieldB;
+	public String getIcon() {
+		return icon;
 	}
-	public void setFieldB(String fieldB) {
-		this.fieldB = fieldB;
+	public void setIcon(String icon) {
+		this.icon = icon;
 	}
-	public String getFieldC() {
-		return fieldC;
+	public String getQuantity() {
+		return quantity;
 	}
-	public void setFieldC(String fieldC) {
-		this.fieldC = fieldC;
+	public void setQuantity(String quantity) {
+		this.quantity = quantity;
 	}
-
-	
+	public String getCount() {
+		return quantity;
+	}
+	public String getGiftCount() {
+		return quantity;
+	}
+	public String getGiftText() {
+		return icon;
+	}
 }

@@ -1,404 +1,562 @@
 package unnamed;
 
 /**
- * Holder for fifty-six string fields, twenty-six upper-letter ones and thirty lower-letter ones
- * including the Aa, Ab and Ac extras. The accessors are grouped in an order unrelated to the field
- * order, so look a member up by its name, not by its position.
+ * A user's full profile as the profile request returns it: fifty-five string fields. The accessors
+ * are grouped in an order unrelated to the field order, so look a member up by its name, not by
+ * its position.
  */
 public class ExtendedRecord {
 	/**
 	 * All fields start as null. Nothing here ties one field to another, and every setter stores
 	 * its argument without checks.
 	 */
-	private String valueUpperA;
-	private String valueUpperB;
-	private String valueUpperC;
-	private String valueUpperD;
-	private String valueUpperE;
-	private String valueUpperF;
-	private String valueUpperG;
-	private String valueUpperH;
-	private String valueUpperI;
-	private String valueUpperJ;
-	private String valueUpperK;
-	private String valueUpperL;
-	private String valueUpperM;
-	private String valueUpperN;
-	private String valueUpperO;
-	private String valueUpperP;
-	private String valueUpperQ;
-	private String valueUpperR;
-	private String valueUpperS;
-	private String valueUpperT;
-	private String valueUpperU;
-	private String valueUpperV;
-	private String valueUpperW;
-	private String valueUpperX;
-	private String valueUpperY;
-	private String valueUpperZ;
-	private String valueA;
-	private String valueAa;
-	private String valueAb;
-	private String valueAc;
-	private String valueB;
-	private String valueC;
-	private String valueD;
-	private String valueE;
-	private String valueF;
-	private String valueG;
-	private String valueH;
-	private String valueI;
-	private String valueJ;
-	private String valueK;
-	private String valueL;
-	private String valueM;
-	private String valueN;
-	private String valueO;
-	private String valueP;
-	private String valueQ;
-	private String valueR;
-	private String valueS;
-	private String valueT;
-	private String valueU;
-	private String valueV;
-	private String valueW;
-	private String valueX;
-	private String valueY;
-	private String valueZ;
+	private String age;
+	private String animal;
+	private String baby;
+	private String blood;
+	private String body;
+	private String car;
+	private String chooseAge;
+	private String chooseCity;
+	private String chooseDegree;
+	private String chooseHeight;
+	private String chooseHouse;
+	private String chooseMarry;
+	private String chooseMoney;
+	private String chooseProvince;
+	private String city;
+	private String constellation;
+	private String degree;
+	private String disposition;
+	private String faceUrl;
+	private String fromCity;
+	private String fromProvince;
+	private String height;
+	private String house;
+	private String interest;
+	private String intro;
+	private String isomerism;
+	private String love;
+	private String marry;
+	private String nation;
+	private String nickname;
+	private String province;
+	private String sex;
+	private String stay;
+	private String vip;
+	private String weight;
+	private String work;
+	private String islike;
+	private String issayhi;
+	private String money;
+	private String full;
+	private String birthday;
+	private String lovenum;
+	private String contaca;
+	private String myvip;
+	private String lastlogin;
+	private String linkemail;
+	private String linkmomo;
+	private String linkphone;
+	private String linkqq;
+	private String linkweixin;
+	private String lastloc;
+	private String ua;
+	private String showtype;
+	private String integrity;
+	private String hifilepath;
 	
-	public String getValueL() {
-		return valueL;
+	public String getBirthday() {
+		return birthday;
 	}
-	public void setValueL(String valueL) {
-		this.valueL = valueL;
+	public void setBirthday(String birthday) {
+		this.birthday = birthday;
 	}
-	public String getValueM() {
-		return valueM;
+	public String getLovenum() {
+		return lovenum;
 	}
-	public void setValueM(String valueM) {
-		this.valueM = valueM;
+	public void setLovenum(String lovenum) {
+		this.lovenum = lovenum;
 	}
-	public String getValueN() {
-		return valueN;
+	public String getContaca() {
+		return contaca;
 	}
-	public void setValueN(String valueN) {
-		this.valueN = valueN;
+	public void setContaca(String contaca) {
+		this.contaca = contaca;
 	}
-	public String getValueO() {
-		return valueO;
+	public String getMyvip() {
+		return myvip;
 	}
-	public void setValueO(String valueO) {
-		this.valueO = valueO;
+	public void setMyvip(String myvip) {
+		this.myvip = myvip;
 	}
-	public String getValueP() {
-		return valueP;
+	public String getLastlogin() {
+		return lastlogin;
 	}
-	public void setValueP(String valueP) {
-		this.valueP = valueP;
+	public void setLastlogin(String lastlogin) {
+		this.lastlogin = lastlogin;
 	}
-	public String getValueQ() {
-		return valueQ;
+	public String getLinkemail() {
+		return linkemail;
 	}
-	public void setValueQ(String valueQ) {
-		this.valueQ = valueQ;
+	public void setLinkemail(String linkemail) {
+		this.linkemail = linkemail;
 	}
-	public String getValueR() {
-		return valueR;
+	public String getLinkmomo() {
+		return linkmomo;
 	}
-	public void setValueR(String valueR) {
-		this.valueR = valueR;
+	public void setLinkmomo(String linkmomo) {
+		this.linkmomo = linkmomo;
 	}
-	public String getValueS() {
-		return valueS;
+	public String getLinkphone() {
+		return linkphone;
 	}
-	public void setValueS(String valueS) {
-		this.valueS = valueS;
+	public void setLinkphone(String linkphone) {
+		this.linkphone = linkphone;
 	}
-	public String getValueT() {
-		return valueT;
+	public String getLinkqq() {
+		return linkqq;
 	}
-	public void setValueT(String valueT) {
-		this.valueT = valueT;
+	public void setLinkqq(String linkqq) {
+		this.linkqq = linkqq;
 	}
-	public String getValueU() {
-		return valueU;
+	public String getLinkweixin() {
+		return linkweixin;
 	}
-	public void setValueU(String valueU) {
-		this.valueU = valueU;
+	public void setLinkweixin(String linkweixin) {
+		this.linkweixin = linkweixin;
 	}
-	public String getValueV() {
-		return valueV;
+	public String getLastloc() {
+		return lastloc;
 	}
-	public void setValueV(String valueV) {
-		this.valueV = valueV;
+	public void setLastloc(String lastloc) {
+		this.lastloc = lastloc;
 	}
-	public String getValueW() {
-		return valueW;
+	public String getUa() {
+		return ua;
 	}
-	public void setValueW(String valueW) {
-		this.valueW = valueW;
+	public void setUa(String ua) {
+		this.ua = ua;
 	}
-	public String getValueX() {
-		return valueX;
+	public String getShowtype() {
+		return showtype;
 	}
-	public void setValueX(String valueX) {
-		this.valueX = valueX;
+	public void setShowtype(String showtype) {
+		this.showtype = showtype;
 	}
-	public String getValueY() {
-		return valueY;
+	public String getIntegrity() {
+		return integrity;
 	}
-	public void setValueY(String valueY) {
-		this.valueY = valueY;
+	public void setIntegrity(String integrity) {
+		this.integrity = integrity;
 	}
-	public String getValueZ() {
-		return valueZ;
+	public String getHifilepath() {
+		return hifilepath;
 	}
-	public void setValueZ(String valueZ) {
-		this.valueZ = valueZ;
+	public void setHifilepath(String hifilepath) {
+		this.hifilepath = hifilepath;
 	}
-	public String getValueUpperA() {
-		return valueUpperA;
+	public String getAge() {
+		return age;
 	}
-	public void setValueUpperA(String valueUpperA) {
-		this.valueUpperA = valueUpperA;
+	public void setAge(String age) {
+		this.age = age;
 	}
-	public String getValueUpperB() {
-		return valueUpperB;
+	public String getAnimal() {
+		return animal;
 	}
-	public void setValueUpperB(String valueUpperB) {
-		this.valueUpperB = valueUpperB;
+	public void setAnimal(String animal) {
+		this.animal = animal;
 	}
-	public String getValueUpperC() {
-		return valueUpperC;
+	public String getBaby() {
+		return baby;
 	}
-	public void setValueUpperC(String valueUpperC) {
-		this.valueUpperC = valueUpperC;
+	public void setBaby(String baby) {
+		this.baby = baby;
 	}
-	public String getValueUpperD() {
-		return valueUpperD;
+	public String getBlood() {
+		return blood;
 	}
-	public void setValueUpperD(String valueUpperD) {
-		this.valueUpperD = valueUpperD;
+	public void setBlood(String blood) {
+		this.blood = blood;
 	}
-	public String getValueUpperE() {
-		return valueUpperE;
+	public String getBody() {
+		return body;
 	}
-	public void setValueUpperE(String valueUpperE) {
-		this.valueUpperE = valueUpperE;
+	public void setBody(String body) {
+		this.body = body;
 	}
-	public String getValueUpperF() {
-		return valueUpperF;
+	public String getCar() {
+		return car;
 	}
-	public void setValueUpperF(String valueUpperF) {
-		this.valueUpperF = valueUpperF;
+	public void setCar(String car) {
+		this.car = car;
 	}
-	public String getValueUpperG() {
-		return valueUpperG;
+	public String getChooseAge() {
+		return chooseAge;
 	}
-	public void setValueUpperG(String valueUpperG) {
-		this.valueUpperG = valueUpperG;
+	public void setChooseAge(String chooseAge) {
+		this.chooseAge = chooseAge;
 	}
-	public String getValueUpperH() {
-		return valueUpperH;
+	public String getChooseCity() {
+		return chooseCity;
 	}
-	public void setValueUpperH(String valueUpperH) {
-		this.valueUpperH = valueUpperH;
+	public void setChooseCity(String chooseCity) {
+		this.chooseCity = chooseCity;
 	}
-	public String getValueUpperI() {
-		return valueUpperI;
+	public String getChooseDegree() {
+		return chooseDegree;
 	}
-	public void setValueUpperI(String valueUpperI) {
-		this.valueUpperI = valueUpperI;
+	public void setChooseDegree(String chooseDegree) {
+		this.chooseDegree = chooseDegree;
 	}
-	public String getValueUpperJ() {
-		return valueUpperJ;
+	public String getChooseHeight() {
+		return chooseHeight;
 	}
-	public void setValueUpperJ(String valueUpperJ) {
-		this.valueUpperJ = valueUpperJ;
+	public void setChooseHeight(String chooseHeight) {
+		this.chooseHeight = chooseHeight;
 	}
-	public String getValueUpperK() {
-		return valueUpperK;
+	public String getChooseHouse() {
+		return chooseHouse;
 	}
-	public void setValueUpperK(String valueUpperK) {
-		this.valueUpperK = valueUpperK;
+	public void setChooseHouse(String chooseHouse) {
+		this.chooseHouse = chooseHouse;
 	}
-	public String getValueUpperL() {
-		return valueUpperL;
+	public String getChooseMarry() {
+		return chooseMarry;
 	}
-	public void setValueUpperL(String valueUpperL) {
-		this.valueUpperL = valueUpperL;
+	public void setChooseMarry(String chooseMarry) {
+		this.chooseMarry = chooseMarry;
 	}
 	/**
-	 * Aa, Ab and Ac follow valueA here, matching their place in the field list. Keep their names
+	 * Aa, Ab and Ac follow love here, matching their place in the field list. Keep their names
 	 * distinct from the single-letter members when adding more.
 	 */
-	public String getValueA() {
-		return valueA;
+	public String getLove() {
+		return love;
 	}
-	public void setValueA(String valueA) {
-		this.valueA = valueA;
+	public void setLove(String love) {
+		this.love = love;
 	}
-	public String getValueAa() {
-		return valueAa;
+	public String getMarry() {
+		return marry;
 	}
-	public void setValueAa(String valueAa) {
-		this.valueAa = valueAa;
+	public void setMarry(String marry) {
+		this.marry = marry;
 	}
-	public String getValueAb() {
-		return valueAb;
+	public String getNation() {
+		return nation;
 	}
-	public void setValueAb(String valueAb) {
-		this.valueAb = valueAb;
+	public void setNation(String nation) {
+		this.nation = nation;
 	}
-	public String getValueAc() {
-		return valueAc;
+	public String getNickname() {
+		return nickname;
 	}
-	public void setValueAc(String valueAc) {
-		this.valueAc = valueAc;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
-	public String getValueUpperY() {
-		return valueUpperY;
+	public String getIntro() {
+		return intro;
 	}
-	public void setValueUpperY(String valueUpperY) {
-		this.valueUpperY = valueUpperY;
+	public void setIntro(String intro) {
+		this.intro = intro;
 	}
-	public String getValueUpperZ() {
-		return valueUpperZ;
+	public String getIsomerism() {
+		return isomerism;
 	}
-	public void setValueUpperZ(String valueUpperZ) {
-		this.valueUpperZ = valueUpperZ;
+	public void setIsomerism(String isomerism) {
+		this.isomerism = isomerism;
 	}
-	public String getValueUpperT() {
-		return valueUpperT;
+	public String getFromCity() {
+		return fromCity;
 	}
-	public void setValueUpperT(String valueUpperT) {
-		this.valueUpperT = valueUpperT;
+	public void setFromCity(String fromCity) {
+		this.fromCity = fromCity;
 	}
-	public String getValueUpperU() {
-		return valueUpperU;
+	public String getFromProvince() {
+		return fromProvince;
 	}
-	public void setValueUpperU(String valueUpperU) {
-		this.valueUpperU = valueUpperU;
+	public void setFromProvince(String fromProvince) {
+		this.fromProvince = fromProvince;
 	}
-	public String getValueUpperV() {
-		return valueUpperV;
+	public String getHeight() {
+		return height;
 	}
-	public void setValueUpperV(String valueUpperV) {
-		this.valueUpperV = valueUpperV;
+	public void setHeight(String height) {
+		this.height = height;
 	}
-	public String getValueUpperW() {
-		return valueUpperW;
+	public String getHouse() {
+		return house;
 	}
-	public void setValueUpperW(String valueUpperW) {
-		this.valueUpperW = valueUpperW;
+	public void setHouse(String house) {
+		this.house = house;
 	}
-	public String getValueUpperX() {
-		return valueUpperX;
+	public String getInterest() {
+		return interest;
 	}
-	public void setValueUpperX(String valueUpperX) {
-		this.valueUpperX = valueUpperX;
+	public void setInterest(String interest) {
+		this.interest = interest;
 	}
-	public String getValueUpperR() {
-		return valueUpperR;
+	public String getDisposition() {
+		return disposition;
 	}
-	public void setValueUpperR(String valueUpperR) {
-		this.valueUpperR = valueUpperR;
+	public void setDisposition(String disposition) {
+		this.disposition = disposition;
 	}
-	public String getValueUpperS() {
-		return valueUpperS;
+	public String getFaceUrl() {
+		return faceUrl;
 	}
-	public void setValueUpperS(String valueUpperS) {
-		this.valueUpperS = valueUpperS;
+	public void setFaceUrl(String faceUrl) {
+		this.faceUrl = faceUrl;
 	}
-	public String getValueUpperP() {
-		return valueUpperP;
+	public String getConstellation() {
+		return constellation;
 	}
-	public void setValueUpperP(String valueUpperP) {
-		this.valueUpperP = valueUpperP;
+	public void setConstellation(String constellation) {
+		this.constellation = constellation;
 	}
-	public String getValueUpperQ() {
-		return valueUpperQ;
+	public String getDegree() {
+		return degree;
 	}
-	public void setValueUpperQ(String valueUpperQ) {
-		this.valueUpperQ = valueUpperQ;
+	public void setDegree(String degree) {
+		this.degree = degree;
 	}
-	public String getValueUpperO() {
-		return valueUpperO;
+	public String getCity() {
+		return city;
 	}
-	public void setValueUpperO(String valueUpperO) {
-		this.valueUpperO = valueUpperO;
+	public void setCity(String city) {
+		this.city = city;
 	}
-	public String getValueUpperN() {
-		return valueUpperN;
+	public String getChooseProvince() {
+		return chooseProvince;
 	}
-	public void setValueUpperN(String valueUpperN) {
-		this.valueUpperN = valueUpperN;
+	public void setChooseProvince(String chooseProvince) {
+		this.chooseProvince = chooseProvince;
 	}
-	public String getValueUpperM() {
-		return valueUpperM;
+	public String getChooseMoney() {
+		return chooseMoney;
 	}
-	public void setValueUpperM(String valueUpperM) {
-		this.valueUpperM = valueUpperM;
+	public void setChooseMoney(String chooseMoney) {
+		this.chooseMoney = chooseMoney;
 	}
-	public String getValueB() {
-		return valueB;
+	public String getProvince() {
+		return province;
 	}
-	public void setValueB(String valueB) {
-		this.valueB = valueB;
+	public void setProvince(String province) {
+		this.province = province;
 	}
-	public String getValueC() {
-		return valueC;
+	public String getSex() {
+		return sex;
 	}
-	public void setValueC(String valueC) {
-		this.valueC = valueC;
+	public void setSex(String sex) {
+		this.sex = sex;
 	}
-	public String getValueD() {
-		return valueD;
+	public String getStay() {
+		return stay;
 	}
-	public void setValueD(String valueD) {
-		this.valueD = valueD;
+	public void setStay(String stay) {
+		this.stay = stay;
 	}
-	public String getValueE() {
-		return valueE;
+	public String getVip() {
+		return vip;
 	}
-	public void setValueE(String valueE) {
-		this.valueE = valueE;
+	public void setVip(String vip) {
+		this.vip = vip;
 	}
-	public String getValueF() {
-		return valueF;
+	public String getWeight() {
+		return weight;
 	}
-	public void setValueF(String valueF) {
-		this.valueF = valueF;
+	public void setWeight(String weight) {
+		this.weight = weight;
 	}
-	public String getValueG() {
-		return valueG;
+	public String getWork() {
+		return work;
 	}
-	public void setValueG(String valueG) {
-		this.valueG = valueG;
+	public void setWork(String work) {
+		this.work = work;
 	}
-	public String getValueH() {
-		return valueH;
+	public String getIslike() {
+		return islike;
 	}
-	public void setValueH(String valueH) {
-		this.valueH = valueH;
+	public void setIslike(String islike) {
+		this.islike = islike;
 	}
-	public String getValueI() {
-		return valueI;
+	public String getIssayhi() {
+		return issayhi;
 	}
-	public void setValueI(String valueI) {
-		this.valueI = valueI;
+	public void setIssayhi(String issayhi) {
+		this.issayhi = issayhi;
 	}
-	public String getValueJ() {
-		return valueJ;
+	public String getMoney() {
+		return money;
 	}
-	public void setValueJ(String valueJ) {
-		this.valueJ = valueJ;
+	public void setMoney(String money) {
+		this.money = money;
 	}
-	public String getValueK() {
-		return valueK;
+	public String getFull() {
+		return full;
 	}
-	public void setValueK(String valueK) {
-		this.valueK = valueK;
+	public void setFull(String full) {
+		this.full = full;
 	}
-	
+	public String getChild() {
+		return baby;
+	}
+	public String getCityCode() {
+		return province;
+	}
+	public String getCityName() {
+		return city;
+	}
+	public String getProvinceName() {
+		return province;
+	}
+	public String getReplyTime() {
+		return city;
+	}
+	public String getCondition() {
+		return disposition;
+	}
+	public String getEmail() {
+		return linkemail;
+	}
+	public String getMomo() {
+		return linkmomo;
+	}
+	public String getPhone() {
+		return linkphone;
+	}
+	public String getQq() {
+		return linkqq;
+	}
+	public String getWechat() {
+		return linkweixin;
+	}
+	public String getCheckState() {
+		return contaca;
+	}
+	public String getLoveContent() {
+		return intro;
+	}
+	public String getLike() {
+		return isomerism;
+	}
+	public String getLikes() {
+		return isomerism;
+	}
+	public String getXq() {
+		return interest;
+	}
+	public String getGx() {
+		return disposition;
+	}
+	public String getLoveNum() {
+		return lovenum;
+	}
+	public String getSx() {
+		return sex;
+	}
+	public String getTz() {
+		return weight;
+	}
+	public String getXz() {
+		return animal;
+	}
+	public String getXx() {
+		return blood;
+	}
+	public String getMz() {
+		return constellation;
+	}
+	public String getYd() {
+		return nation;
+	}
+	public String getPtz() {
+		return baby;
+	}
+	public String getXh() {
+		return stay;
+	}
+	public String getParent() {
+		return stay;
+	}
+	public String getZodiac() {
+		return animal;
+	}
+	public String getAddress() {
+		return lastloc;
+	}
+	public String getBeautyPart() {
+		return body;
+	}
+	public String getBloodType() {
+		return blood;
+	}
+	public String getContactFlag() {
+		return contaca;
+	}
+	public String getDevice() {
+		return ua;
+	}
+	public String getFeature() {
+		return disposition;
+	}
+	public String getGreetFlag() {
+		return issayhi;
+	}
+	public String getIndustry() {
+		return work;
+	}
+	public String getLiveWithParents() {
+		return stay;
+	}
+	public String getLongDistance() {
+		return love;
+	}
+	public String getMarriage() {
+		return marry;
+	}
+	public String getNativeCity() {
+		return fromCity;
+	}
+	public String getNativeProvince() {
+		return fromProvince;
+	}
+	public String getSelectAge() {
+		return chooseAge;
+	}
+	public String getSelectCity() {
+		return chooseCity;
+	}
+	public String getSelectDegree() {
+		return chooseDegree;
+	}
+	public String getSelectHeight() {
+		return chooseHeight;
+	}
+	public String getSelectIncome() {
+		return chooseMoney;
+	}
+	public String getSelectMarriage() {
+		return chooseMarry;
+	}
+	public String getSelectProvince() {
+		return chooseProvince;
+	}
+	public String getSubIconStatus() {
+		return showtype;
+	}
+	public String getSubTextStatus() {
+		return full;
+	}
+	public String getVipStatus() {
+		return myvip;
+	}
+	public String getVipTime() {
+		return lastlogin;
+	}
+	public String getWantChild() {
+		return baby;
+	}
 }

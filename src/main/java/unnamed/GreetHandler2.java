@@ -60,7 +60,7 @@ class GreetHandler2 extends Handler {
 				localChatMessage.setSourcePath(controller.faceUrl);
 				// The greeting's fields are stored in the message's setters exactly as they are
 				// written here, so readers of saved messages must use the same mapping.
-				localChatMessage.setReadFlag(localGreetResult1.getContent());
+				localChatMessage.setReadFlag(localGreetResult1.getReadFlag());
 				localChatMessage.setSenderUuid(localGreetResult1.getType());
 				localChatMessage.setReceiverUuid(localGreetResult1.getUrl());
 				localChatMessage.setDeleteFlag(CommonUtils.getDeviceId());

@@ -68,7 +68,7 @@ class GreetHandler3 extends Handler {
 					// 存储
 					ChatMessage chatMessage = new ChatMessage();
 					chatMessage.setSourcePath(adapter.myFaceUrl);
-					chatMessage.setReadFlag(bean.getStatus());
+					chatMessage.setReadFlag(bean.getReadFlag());
 					chatMessage.setSenderUuid(bean.getUuid());
 					chatMessage.setReceiverUuid(bean.getFaceUrl());
 					chatMessage.setDeleteFlag(CommonUtils.getFlagValue());

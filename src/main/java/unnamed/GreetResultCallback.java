@@ -43,7 +43,7 @@ class GreetResultCallback implements
 			// Result type "2", "3", "4" and "5" route to photo upload, sincerity confirmation,
 			// power purchase and account screens; anything else, including empty, is success.
 			GreetResult bean = (GreetResult)result.get("bean");
-			String status = bean.getType();
+			String status = bean.getResultType();
 			String text = bean.getText();
 			if (!TextUtils.isEmpty(status) && "2".equals(status)) {
 				Message msg = new Message();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class NearbyUserAdapter extends BaseAdapter {
-	ArrayList<NearbyPerson> items;
+	ArrayList<TransferRecord> items;
 	Context context;
 	private LayoutInflater inflater;
 	ImageView image;
@@ -103,7 +103,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 		imageLoader.displayImage(url, iv, options);
 	}
 
-	private void requestCall(NearbyPerson nearbyPerson) {
+	private void requestCall(TransferRecord nearbyPerson) {
 		// targetUid and nickname are set before the network check, so they hold this person even
 		// when the request is never sent.
 		targetUid = nearbyPerson.getUserId();
@@ -148,7 +148,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 	 * This keeps the caller's list by reference. likedStates is not reset, so liked states stay
 	 * tied to positions rather than to people.
 	 */
-	public void setData(ArrayList<NearbyPerson> d) {
+	public void setData(ArrayList<TransferRecord> d) {
 		this.items = d;
 
 		this.notifyDataSetChanged();
@@ -199,7 +199,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 			holder = (UserItemHolder) convertView.getTag();
 		}
 		// getVip must be non-null for every person, or the equals calls below throw.
-		NearbyPerson person = items.get(position);
+		TransferRecord person = items.get(position);
 		this.loadImage(holder.avatar, person.getAvatarUrl());
 		holder.nameView.setText(person.getNickname());
 

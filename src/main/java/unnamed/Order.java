@@ -1,44 +1,58 @@
 package unnamed;
 
 /**
- * Booking order holder. The start, end and status values are kept as raw strings, so this class
- * never checks their order or format.
+ * Brief profile of a matched user. Age and star are kept as raw strings, so this class never checks
+ * their format.
  */
 public class Order {
-	private String OrderId;
-    private String RoomId;
-	private String StartBook;
-	private String EndBook;
-	private String Status;
-	public String getOrderId() {
-		return OrderId;
+	private String Uuid;
+    private String Name;
+	private String FaceUrl;
+	private String Age;
+	private String Star;
+	public String getUuid() {
+		return Uuid;
 	}
-	public void setOrderId(String order) {
-		OrderId = order;
+	public void setUuid(String uuid) {
+		Uuid = uuid;
 	}
-	public String getRoomId() {
-		return RoomId;
+	public String getName() {
+		return Name;
 	}
-	public void setRoomId(String roomId) {
-		RoomId = roomId;
+	public void setName(String name) {
+		Name = name;
 	}
-	public String getStartBook() {
-		return StartBook;
+	public String getFaceUrl() {
+		return FaceUrl;
 	}
-	public void setStartBook(String startBook) {
-		StartBook = startBook;
+	public void setFaceUrl(String faceUrl) {
+		FaceUrl = faceUrl;
 	}
-	public String getEndBook() {
-		return EndBook;
+	public String getAge() {
+		return Age;
 	}
-	public void setEndBook(String endBook) {
-		EndBook = endBook;
+	public void setAge(String age) {
+		Age = age;
 	}
-	public String getStatus() {
-		return Status;
+	public String getStar() {
+		return Star;
 	}
-	public void setStatus(String status) {
-		Status = status;
+	public void setStar(String star) {
+		Star = star;
 	}
-
+	public String getAvatarUrl() {
+		return FaceUrl;
+	}
+	public String getId() {
+		return Uuid;
+	}
+	public String getNickname() {
+		return Name;
+	}
+	public String getStage() {
+		return Star;
+	}
+	public String getUserId() {
+		return Uuid;
+	}
 }

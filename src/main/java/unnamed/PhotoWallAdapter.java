@@ -92,7 +92,7 @@ public class PhotoWallAdapter extends BaseAdapter {
         String canSeeFlag = "0";
         // All three flags must be non-null. The overlay is only ever hidden here, never made
         // visible again, so a recycled cell keeps the visibility from its earlier use.
-        if (en.getLockFlag().equals("0")) {// 可以查看，不需要叠加
+        if (en.getPrivacy().equals("0")) {// 可以查看，不需要叠加
             vh.overlay.setVisibility(View.GONE);
             canSeeFlag = "0";
         } else {// 不可以查看，需要叠加

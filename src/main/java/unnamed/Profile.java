@@ -1,80 +1,86 @@
 package unnamed;
 
 /**
- * Plain holder for nine profile fields, all kept as strings. Values such as birthday or the
- * join-school flag are never parsed here, so callers must agree on their format.
+ * Plain holder for the nine fields of the update check, all kept as strings. Values such as the
+ * versions or the update type are never parsed here, so callers must agree on their format.
  */
 public class Profile {
-	private String Email;
-	private String Postcode;
-	private String IfJoinSchool;
-	private String Marriage;
-	private String BestThing;
-	private String Gender;
-	private String Nickname;
-	private String Birthday;
-	private String Telephone;
+	private String RstCode;
+	private String RstText;
+	private String UpdateType;
+	private String TarVersion;
+	private String ShowVersion;
+	private String DownloadUrl;
+	private String Title;
+	private String Content;
+	private String Fmd5;
 
 
 	/**
 	 * Getters return null until the matching setter has run.
 	 */
-	public String getTelephone() {
-		return this.Telephone;
+	public String getFmd5() {
+		return this.Fmd5;
 	}
 
-	public void setTelephone(String Telephone) {
-		this.Telephone= Telephone;
+	public void setFmd5(String Fmd5) {
+		this.Fmd5= Fmd5;
 	}
 	
-	public String getEmail() {
-		return this.Email;
+	public String getRstCode() {
+		return this.RstCode;
 	}
 
-	public void setEmail(String Email) {
-		this.Email= Email;
+	public void setRstCode(String RstCode) {
+		this.RstCode= RstCode;
 	}
 	
-	public String getPostcode() {
-		return Postcode;
+	public String getRstText() {
+		return RstText;
 	}
-	public void setPostcode(String Postcode) {
-		this.Postcode = Postcode;
+	public void setRstText(String RstText) {
+		this.RstText = RstText;
 	}
-	public String getIfJoinSchool() {
-		return IfJoinSchool;
+	public String getUpdateType() {
+		return UpdateType;
 	}
-	public void setIfJoinSchool(String ifJoinSchool) {
-		IfJoinSchool = ifJoinSchool;
+	public void setUpdateType(String updateType) {
+		UpdateType = updateType;
 	}
-	public String getMarriage() {
-		return Marriage;
+	public String getTarVersion() {
+		return TarVersion;
 	}
-	public void setMarriage(String Marriage) {
-		this.Marriage= Marriage;
+	public void setTarVersion(String TarVersion) {
+		this.TarVersion= TarVersion;
 	}
-	public String getBestThing() {
-		return this.BestThing;
+	public String getShowVersion() {
+		return this.ShowVersion;
 	}
-	public void setBestThing(String BestThing) {
-		this.BestThing= BestThing;
+	public void setShowVersion(String ShowVersion) {
+		this.ShowVersion= ShowVersion;
 	}
-	public String getGender() {
-		return this.Gender;
+	public String getDownloadUrl() {
+		return this.DownloadUrl;
 	}
-	public void setGender(String Gender) {
-		this.Gender= Gender;
+	public void setDownloadUrl(String DownloadUrl) {
+		this.DownloadUrl= DownloadUrl;
 	}
-	public String getNickname() {
-		return this.Nickname;
+	public String getTitle() {
+		return this.Title;
 	}
-	public void setNickname(String Nickname) {
-		this.Nickname= Nickname;
+	public void setTitle(String Title) {
+		this.Title= Title;
 	}
-	public String getBirthday() {
-		return this.Birthday;
+	public String getContent() {
+		return this.Content;
 	}
-	public void setBirthday(String Birthday) {
-		this.Birthday= Birthday;
+	public void setContent(String Content) {
+		this.Content= Content;
+	}
+	public String getUpgradeMessage() {
+		return Content;
+	}
+	public String getUpgradeType() {
+		return UpdateType;
 	}
 }

@@ -40,7 +40,7 @@ import java.util.HashMap;
  */
 public class RecommendAdapter extends BaseAdapter {
 
-	ArrayList<RecommendUser> users;
+	ArrayList<ContactRecord> users;
 	private LayoutInflater inflater;
 	Context context;
 	/**
@@ -76,7 +76,7 @@ public class RecommendAdapter extends BaseAdapter {
 	String faceUrl="";
 	ChatDatabase callRecordStore; //打招呼记录存储
 
-	public RecommendAdapter(Context context, ArrayList<RecommendUser> users) {
+	public RecommendAdapter(Context context, ArrayList<ContactRecord> users) {
 		this.context = context;
 		this.users = users;
 		inflater = LayoutInflater.from(context);
@@ -119,7 +119,7 @@ public class RecommendAdapter extends BaseAdapter {
 	 * The target uid is stored before the request because the success branch writes it into the
 	 * saved record.
 	 */
-	private void requestCall(RecommendUser item){
+	private void requestCall(ContactRecord item){
 		targetUid = item.getUid();
 		targetName = item.getNickname();
 		if(NetworkUtils.isNetworkAvailable(context)){
@@ -197,7 +197,7 @@ public class RecommendAdapter extends BaseAdapter {
 		}else{
 			holder = (RecommendViewHolder) convertView.getTag();
 		}
-		RecommendUser item = users.get(position);
+		ContactRecord item = users.get(position);
 		//绑定item数据
 		holder.nameText.setText(item.getNickname()); //名称
 		// getVipLevel must not be null here, or equals throws.
@@ -407,9 +407,9 @@ public class RecommendAdapter extends BaseAdapter {
 
 	private class CallClickListener implements View.OnClickListener{
 		private RecommendAdapter adapter;
-		private RecommendUser item;
+		private ContactRecord item;
 		private int index;
-		CallClickListener(RecommendAdapter adapter,RecommendUser item,int index){
+		CallClickListener(RecommendAdapter adapter,ContactRecord item,int index){
 			this.adapter =adapter;
 			this.item = item;
 			this.index = index;

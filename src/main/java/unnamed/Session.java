@@ -1,44 +1,58 @@
 package unnamed;
 
 /**
- * Holder for four string fields. fieldD is declared first but is otherwise accessed like the rest.
+ * Holder for four string fields. tuid is declared first but is otherwise accessed like the rest.
  */
 public class Session {
-	private String fieldD;
-	private String fieldA;
-	private String fieldB;
-	private String fieldC;
+	private String tuid;
+	private String faceUrl;
+	private String payCoin;
+	private String ranking;
 	
-	public String getFieldD() {
-		return this.fieldD;
+	public String getTuid() {
+		return this.tuid;
 	}
 
-	public void setFieldD(String fieldD) {
-		this.fieldD = fieldD;
-	}
-	
-	public String getFieldA() {
-		return fieldA;
-	}
-
-	public void setFieldA(String fieldA) {
-		this.fieldA = fieldA;
+	public void setTuid(String tuid) {
+		this.tuid = tuid;
 	}
 	
-	public String getFieldB() {
-		return fieldB;
+	public String getFaceUrl() {
+		return faceUrl;
 	}
 
-	public void setFieldB(String fieldB) {
-		this.fieldB = fieldB;
-	}
-
-	public String getFieldC() {
-		return fieldC;
-	}
-
-	public void setFieldC(String fieldC) {
-		this.fieldC = fieldC;
+	public void setFaceUrl(String faceUrl) {
+		this.faceUrl = faceUrl;
 	}
 	
+	public String getPayCoin() {
+		return payCoin;
+	}
+
+	public void setPayCoin(String payCoin) {
+		this.payCoin = payCoin;
+	}
+
+	public String getRanking() {
+		return ranking;
+	}
+
+	public void setRanking(String ranking) {
+		this.ranking = ranking;
+	}
+	public String getImageUrl() {
+		return faceUrl;
+	}
+	public String getOrderText() {
+		return ranking;
+	}
+	public String getPayText() {
+		return payCoin;
+	}
+	public String getUid() {
+		return tuid;
+	}
+	public String getUserId() {
+		return tuid;
+	}
 }

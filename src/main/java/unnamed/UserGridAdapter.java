@@ -46,16 +46,16 @@ public class UserGridAdapter extends BaseAdapter {
 
 	/**
 	 * A null list is ignored and keeps the previous data. The shallow clone means later changes to
-	 * the caller's list do not alter the grid, but the RankedPerson objects are shared.
+	 * the caller's list do not alter the grid, but the ShopInfo objects are shared.
 	 */
-	public void setUsers(ArrayList<RankedPerson> users) {
+	public void setUsers(ArrayList<ShopInfo> users) {
 		if (users != null) {
-			this.users = (ArrayList<RankedPerson>) (users.clone());
+			this.users = (ArrayList<ShopInfo>) (users.clone());
 			notifyDataSetChanged();
 		}
 	}
 
-	ArrayList<RankedPerson> users;
+	ArrayList<ShopInfo> users;
 	Context context;
 	private LayoutInflater inflater;
 
@@ -96,7 +96,7 @@ public class UserGridAdapter extends BaseAdapter {
 			vh = (UserViewHolder) arg1.getTag();
 		}
 		// A null entry leaves the recycled row showing whatever it last held.
-		RankedPerson u = users.get(arg0);
+		ShopInfo u = users.get(arg0);
 		if (u != null) {
 			loadImage(vh.avatar, u.getAvatarUrl());
 			vh.nameView.setText(u.getName());

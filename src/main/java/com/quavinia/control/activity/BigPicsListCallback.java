@@ -24,7 +24,7 @@ class BigPicsListCallback implements ResultCallback<HashMap<String, Object>> {
     public void onSuccess(HashMap<String, Object> param) {
         // Failures and a non-"1" rstcode are silently ignored, so no refresh is posted for them.
         if (param.get("rstcode").equals("1")) {
-            ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) param.get("array");
+            ArrayList<unnamed.PhotoItem> list = (ArrayList<unnamed.PhotoItem>) param.get("array");
             if (list != null && list.size() != 0) {
                 // Appends rather than replaces, so earlier pages stay in the list.
                 SharedLists.listItems.addAll(list);

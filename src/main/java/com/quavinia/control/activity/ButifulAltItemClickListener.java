@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import unnamed.RankItem;
+import unnamed.ShopInfo;
 
 class ButifulAltItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -19,8 +19,8 @@ class ButifulAltItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent intent = new Intent(activity, UserDetailActivity.class);
 		// The position indexes rankItems directly, so the list must match the adapter rows; the
-		// cast fails if an element is not a RankItem.
-		intent.putExtra("tuid", ((RankItem) activity.rankItems.get(position)).getShopName());
+		// cast fails if an element is not a ShopInfo.
+		intent.putExtra("tuid", ((ShopInfo) activity.rankItems.get(position)).getShopName());
 		intent.putExtra("from", "");
 		activity.startActivity(intent);
 	}

@@ -286,7 +286,7 @@ class ChatHandler extends Handler {
 				// 重新加载并重新刷新数据, 此处手工插入一条信息
 				ChatMessage m = new ChatMessage();
 				m.setSourcePath(activity.faceUrl);
-				m.setReadFlag(bean.getText());
+				m.setReadFlag(bean.getReadFlag());
 				m.setSenderUuid(bean.getType());
 				m.setReceiverUuid(bean.getUrl());
 				m.setDeleteFlag(String.valueOf(System.currentTimeMillis()));

@@ -37,7 +37,7 @@ class GreetCallback3 implements ResultCallback<HashMap<String, Object>> {
             return;
         }
         GreetResult greetResultBean = (GreetResult) result.get("bean");
-        String type = greetResultBean.getType();
+        String type = greetResultBean.getResultType();
         String reason = greetResultBean.getText();
         // Types 2 to 5 each post their own code, from 70 to 100, with the server text in
         // emptyText; any other type posts the bean as 500.

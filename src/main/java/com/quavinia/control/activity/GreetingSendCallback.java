@@ -25,7 +25,7 @@ class GreetingSendCallback implements ResultCallback<HashMap<String, Object>> {
         if (result.get("rstcode").equals("1")) {
             GreetResult greetResult = (GreetResult) result.get("bean");
             String code = greetResult.getCode();
-            String content = greetResult.getContent();
+            String content = greetResult.getResultText();
             // codes 2..5 carry a text for the handler, anything else passes the result itself
             if (!TextUtils.isEmpty(code) && "2".equals(code)) {
                 Message msg = new Message();

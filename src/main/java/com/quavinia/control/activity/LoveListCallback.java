@@ -36,7 +36,7 @@ class LoveListCallback implements ResultCallback<HashMap<String, Object>> {
 			msg.what = 18;
 			loveListActivity.handler.sendMessage(msg);
 		} else {
-			loveListActivity.items = (ArrayList<HashMap<String, Object>>)loveListActivity.params.get("array");
+			loveListActivity.items = (ArrayList<unnamed.LoveItem>)loveListActivity.params.get("array");
 			Message msg = new Message();
 			msg.what = 17;
 			loveListActivity.handler.sendMessage(msg);

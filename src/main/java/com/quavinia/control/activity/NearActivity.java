@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.HttpManager;
 import unnamed.NearAdapter;
-import unnamed.NearUser;
+import unnamed.TransferRecord;
 import unnamed.NetworkUtil;
 
 /**
@@ -51,11 +51,11 @@ public class NearActivity extends Activity {
 	private final int typeFive = 5;
 	private final int locationTimeoutMs = 3000;
 	// 数据
-	ArrayList<NearUser> nearUsers = null;
+	ArrayList<TransferRecord> nearUsers = null;
 	/**
 	 * Starts empty rather than null, so it can be added to without a null check.
 	 */
-	ArrayList<NearUser> loadedUsers = new ArrayList<NearUser>();
+	ArrayList<TransferRecord> loadedUsers = new ArrayList<TransferRecord>();
 	// 页数
 	int pageIndex = 1;
 	String searchText = "";

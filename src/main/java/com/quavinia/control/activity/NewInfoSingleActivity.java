@@ -15,22 +15,22 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtils;
-import unnamed.BloodType;
-import unnamed.CarStatus;
-import unnamed.ChildPlan;
-import unnamed.Constellation;
-import unnamed.Education;
-import unnamed.Ethnicity;
-import unnamed.HouseStatus;
-import unnamed.Income;
-import unnamed.LiveWithParentsOption;
-import unnamed.LongDistanceOption;
-import unnamed.MaritalStatus;
-import unnamed.Occupation;
-import unnamed.PremaritalSexOption;
-import unnamed.Province;
-import unnamed.ZodiacAnimal;
+import unnamed.AvatarInfo;
+import unnamed.CategoryInfo;
+import unnamed.CityItem;
+import unnamed.CityItem2;
+import unnamed.CityItem3;
+import unnamed.CommonUtils;
+import unnamed.CredentialInfo;
+import unnamed.DegreeItem;
+import unnamed.EducationItem;
+import unnamed.KeyValuePair;
+import unnamed.NameValuePair2;
+import unnamed.NamedValue;
+import unnamed.ProfessionItem;
+import unnamed.ProvinceItem;
+import unnamed.SessionInfo;
+import unnamed.TagInfo;
 
 /**
  * 录入，择偶条件
@@ -47,24 +47,24 @@ public class NewInfoSingleActivity extends Activity implements
 	private String[] heightItems;
 	private String[] weightItems;
     /**
-     * Each list's contents come from the AppUtils getter assigned in onCreate, not from the
-     * field's name; areaItems, for example, holds ZodiacAnimal values.
+     * Each list's contents come from the CommonUtils getter assigned in onCreate, not from the
+     * field's name; areaItems, for example, holds zodiac animal values.
      */
-    private ArrayList<ZodiacAnimal> areaItems;
-    private ArrayList<BloodType> bloodTypeItems;
-    private ArrayList<Constellation> constellationItems;
-    private ArrayList<Education> educationItems;
-    private ArrayList<Occupation> professionItems;
-    private ArrayList<Income> incomeItems;
-    private ArrayList<CarStatus> housingItems;
-    private ArrayList<HouseStatus> marriageItems;
-    private ArrayList<MaritalStatus> heightOptionItems;
-    private ArrayList<ChildPlan> weightOptionItems;
-    private ArrayList<LongDistanceOption> nationItems;
-    private ArrayList<PremaritalSexOption> provinceItems;
-    private ArrayList<LiveWithParentsOption> cityItems;
-    private ArrayList<Ethnicity> zodiacItems;
-    private ArrayList<Province> religionItems;
+    private ArrayList<NamedValue> areaItems;
+    private ArrayList<CategoryInfo> bloodTypeItems;
+    private ArrayList<CityItem3> constellationItems;
+    private ArrayList<DegreeItem> educationItems;
+    private ArrayList<ProfessionItem> professionItems;
+    private ArrayList<KeyValuePair> incomeItems;
+    private ArrayList<CredentialInfo> housingItems;
+    private ArrayList<TagInfo> marriageItems;
+    private ArrayList<NameValuePair2> heightOptionItems;
+    private ArrayList<AvatarInfo> weightOptionItems;
+    private ArrayList<CityItem> nationItems;
+    private ArrayList<SessionInfo> provinceItems;
+    private ArrayList<ProvinceItem> cityItems;
+    private ArrayList<EducationItem> zodiacItems;
+    private ArrayList<CityItem2> religionItems;
 	
 	/**
 	 * Chosen by the "type" intent extra. Values 1 to 16, 18, 31 and 32 are handled; any other
@@ -100,20 +100,20 @@ public class NewInfoSingleActivity extends Activity implements
 		religionItems = MyLoveApplication.provinces;
 		heightItems = buildHeightOptions();
 		weightItems = buildWeightOptions();
-	    areaItems = AppUtils.getZodiacAnimals();
-	    bloodTypeItems = AppUtils.getBloodTypes();
-	    constellationItems = AppUtils.getConstellations();
-	    educationItems = AppUtils.getEducations();
-	    professionItems = AppUtils.getOccupations();
-	    incomeItems = AppUtils.getIncomes();
-	    housingItems = AppUtils.getCarStatuses();
-	    marriageItems = AppUtils.getHouseStatuses();
-	    heightOptionItems = AppUtils.getMaritalStatuses();
-	    weightOptionItems = AppUtils.getChildPlans();
-	    nationItems = AppUtils.getLongDistanceOptions();
-	    provinceItems = AppUtils.getPremaritalSexOptions();
-	    cityItems = AppUtils.getLiveWithParentsOptions();
-	    zodiacItems = AppUtils.getEthnicities();
+	    areaItems = CommonUtils.getZodiacAnimals();
+	    bloodTypeItems = CommonUtils.getBloodTypes();
+	    constellationItems = CommonUtils.getConstellations();
+	    educationItems = CommonUtils.getEducationItems();
+	    professionItems = CommonUtils.getProfessionItems();
+	    incomeItems = CommonUtils.getIncomeItems();
+	    housingItems = CommonUtils.getCarOwnershipItems();
+	    marriageItems = CommonUtils.getHouseItems();
+	    heightOptionItems = CommonUtils.getMarriageItems();
+	    weightOptionItems = CommonUtils.getOpinionItems();
+	    nationItems = CommonUtils.getAdvisableItems();
+	    provinceItems = CommonUtils.getAdvisableItems2();
+	    cityItems = CommonUtils.getAbilityItems();
+	    zodiacItems = CommonUtils.getEthnicList();
 		
 		titleDescView = (TextView) this.findViewById(R.id.tv_titledesc);
 		unitView = (TextView) this.findViewById(R.id.tv_unit);

@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import unnamed.CommonUtils;
 import unnamed.NetworkUtils;
 import unnamed.PaymentService;
-import unnamed.UserInfo;
+import unnamed.CoinInfo;
 
 /**
  * Screen for bidding coins on a ranking spot. The balance is loaded on create, and a bid is only
@@ -48,7 +48,7 @@ public class PaidDetailActivity extends Activity implements View.OnClickListener
 	LinearLayout decLayout2;
 
 	private String uuid;
-	UserInfo userInfo;
+	CoinInfo userInfo;
 
 	private String money;
 

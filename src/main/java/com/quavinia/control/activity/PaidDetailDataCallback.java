@@ -39,7 +39,7 @@ class PaidDetailDataCallback implements unnamed.ResultCallback<HashMap<String, O
             activity.handler.sendMessage(msg);
         } else {
             // Stored before sending 3 so the handler can read it.
-            activity.userInfo = (unnamed.PaidInfo) t.get("bean");
+            activity.userInfo = (unnamed.CoinInfo) t.get("bean");
 
 
             Message msg = new Message();

@@ -44,7 +44,7 @@ class PicsDetailInfoCallback implements
 			// Kinds "2" to "5" divert to message codes 70, 80, 90 and 100, with the notice in
 			// picKind; any other kind is a normal success (code 4) carrying the GreetResult.
 			GreetResult temp = (GreetResult) result.get("bean");
-			String kind = temp.getKind();
+			String kind = temp.getResultType();
 			String free = temp.getNotice();
 			if (!TextUtils.isEmpty(kind) && "2".equals(kind)) {
 				Message msg = new Message();

@@ -58,7 +58,7 @@ class SelectOneHandler extends Handler {
 
                 if (result != null) {
                     // Status "3" fetches the face image when no non-empty cached copy exists yet.
-                    if (result.getStatus().equals("3")) {
+                    if (result.getType().equals("3")) {
                         // The cache name is the hash of the URL plus its own extension. Example:
                         // "a/b.jpg" gives the hash followed by ".jpg".
                         String hashName = FileNameUtil.toHashName(result.getFaceUrl()) +
@@ -76,7 +76,7 @@ class SelectOneHandler extends Handler {
                     chatMessage.setReadFlag(result.getMessageId());
                     // The setters carry greet fields into slots whose names do not match, such as
                     // status in sender UUID; readers must use the same mapping.
-                    chatMessage.setSenderUuid(result.getStatus());
+                    chatMessage.setSenderUuid(result.getType());
                     chatMessage.setReceiverUuid(result.getFaceUrl());
                     chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
                     chatMessage.setZdWord("");

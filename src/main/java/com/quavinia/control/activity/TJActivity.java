@@ -21,7 +21,7 @@ import unnamed.ApiService;
 import unnamed.CommonUtils;
 import unnamed.MapRequestQueue;
 import unnamed.NetworkUtils;
-import unnamed.RecommendUser;
+import unnamed.ContactRecord;
 
 /**
  * 推荐
@@ -30,7 +30,7 @@ public class TJActivity extends Activity {
 	private Dialog progressDialog;
 	private String uuid;
 	ListView recommendListView;
-	ArrayList<RecommendUser> recommendList;
+	ArrayList<ContactRecord> recommendList;
 	TextView titleBackText, titleNameText;
 	String unusedText;
 	

@@ -41,7 +41,7 @@ import java.util.Timer;
 import unnamed.ChatDao;
 import unnamed.ChatListDao;
 import unnamed.CommonUtils;
-import unnamed.ContactItem;
+import unnamed.Contact;
 import unnamed.GiftAdapter;
 import unnamed.ImageUtils;
 import unnamed.NetworkUtils;
@@ -49,10 +49,10 @@ import unnamed.PicItem;
 import unnamed.RecommendApi;
 import unnamed.StatApi;
 import unnamed.UserApi;
-import unnamed.UserDetail;
+import unnamed.ExtendedRecord;
 import unnamed.UserDetailApi;
-import unnamed.UserInfo;
-import unnamed.UserItem;
+import unnamed.UserProfile;
+import unnamed.GalleryItem;
 
 public class UserDetailActivity1 extends Activity implements View.OnClickListener {
 	private LinearLayout titleBackLayout;
@@ -169,12 +169,12 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 
 	String mp3Url;
 	String nickname;
-	ArrayList<ContactItem> contacts;
+	ArrayList<Contact> contacts;
 
 	String userSex;
 	private ImageView playIcon;
 	private TextView playText;
-	ArrayList<UserItem> galleryItems;
+	ArrayList<GalleryItem> galleryItems;
 	ChatDao chatDb;
 	ChatListDao listDb;
 	TableRow row1;
@@ -216,7 +216,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	final private int VALUE_700 = 700;
 	String emptyStr = "";
 
-	LinkedList<UserItem> galleryQueue = new LinkedList<UserItem>();
+	LinkedList<GalleryItem> galleryQueue = new LinkedList<GalleryItem>();
 
 	String greeted = "0";
 	String defaultFlag = "1";
@@ -232,8 +232,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	private ImageView icon2;
 	private ImageView icon3;
 	ArrayList<PicItem> picItems;
-	UserDetail detailRecord;
-	private UserInfo userInfo;
+	ExtendedRecord detailRecord;
+	UserProfile userInfo;
 
 	private void startLevelAnimation(ImageView imageView, int level) {
 
@@ -989,7 +989,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 				loadNextUser();
 				break;
 			}
-			UserItem item = galleryQueue.removeFirst();
+			GalleryItem item = galleryQueue.removeFirst();
 			if (item != null && item.getTuid() != null) {
 				tuid = item.getTuid();
 				loadUserInfo();

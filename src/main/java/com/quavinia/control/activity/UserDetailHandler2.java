@@ -101,7 +101,7 @@ class UserDetailHandler2 extends Handler {
 					}
 					ChatMessage message = new ChatMessage();
 					message.setSourcePath(activity.myFaceUrl);
-					message.setReadFlag(result.getContent());
+					message.setReadFlag(result.getReadFlag());
 					message.setSenderUuid(result.getType());
 					message.setReceiverUuid(result.getFileUrl());
 					// The message is stored locally with the greeting's content, type and file URL
@@ -386,7 +386,7 @@ class UserDetailHandler2 extends Handler {
 				}
 				return;
 			case 1001:
-				ArrayList<HashMap<String, String>> imgList = (ArrayList<HashMap<String, String>>)msg.obj;
+				ArrayList<unnamed.OrderDetail> imgList = (ArrayList<unnamed.OrderDetail>)msg.obj;
 				if(imgList != null && imgList.size() != 0){
 					activity.visitorLayout.setVisibility(View.VISIBLE);
 					CircleAvatarAdapter adapter = new CircleAvatarAdapter(activity, imgList);

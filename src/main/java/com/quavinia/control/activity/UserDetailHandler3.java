@@ -15,7 +15,7 @@ import unnamed.CommonUtils;
 import unnamed.FileNameUtil;
 import unnamed.GalleryItem;
 import unnamed.GiftAdapter2;
-import unnamed.GiftItem;
+import unnamed.Contact;
 import unnamed.GreetResult;
 import unnamed.LoginToken;
 import unnamed.PhotoGridAdapter;
@@ -96,7 +96,7 @@ class UserDetailHandler3 extends Handler{
 	    		// conversation history.
 	    		ChatMessage message = new ChatMessage();
 	    		message.setSourcePath(activity.myFaceUrl);
-				message.setReadFlag(greetResult.getContent());
+				message.setReadFlag(greetResult.getReadFlag());
 				message.setSenderUuid(greetResult.getType());
 				message.setReceiverUuid(greetResult.getFileUrl());
 				message.setDeleteFlag(CommonUtils.getDateTime());
@@ -172,7 +172,7 @@ class UserDetailHandler3 extends Handler{
 				for(int i=0;i<activity.giftList.size();i++){
 					// Each count must parse as an integer or this throws NumberFormatException;
 					// e.g. counts "2" and "3" show 5.
-					num = num + Integer.valueOf(((GiftItem) activity.giftList.get(i)).getCount());
+					num = num + Integer.valueOf(((Contact) activity.giftList.get(i)).getCount());
 				}
 				activity.numText.setText(""+num);
 				activity.messageSender = new GiftAdapter2(activity, activity.giftList);

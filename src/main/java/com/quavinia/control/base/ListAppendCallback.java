@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 import unnamed.ResultCallback;
 import unnamed.SharedLists;
-import unnamed.UserInfo;
+import unnamed.PhotoItem;
 
 /**
  * Adds more items to the shared list; failure and non-"1" codes leave it unchanged.
@@ -25,7 +25,7 @@ class ListAppendCallback implements ResultCallback<HashMap<String, Object>> {
     @Override
     public void onSuccess(HashMap<String, Object> extraMap) {
         if (extraMap.get("rstcode").equals("1")) {
-            ArrayList<UserInfo> list = (ArrayList<UserInfo>) extraMap.get("array");
+            ArrayList<PhotoItem> list = (ArrayList<PhotoItem>) extraMap.get("array");
             if (list != null && list.size() != 0) {
                 SharedLists.listItems.addAll(list);
             }

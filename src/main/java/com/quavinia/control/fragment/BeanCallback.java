@@ -36,7 +36,7 @@ class BeanCallback implements ResultCallback<HashMap<String, Object>> {
 			activity.uiHandler.sendMessage(msg);
 		} else {
 			GreetResult greetBean = (GreetResult) data.get("bean");
-			String type = greetBean.getType();
+			String type = greetBean.getResultType();
 			String value = greetBean.getValue();
 			// Types "2" to "5" send codes 70 to 100 and pass their value through extraValue, which
 			// must be set before sending. Any other type sends code 22 with the bean in msg.obj.

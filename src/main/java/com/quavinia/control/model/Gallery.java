@@ -1,0 +1,15 @@
+package com.quavinia.control.model;
+
+import java.util.ArrayList;
+
+import unnamed.GalleryItem;
+
+/**
+ * A page of recommended users.
+ */
+public class Gallery {
+	private ArrayList<GalleryItem> items;
+	public ArrayList<GalleryItem> getItems() {
+		return items;
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A download started from the app list: the file and the list row.
+ */
+public class DownloadRecord {
+	private String filePath;
+	private int position;
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
+	}
+	public void setPosition(int position) {
+		this.position = position;
+	}
+}
