@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * My own details as the profile editor loads them.
+ * A user of my follow list.
  */
 public class MediaRecord {
 	private String mediaId;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A user of the area user list.
+ * A recent visitor of a user's profile.
  */
 public class OrderDetail {
 	private String orderId;

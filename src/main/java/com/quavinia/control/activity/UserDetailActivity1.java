@@ -38,8 +38,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Timer;
 
-import unnamed.ChatDao;
-import unnamed.ChatListDao;
+import unnamed.ChatDatabase;
+import unnamed.ListDatabase;
 import unnamed.CommonUtils;
 import unnamed.Contact;
 import unnamed.GiftAdapter;
@@ -175,8 +175,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	private ImageView playIcon;
 	private TextView playText;
 	ArrayList<GalleryItem> galleryItems;
-	ChatDao chatDb;
-	ChatListDao listDb;
+	ChatDatabase chatDb;
+	ListDatabase listDb;
 	TableRow row1;
 	TableRow row2;
 	TableRow row3;
@@ -1037,8 +1037,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 		regWay = preference.getString("regWay", "1");
 		myFaceUrl = preference.getString("face_url", "");
 		bindViews();
-		chatDb = new ChatDao(this);
-		listDb = new ChatListDao(this);
+		chatDb = new ChatDatabase(this);
+		listDb = new ListDatabase(this);
 		loadUserInfo();
 
 	}
