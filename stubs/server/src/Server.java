@@ -87,11 +87,11 @@ public final class Server {
         for (Area area : new Area[] {new Settings(), new Accounts(), new Profiles(), new Chat(), new Photos(), new Money()}) {
             area.register(server);
         }
+        Uploads.listen(host, port + 1);
         HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 50);
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.start();
-        Uploads.listen(host, port + 1);
         System.out.println("backend replacement: http://" + address + "/, upload socket on port " + (port + 1));
     }
 
