@@ -12,13 +12,13 @@ import java.util.HashMap;
 class ActionCallback implements ResultCallback<HashMap<String, String>> {
 	final PhotoGalleryAdapter adapter;
 
-	public void onEnd() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 11;
 		adapter.handler.sendMessage(message);
 	}
 
-	public void onResult(HashMap<String, String> map) {
+	public void onSuccess(HashMap<String, String> map) {
 		String rstcode = (String) map.get("rstcode");
 		// A missing "rstcode" key throws here. Only "1" counts as success.
 		if (rstcode.equals("1")) {

@@ -11,10 +11,10 @@ class EmptyCallback implements ResultCallback<String> {
 
 	}
 
-	public void onResult(String s) {
+	public void onSuccess(String s) {
 	}
 
-	public void onEnd() {
+	public void onFailure() {
 	}
 
 	EmptyCallback(GalleryAdapter adapter) {

@@ -18,7 +18,7 @@ class EmptyCallback2 implements ResultCallback<String> {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onFailure() {
 	}
 
 }

@@ -44,7 +44,7 @@ class FollowCallback implements ResultCallback<HashMap<String, String>> {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what=1000;
 		owner.handler.sendMessage(message);

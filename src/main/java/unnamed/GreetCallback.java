@@ -12,13 +12,13 @@ import java.util.HashMap;
 class GreetCallback implements ResultCallback<HashMap<String, Object>> {
 	final PhotoGalleryAdapter adapter;
 
-	public void onEnd() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 6;
 		adapter.handler.sendMessage(message);
 	}
 
-	public void onResult(HashMap<String, Object> map) {
+	public void onSuccess(HashMap<String, Object> map) {
 		String resultCode = (String) map.get("rstcode");
 		if (resultCode.equals("1")) {
 			GreetResult greetResult = (GreetResult) map.get("bean");

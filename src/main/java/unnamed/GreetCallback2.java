@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Turns the greet response into handler messages so UI work happens on the handler's thread
  * instead of the callback's.
  */
-class GreetCallback2 implements ResponseCallback<HashMap<String, Object>> {
+class GreetCallback2 implements ResultCallback<HashMap<String, Object>> {
     final HomeAdapter adapter;
 
     GreetCallback2(HomeAdapter homeAdapter) {

@@ -16,10 +16,10 @@ class GreetCallbackEmpty implements ResultCallback<String> {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onSuccess(String str) {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 }

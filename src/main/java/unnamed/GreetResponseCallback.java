@@ -17,14 +17,14 @@ class GreetResponseCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message message = new Message();
         message.what = 6;
         this.adapter.handler.sendMessage(message);
     }
 
     @Override
-    public void onResult(HashMap<String, Object> hashMap) {
+    public void onSuccess(HashMap<String, Object> hashMap) {
         Message message;
         // A missing rstcode makes this throw; only the exact string "1" counts as success.
         if (hashMap.get("rstcode").equals("1")) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 class GreetResultCallback implements
-		ResponseCallback<HashMap<String, Object>> {
+		ResultCallback<HashMap<String, Object>> {
 	GreetResultCallback(final GreetAdapter greetAdapter) {
 		adapter = greetAdapter;
 

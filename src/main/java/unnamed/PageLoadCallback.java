@@ -10,10 +10,10 @@ import java.util.HashMap;
 class PageLoadCallback implements ResultCallback<HashMap<String, Object>> {
 	final GalleryAdapter adapter;
 
-	public void onEnd() {
+	public void onFailure() {
 	}
 
-	public void onResult(HashMap<String, Object> map) {
+	public void onSuccess(HashMap<String, Object> map) {
 		String resultCode = (String) map.get("rstcode");
 		if (resultCode.equals("1")) {
 			@SuppressWarnings("unchecked")

@@ -432,7 +432,7 @@ public class RecommendAdapter extends BaseAdapter {
 			this.adapter = adapter;
 		}
 		@Override
-		public void onError() {
+		public void onFailure() {
 			Message msg = new Message();
 			msg.what = msgNetError;
 			adapter.resultHandler.sendMessage(msg);
@@ -512,7 +512,7 @@ public class RecommendAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onError() {
+		public void onFailure() {
 
 		}
 	}

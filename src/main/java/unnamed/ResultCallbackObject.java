@@ -25,7 +25,7 @@ class ResultCallbackObject implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		// Any rstcode other than "1" is a failure and sends code 5.
 		if (!result.get("rstcode").equals("1")) {
 			// An empty text or the literal "null" falls back to the fixed message.
@@ -83,7 +83,7 @@ class ResultCallbackObject implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onEnd() {
+	public void onFailure() {
 		Message why = new Message();
 		why.what = 6;
 		owner.handler.sendMessage(why);

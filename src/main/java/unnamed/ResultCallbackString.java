@@ -25,7 +25,7 @@ class ResultCallbackString implements ResultCallback<HashMap<String, String>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, String> result) {
+	public void onSuccess(HashMap<String, String> result) {
 		// Any rstcode other than "1" counts as failure; a missing rstcode throws here.
 		if (!result.get("rstcode").equals("1")) {
 			// An empty text or the literal string "null" falls back to the fixed message.
@@ -47,7 +47,7 @@ class ResultCallbackString implements ResultCallback<HashMap<String, String>> {
 	}
 
 	@Override
-	public void onEnd() {
+	public void onFailure() {
 		Message why = new Message();
 		why.what = 11;
 		owner.handler.sendMessage(why);

@@ -11,13 +11,13 @@ import java.util.HashMap;
 class SendCallback implements ResultCallback<HashMap<String, String>> {
 	final GalleryAdapter adapter;
 
-	public void onEnd() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 1000;
 		adapter.handler.sendMessage(message);
 	}
 
-	public void onResult(HashMap<String, String> map) {
+	public void onSuccess(HashMap<String, String> map) {
 		String rstcode = (String) map.get("rstcode");
 		if (!rstcode.equals("1")) {
 			Message message = new Message();

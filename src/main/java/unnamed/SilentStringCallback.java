@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Ignores every outcome; used only to trigger the face download.
  */
-class SilentStringCallback implements ResponseCallback<String> {
+class SilentStringCallback implements ResultCallback<String> {
 	SilentStringCallback(final GreetAdapter greetAdapter) {
 		adapter = greetAdapter;
 	}

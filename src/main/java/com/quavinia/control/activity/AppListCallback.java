@@ -19,14 +19,14 @@ class AppListCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 0;
         activity.uiHandler.sendMessage(msg);
     }
 
     @Override
-    public void onResponse(HashMap<String, Object> hashMap) {
+    public void onSuccess(HashMap<String, Object> hashMap) {
         if (!hashMap.get("rstcode").equals("1")) {
             // A blank rsttext or the text "null" is replaced with the generic message.
             if (TextUtils.isEmpty((String) hashMap.get("rsttext")) || hashMap.get("rsttext").equals("null")) {
@@ -48,7 +48,7 @@ class AppListCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 1;
         activity.uiHandler.sendMessage(msg);

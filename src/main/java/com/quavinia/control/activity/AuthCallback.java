@@ -19,14 +19,14 @@ class AuthCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 3;
         activity.uiHandler.sendMessage(msg);
     }
 
     @Override
-    public void onResponse(HashMap<String, Object> hashMap) {
+    public void onSuccess(HashMap<String, Object> hashMap) {
         // Every response, including a failure, replaces params.
         activity.params = hashMap;
         if (!activity.params.get("rstcode").equals("1")) {
@@ -48,7 +48,7 @@ class AuthCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 2;
         activity.uiHandler.sendMessage(msg);

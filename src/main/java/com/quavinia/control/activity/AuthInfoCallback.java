@@ -24,7 +24,7 @@ class AuthInfoCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramHashMap) {
+	public void onSuccess(HashMap<String, Object> paramHashMap) {
 		// The full reply is kept in params, and the fields below are read from it.
 		activity.params = paramHashMap;
 		if (activity.params.get("rstcode").equals("1")) {
@@ -51,7 +51,7 @@ class AuthInfoCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 7;
 		activity.handler.sendMessage(message);

@@ -21,7 +21,7 @@ class AutoReplyConfigCallback implements
 	}
 
 	@Override
-	public void onResult(HashMap<String, String> paramHashMap) {
+	public void onSuccess(HashMap<String, String> paramHashMap) {
 		String tag = paramHashMap.get("rstcode");
 		
 		// A rstcode other than "1" sends code 32. A missing rstcode throws here.
@@ -39,7 +39,7 @@ class AutoReplyConfigCallback implements
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 33;
 		activity.handler.sendMessage(message);

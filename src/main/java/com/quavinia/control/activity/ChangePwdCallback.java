@@ -26,7 +26,7 @@ class ChangePwdCallback implements ResultCallback<HashMap<String, String>> {
 		activity.uiHandler.sendMessage(message);
 	}
 	
-	public void onResult(HashMap<String, String> result) {
+	public void onSuccess(HashMap<String, String> result) {
 		activity.cachedValues = result;
 		// A map without "rstcode" throws here. Any value other than "1" counts as failure.
 		if(!activity.cachedValues.get("rstcode").equals("1")){
@@ -51,7 +51,7 @@ class ChangePwdCallback implements ResultCallback<HashMap<String, String>> {
 		}
 	}
 	
-	public void onError() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 2;
 		activity.uiHandler.sendMessage(message);

@@ -40,7 +40,7 @@ class ChatLoadCallback implements ResultCallback<HashMap<String, Object>> {
 	 * 返回结果
 	 * @param map 返回信息
 	 */
-	public void onResult(HashMap<String, Object> map) {
+	public void onSuccess(HashMap<String, Object> map) {
 		
 		// Any rstcode other than "1" is a failure; a missing rstcode throws here.
 		if (!map.get("rstcode").equals("1")) {
@@ -68,7 +68,7 @@ class ChatLoadCallback implements ResultCallback<HashMap<String, Object>> {
 	/**
 	 * 异常动作
 	 */
-	public void onError() {
+	public void onFailure() {
 		
 		Message msg = new Message();
 		msg.what = 900;

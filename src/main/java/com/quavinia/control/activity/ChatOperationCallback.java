@@ -25,7 +25,7 @@ class ChatOperationCallback implements ResultCallback<HashMap<String, String>> {
 	/**
 	 * 异常动作
 	 */
-	public void onError() {
+	public void onFailure() {
 		
 		Message msg = new Message();
 		msg.what = 8;
@@ -37,7 +37,7 @@ class ChatOperationCallback implements ResultCallback<HashMap<String, String>> {
 	 * 返回结果
 	 * @param map 返回信息
 	 */
-	public void onResult(HashMap<String, String> map) {
+	public void onSuccess(HashMap<String, String> map) {
 		
 		// Codes sent: 7 for a failure with text, 9 for success, 8 for an error.
 		if (!map.get("rstcode").equals("1")) {

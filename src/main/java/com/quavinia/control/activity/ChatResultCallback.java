@@ -29,7 +29,7 @@ class ChatResultCallback implements ResultCallback<HashMap<String, String>> {
 	/**
 	 * 异常动作
 	 */
-	public void onError() {
+	public void onFailure() {
 		
 		activity.handler.sendEmptyMessage(204);
 		
@@ -39,7 +39,7 @@ class ChatResultCallback implements ResultCallback<HashMap<String, String>> {
 	 * 返回结果
 	 * @param map 返回信息
 	 */
-	public void onResult(HashMap<String, String> map) {
+	public void onSuccess(HashMap<String, String> map) {
 	
 		// Failure goes out as 202 with text in faceUrlTemp; success as 201; 203 marks start and
 		// 204 an error.

@@ -16,14 +16,14 @@ class CoinInfoCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message message = new Message();
         message.what = 2;
         this.activity.handler.sendMessage(message);
     }
 
     @Override
-    public void onResult(HashMap<String, Object> result) {
+    public void onSuccess(HashMap<String, Object> result) {
         this.activity.params = result;
         // Any rstcode other than "1" is a failure; a missing rstcode throws here because get
         // returns null.

@@ -16,12 +16,12 @@ class ConfirmSendCallback implements ResultCallback<String> {
      * obj.
      */
     @Override
-    public void onError() {
+    public void onFailure() {
         this.parent.activity.handler.sendEmptyMessage(1003);
     }
 
     @Override
-    public void onResult(String resultContent) {
+    public void onSuccess(String resultContent) {
         Message message = new Message();
         message.obj = resultContent;
         message.what = 1002;

@@ -26,7 +26,7 @@ class DepotListCallback implements
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onResult(HashMap<String, Object> map) {
+    public void onSuccess(HashMap<String, Object> map) {
 
         if (!map.get("rstcode").equals("1")) {
 
@@ -58,7 +58,7 @@ class DepotListCallback implements
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 2;
         activity.handler.sendMessage(msg);

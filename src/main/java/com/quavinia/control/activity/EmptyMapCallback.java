@@ -19,5 +19,5 @@ class EmptyMapCallback implements ResultCallback<HashMap<String, String>> {
 
     @Override public void onSuccess(HashMap<String, String> result) {/* empty */}
 
-    @Override public void onError() {/* empty */}
+    @Override public void onFailure() {/* empty */}
 }

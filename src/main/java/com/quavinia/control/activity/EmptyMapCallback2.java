@@ -19,10 +19,10 @@ class EmptyMapCallback2 implements ResultCallback<HashMap<String, String>> {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
     }
 }

@@ -19,11 +19,11 @@ class EmptyMapCallback3 implements ResultCallback<HashMap<String,String>> {
 
 	}
 	@Override
-	public void onResult(HashMap<String,String> result) {
+	public void onSuccess(HashMap<String,String> result) {
 
 	}
 	@Override
-	public void onError() {
+	public void onFailure() {
 
 	}
 }

@@ -22,7 +22,7 @@ class EmptyMapCallback4 implements ResultCallback<HashMap<String, String>> {
 	/**
 	 * 异常动作
 	 */
-	public void onError() {
+	public void onFailure() {
 		
 	}
 
@@ -30,7 +30,7 @@ class EmptyMapCallback4 implements ResultCallback<HashMap<String, String>> {
 	 * 返回结果
 	 * @param map 返回信息
 	 */
-	public void onResult(HashMap<String, String> map) {
+	public void onSuccess(HashMap<String, String> map) {
 		
 	}
 

@@ -17,5 +17,5 @@ class EmptyStringCallback implements ResultCallback<String> {
 
     @Override public void onSuccess(String response) { }
 
-    @Override public void onError() { }
+    @Override public void onFailure() { }
 }

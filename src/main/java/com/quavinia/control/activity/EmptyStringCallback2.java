@@ -17,10 +17,10 @@ class EmptyStringCallback2 implements ResultCallback<String> {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
     }
 }

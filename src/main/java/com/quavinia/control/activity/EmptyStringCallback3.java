@@ -17,11 +17,11 @@ class EmptyStringCallback3 implements ResultCallback<String> {
 
 	}
 	@Override
-	public void onResult(String result) {
+	public void onSuccess(String result) {
 
 	}
 	@Override
-	public void onError() {
+	public void onFailure() {
 
 	}
 }

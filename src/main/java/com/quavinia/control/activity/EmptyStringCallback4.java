@@ -20,7 +20,7 @@ class EmptyStringCallback4 implements ResultCallback<String> {
 	/**
 	 * 异常动作
 	 */
-	public void onError() {
+	public void onFailure() {
 		
 	}
 
@@ -28,7 +28,7 @@ class EmptyStringCallback4 implements ResultCallback<String> {
 	 * 返回结果
 	 * @param result 返回的字符串
 	 */
-	public void onResult(String result) {
+	public void onSuccess(String result) {
 		
 	}
 

@@ -41,14 +41,14 @@ class GiftListLoadCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 17;
         activity.handler.sendMessage(msg);
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 16;
         activity.handler.sendMessage(msg);

@@ -26,7 +26,7 @@ class GreetCallback implements ResultCallback<HashMap<String, Object>> {
   }
 
   @Override
-  public void onResult(HashMap<String, Object> map) {
+  public void onSuccess(HashMap<String, Object> map) {
     // A failure shows the server's rsttext, or the default greeting message when that text is
     // empty or "null".
     if (!map.get("rstcode").equals("1")) {
@@ -78,7 +78,7 @@ class GreetCallback implements ResultCallback<HashMap<String, Object>> {
   }
 
   @Override
-  public void onError() {
+  public void onFailure() {
     Message msg = new Message();
     msg.what = 6;
     ctx.uiHandler.sendMessage(msg);

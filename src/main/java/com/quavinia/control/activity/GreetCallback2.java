@@ -20,14 +20,14 @@ class GreetCallback2 implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 2;
         activity.handler.sendMessage(msg);
     }
 
     @Override
-    public void onResponse(HashMap<String, Object> hashMap) {
+    public void onSuccess(HashMap<String, Object> hashMap) {
         if (!hashMap.get("rstcode").equals("1")) {
             if (TextUtils.isEmpty((String) hashMap.get("rsttext")) || hashMap.get("rsttext").equals("null")) {
                 activity.extraText = "打招呼失败，请稍后重试";
@@ -74,7 +74,7 @@ class GreetCallback2 implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 6;
         activity.handler.sendMessage(msg);

@@ -16,14 +16,14 @@ class GreetCallback3 implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message message = new Message();
         message.what = 400;
         this.activity.handler.sendMessage(message);
     }
 
     @Override
-    public void onResult(HashMap<String, Object> result) {
+    public void onSuccess(HashMap<String, Object> result) {
         // Any rstcode other than "1" posts 300, with the text carried in faceUrlTemp.
         if (!result.get("rstcode").equals("1")) {
             if ((TextUtils.isEmpty((String) result.get("rsttext"))) || (result.get("rsttext").equals("null"))) {

@@ -48,7 +48,7 @@ class GreetCallback4 implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         Message message = new Message();
         message.what = 5;
         activity.messageHandler.sendMessage(message);

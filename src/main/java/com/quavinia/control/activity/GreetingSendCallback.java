@@ -74,7 +74,7 @@ class GreetingSendCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
         // Transport error uses code 3, shared with the other callbacks, not a greeting-specific
         // code.
         Message msg = new Message();
@@ -83,7 +83,7 @@ class GreetingSendCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 6;
         activity.handler.sendMessage(msg);

@@ -82,7 +82,7 @@ class HelloCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message errorMsg = new Message();
         errorMsg.what = 6;
         activity.handler.sendMessage(errorMsg);

@@ -27,7 +27,7 @@ class HistoryLoadCallback implements ResultCallback<HashMap<String, Object>> {
 		
 	}
 	
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		if(result.get("rstcode") != null && result.get("rstcode").equals("1")){
 			ArrayList<VipPeriod> historyList = (ArrayList<VipPeriod>) result.get("array");
 			// An empty or missing list leaves the old file in place but still reports success.
@@ -55,7 +55,7 @@ class HistoryLoadCallback implements ResultCallback<HashMap<String, Object>> {
 		}
 	}
 	
-	public void onError() {
+	public void onFailure() {
 		
 	}
 }

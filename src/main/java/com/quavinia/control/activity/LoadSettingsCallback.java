@@ -21,7 +21,7 @@ class LoadSettingsCallback implements
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramHashMap) {
+	public void onSuccess(HashMap<String, Object> paramHashMap) {
 		// On success the RecordInfo bean is stored in hrHelper before code 40 is sent, and the
 		// handler reads it.
 		if (paramHashMap.get("rstcode").equals("1")) {
@@ -50,7 +50,7 @@ class LoadSettingsCallback implements
 	 * A transport failure sends code 60, which shows a fixed message rather than server text.
 	 */
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message localMessage = new Message();
 		localMessage.what = 60;
 		activity.handler.sendMessage(localMessage);

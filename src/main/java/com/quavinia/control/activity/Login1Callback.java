@@ -25,7 +25,7 @@ class Login1Callback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		
 		if(!result.get("rstcode").equals("1")) {
 			if(TextUtils.isEmpty((String)result.get("rsttext")) || result.get("rsttext").equals("null")) {
@@ -65,7 +65,7 @@ class Login1Callback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message msg = new Message();
 		msg.what = 2;
 		loginActivity.handler.sendMessage(msg);

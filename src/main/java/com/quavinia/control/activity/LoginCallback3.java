@@ -21,7 +21,7 @@ class LoginCallback3 implements ResultCallback<HashMap<String, String>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, String> paramHashMap) {
+	public void onSuccess(HashMap<String, String> paramHashMap) {
 		// Success sends code 34, which swaps the bar views for the chosen status.
 		if (((String) paramHashMap.get("rstcode")).equals("1")) {
 			Message message = new Message();
@@ -45,7 +45,7 @@ class LoginCallback3 implements ResultCallback<HashMap<String, String>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		// A transport error sends code 36.
 		Message message = new Message();
 		message.what = 36;

@@ -24,7 +24,7 @@ class LoveListCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		loveListActivity.params = result;
 		if(!loveListActivity.params.get("rstcode").equals("0")) {
 			if(TextUtils.isEmpty((String)loveListActivity.params.get("rsttext")) || loveListActivity.params.get("rsttext").equals("null")) {
@@ -44,7 +44,7 @@ class LoveListCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message msg = new Message();
 		msg.what = 19;
 		loveListActivity.handler.sendMessage(msg);

@@ -26,7 +26,7 @@ class NextPageCallback implements ResultCallback<HashMap<String, Object>> {
   }
 
   @Override
-  public void onResult(HashMap<String, Object> map) {
+  public void onSuccess(HashMap<String, Object> map) {
     if (!map.get("rstcode").equals("1")) {
       if (TextUtils.isEmpty((String) map.get("rsttext")) || map.get("rsttext").equals("null")) {
         ctx.extraData = "获取下一位数据失败，请稍后重试";
@@ -54,7 +54,7 @@ class NextPageCallback implements ResultCallback<HashMap<String, Object>> {
   }
 
   @Override
-  public void onError() {
+  public void onFailure() {
     Message msg = new Message();
     msg.what = 2;
     ctx.uiHandler.sendMessage(msg);

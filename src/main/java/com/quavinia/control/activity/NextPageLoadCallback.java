@@ -45,14 +45,14 @@ class NextPageLoadCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 3;
         activity.handler.sendMessage(msg);
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 2;
         activity.handler.sendMessage(msg);

@@ -54,7 +54,7 @@ class NextUserCallback implements ResultCallback<HashMap<String,Object>> {
     }
 
     @Override
-    public void onError(){
+    public void onFailure(){
         Message error = new Message();
         error.what = 2;
         activity.handler.sendMessage(error);

@@ -47,7 +47,7 @@ class NicknameEditCallback implements ResultCallback<HashMap<String, String>> {
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         Message message = new Message();
         message.what = 9;
         activity.messageHandler.sendMessage(message);

@@ -10,7 +10,7 @@ class NoopStringCallback implements ResultCallback<String> {
         this.activity = activity;
     }
 
-    @Override public void onComplete() {}
-    @Override public void onResponse(String str) {}
-    @Override public void onError() {}
+    @Override public void onStart() {}
+    @Override public void onSuccess(String str) {}
+    @Override public void onFailure() {}
 }

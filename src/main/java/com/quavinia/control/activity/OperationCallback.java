@@ -54,7 +54,7 @@ class OperationCallback implements ResultCallback<HashMap<String, String>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message error = new Message();
         error.what = 2003;
         activity.handler.sendMessage(error);

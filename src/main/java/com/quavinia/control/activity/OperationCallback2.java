@@ -25,7 +25,7 @@ class OperationCallback2 implements ResultCallback<HashMap<String, String>> {
   }
 
   @Override
-  public void onResult(HashMap<String, String> map) {
+  public void onSuccess(HashMap<String, String> map) {
     if (!map.get("rstcode").equals("1")) {
       if (TextUtils.isEmpty((String) map.get("rsttext")) || map.get("rsttext").equals("null")) {
         ctx.extraData = "操作失败，请稍后重试";
@@ -52,7 +52,7 @@ class OperationCallback2 implements ResultCallback<HashMap<String, String>> {
   }
 
   @Override
-  public void onError() {
+  public void onFailure() {
     Message msg = new Message();
     msg.what = 2003;
     ctx.uiHandler.sendMessage(msg);

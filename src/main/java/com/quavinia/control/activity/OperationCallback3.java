@@ -15,14 +15,14 @@ class OperationCallback3 implements ResultCallback<HashMap<String, String>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message message = new Message();
         message.what = 12;
         this.activity.handler.sendMessage(message);
     }
 
     @Override
-    public void onResult(HashMap<String, String> result) {
+    public void onSuccess(HashMap<String, String> result) {
         // Failure text is stored in faceUrlTemp, which this callback reuses to carry the error
         // string to the handler.
         if (!((String) result.get("rstcode")).equals("1")) {

@@ -41,14 +41,14 @@ class OperationResultCallback implements ResultCallback<HashMap<String, String>>
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 3;
         activity.handler.sendMessage(msg);
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 11;
         activity.handler.sendMessage(msg);

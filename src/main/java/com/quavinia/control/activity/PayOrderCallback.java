@@ -25,7 +25,7 @@ class PayOrderCallback implements
     }
 
     @Override
-    public void onResult(HashMap<String, String> map) {
+    public void onSuccess(HashMap<String, String> map) {
 
         activity.payParams = map;
 
@@ -54,7 +54,7 @@ class PayOrderCallback implements
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
 
         Message msg = new Message();
         msg.what = 7;

@@ -26,7 +26,7 @@ class PayResultCallback implements
     }
 
     @Override
-    public void onResult(HashMap<String, String> map) {
+    public void onSuccess(HashMap<String, String> map) {
 
         if (!map.get("rstcode").equals("1")) {
             if (!TextUtils.isEmpty(map.get("rsttext"))
@@ -52,7 +52,7 @@ class PayResultCallback implements
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
 
         Message msg = new Message();
         msg.what = 8;

@@ -35,7 +35,7 @@ class PrivateMessageCallback implements ResultCallback<HashMap<String, Object>>{
 	 * 返回结果
 	 * @param map 返回信息
 	 */
-	public void onResult(HashMap<String, Object> map) {
+	public void onSuccess(HashMap<String, Object> map) {
 		
 		// Set on every outcome so the refresh timer will poll again; a success and a failure both
 		// allow the next refresh.
@@ -75,7 +75,7 @@ class PrivateMessageCallback implements ResultCallback<HashMap<String, Object>>{
 	/**
 	 * 异常动作
 	 */
-	public void onError() {
+	public void onFailure() {
 		
 		activity.refreshPending = true;
 		

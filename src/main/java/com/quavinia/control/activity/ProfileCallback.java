@@ -19,14 +19,14 @@ class ProfileCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 2;
         activity.handler.sendMessage(msg);
     }
 
     @Override
-    public void onResponse(HashMap<String, Object> hashMap) {
+    public void onSuccess(HashMap<String, Object> hashMap) {
         if (!hashMap.get("rstcode").equals("1")) {
             if (TextUtils.isEmpty((String) hashMap.get("rsttext")) || hashMap.get("rsttext").equals("null")) {
                 activity.extraText = "获取数据失败，请稍后重试";
@@ -51,7 +51,7 @@ class ProfileCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 1;
         activity.handler.sendMessage(msg);

@@ -38,7 +38,7 @@ class QuickReplyCallback implements ResultCallback<HashMap<String, Object>> {
 	 * 返回结果
 	 * @param map 返回信息
 	 */
-	public void onResult(HashMap<String, Object> map) {
+	public void onSuccess(HashMap<String, Object> map) {
 		
 		if (!map.get("rstcode").equals("1")) {
 			
@@ -77,7 +77,7 @@ class QuickReplyCallback implements ResultCallback<HashMap<String, Object>> {
 	/**
 	 * 异常动作
 	 */
-	public void onError() {
+	public void onFailure() {
 		
 		Message msg = new Message();
 		msg.what = 73;

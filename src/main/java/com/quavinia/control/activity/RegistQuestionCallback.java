@@ -27,7 +27,7 @@ class RegistQuestionCallback implements ResultCallback<HashMap<String, String>>{
 	}
 
 	@Override
-	public void onResult(HashMap<String, String> result) {
+	public void onSuccess(HashMap<String, String> result) {
 		activity.resultMap = result;
 		
 		// Any rstcode other than "1" counts as failure; a missing rstcode throws here.
@@ -51,7 +51,7 @@ class RegistQuestionCallback implements ResultCallback<HashMap<String, String>>{
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 2;
 		activity.handler.sendMessage(message);

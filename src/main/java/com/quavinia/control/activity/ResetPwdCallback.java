@@ -26,7 +26,7 @@ class ResetPwdCallback implements ResultCallback<HashMap<String, String>>{
 	}
 
 	@Override
-	public void onResult(HashMap<String, String> result) {
+	public void onSuccess(HashMap<String, String> result) {
 		activity.params = result;
 		
 		// A result without rstcode throws here instead of reporting failure.
@@ -50,7 +50,7 @@ class ResetPwdCallback implements ResultCallback<HashMap<String, String>>{
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 2;
 		activity.handler.sendMessage(message);

@@ -20,7 +20,7 @@ class SaveCallback implements ResultCallback<HashMap<String, String>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, String> paramHashMap) {
+	public void onSuccess(HashMap<String, String> paramHashMap) {
 		// "rstcode" "1" means success and sends code 2. A missing rstcode throws here.
 		if (((String) paramHashMap.get("rstcode")).equals("1")) {
 			Message localMessage = new Message();
@@ -45,7 +45,7 @@ class SaveCallback implements ResultCallback<HashMap<String, String>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message localMessage = new Message();
 		localMessage.what = 0;
 		activity.handler.sendMessage(localMessage);

@@ -25,7 +25,7 @@ class SaveInfoCallback implements ResultCallback<HashMap<String, String>> {
   }
 
   @Override
-  public void onResult(HashMap<String, String> map) {
+  public void onSuccess(HashMap<String, String> map) {
     // The reply is stored on ctx before reading, and the failure text is written before code 1 is
     // sent.
     ctx.unusedParams = map;
@@ -48,7 +48,7 @@ class SaveInfoCallback implements ResultCallback<HashMap<String, String>> {
   }
 
   @Override
-  public void onError() {
+  public void onFailure() {
     Message msg = new Message();
     msg.what = 2;
     ctx.handler.sendMessage(msg);

@@ -29,7 +29,7 @@ class ScoreMallLoadCallback implements ResultCallback<HashMap<String, Object>>{
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		if(!result.get("rstcode").equals("1")){
 			if(!TextUtils.isEmpty((String) result.get("rsttext")) &&
 					!result.get("rsttext").equals("null")){
@@ -68,7 +68,7 @@ class ScoreMallLoadCallback implements ResultCallback<HashMap<String, Object>>{
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 2;
 		activity.handler.sendMessage(message);

@@ -26,7 +26,7 @@ class ScoreMallTotalCallback implements ResultCallback<HashMap<String, Object>>{
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		if(!result.get("rstcode").equals("1")){
 			if(!TextUtils.isEmpty((String) result.get("rsttext")) &&
 					!result.get("rsttext").equals("null")){
@@ -51,7 +51,7 @@ class ScoreMallTotalCallback implements ResultCallback<HashMap<String, Object>>{
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message message = new Message();
 		message.what = 2;
 		activity.handler.sendMessage(message);

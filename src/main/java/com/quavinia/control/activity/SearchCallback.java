@@ -51,7 +51,7 @@ class SearchCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message fail = new Message();
         fail.what = 500;
         activity.handler.sendMessage(fail);

@@ -26,7 +26,7 @@ class SearchCallback2 implements ResultCallback<HashMap<String, Object>> {
   }
 
   @Override
-  public void onResult(HashMap<String, Object> map) {
+  public void onSuccess(HashMap<String, Object> map) {
     if (!map.get("rstcode").equals("1")) {
       if (TextUtils.isEmpty((String) map.get("rsttext")) || map.get("rsttext").equals("null")) {
         ctx.extraData = "索取失败，请稍后重试";
@@ -49,7 +49,7 @@ class SearchCallback2 implements ResultCallback<HashMap<String, Object>> {
   }
 
   @Override
-  public void onError() {
+  public void onFailure() {
     Message msg = new Message();
     msg.what = 500;
     ctx.uiHandler.sendMessage(msg);

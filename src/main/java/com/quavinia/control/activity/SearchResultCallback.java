@@ -41,14 +41,14 @@ class SearchResultCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 3;
         activity.handler.sendMessage(msg);
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 500;
         activity.handler.sendMessage(msg);

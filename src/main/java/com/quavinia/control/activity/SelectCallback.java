@@ -26,7 +26,7 @@ class SelectCallback implements ResultCallback<HashMap<String, String>>{
 	}
 
 	@Override
-	public void onResult(HashMap<String, String> result) {
+	public void onSuccess(HashMap<String, String> result) {
 		// A missing rstcode throws here.
 		if(!result.get("rstcode").equals("1")){
 			// A literal "null" text falls back to the default message.
@@ -48,7 +48,7 @@ class SelectCallback implements ResultCallback<HashMap<String, String>>{
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message msg = new Message();
 		msg.what = 4;
 		activity.handler.sendMessage(msg);

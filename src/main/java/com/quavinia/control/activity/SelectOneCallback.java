@@ -28,7 +28,7 @@ class SelectOneCallback implements ResultCallback<HashMap<String, Object>>{
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		if(!result.get("rstcode").equals("1")){
 			// A literal "null" text falls back to the default message.
 			if(!TextUtils.isEmpty((String) result.get("rsttext")) &&
@@ -52,7 +52,7 @@ class SelectOneCallback implements ResultCallback<HashMap<String, Object>>{
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message msg = new Message();
 		msg.what = 2;
 		activity.handler.sendMessage(msg);

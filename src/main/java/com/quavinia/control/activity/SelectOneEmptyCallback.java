@@ -21,7 +21,7 @@ class SelectOneEmptyCallback implements ResultCallback<HashMap<String, String>>{
 	}
 
 	@Override
-	public void onResult(HashMap<String, String> result) {
+	public void onSuccess(HashMap<String, String> result) {
 		// A missing rstcode throws here.
 		if(!result.get("rstcode").equals("1")){
 			// 打招呼失败
@@ -33,7 +33,7 @@ class SelectOneEmptyCallback implements ResultCallback<HashMap<String, String>>{
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		// 接口出错
 		activity.handler.sendEmptyMessage(5);
 	}

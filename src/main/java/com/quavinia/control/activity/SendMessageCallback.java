@@ -30,7 +30,7 @@ class SendMessageCallback implements ResultCallback<HashMap<String, String>> {
 	/**
 	 * 异常动作
 	 */
-	public void onError() {
+	public void onFailure() {
 		
 		// Status "003" marks a failed send; it is set on the message and in the cache together so
 		// the list and storage match.
@@ -44,7 +44,7 @@ class SendMessageCallback implements ResultCallback<HashMap<String, String>> {
 	 * 返回结果
 	 * @param map 返回信息
 	 */
-	public void onResult(HashMap<String, String> map) {
+	public void onSuccess(HashMap<String, String> map) {
 		
 		if (!map.get("rstcode").equals("1")) {
 			

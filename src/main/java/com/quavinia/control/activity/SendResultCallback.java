@@ -15,11 +15,11 @@ class SendResultCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 
     @Override
-    public void onResult(String result) {
+    public void onSuccess(String result) {
         Message message = new Message();
         // The handler receives message 1 with the result string; start and error are ignored.
         message.obj = result;

@@ -22,7 +22,7 @@ class SincerityAuthCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramHashMap) {
+	public void onSuccess(HashMap<String, Object> paramHashMap) {
 		activity.params = paramHashMap;
 		// On success the MessageInfo bean goes into userInfo, then code 5 closes the wait dialog.
 		if (activity.params.get("rstcode").equals("1")) {
@@ -48,7 +48,7 @@ class SincerityAuthCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		// A transport error sends code 7 with a fixed message.
 		Message localMessage = new Message();
 		localMessage.what = 7;

@@ -22,7 +22,7 @@ class SincerityInfoCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramHashMap) {
+	public void onSuccess(HashMap<String, Object> paramHashMap) {
 		activity.params = paramHashMap;
 		// Code "1" stores the integrity list and star total, then sends code 0.
 		if (activity.params.get("rstcode").equals("1")) {
@@ -51,7 +51,7 @@ class SincerityInfoCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message localMessage = new Message();
 		localMessage.what = 2;
 		activity.handler.sendMessage(localMessage);

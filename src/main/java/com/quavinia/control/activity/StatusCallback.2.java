@@ -26,7 +26,7 @@ class StatusCallback implements ResultCallback<HashMap<String, Object>> {
   }
 
   @Override
-  public void onResult(HashMap<String, Object> map) {
+  public void onSuccess(HashMap<String, Object> map) {
     if (!map.get("rstcode").equals("1")) {
       if (TextUtils.isEmpty((String) map.get("rsttext"))
           || map.get("rsttext").equals("null")) {
@@ -51,7 +51,7 @@ class StatusCallback implements ResultCallback<HashMap<String, Object>> {
   }
 
   @Override
-  public void onError() {
+  public void onFailure() {
     Message msg = new Message();
     msg.what = 200;
     ctx.uiHandler.sendMessage(msg);

@@ -52,7 +52,7 @@ class StatusCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message failMsg = new Message();
         failMsg.what = 200;
         activity.handler.sendMessage(failMsg);

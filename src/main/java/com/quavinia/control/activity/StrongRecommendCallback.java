@@ -54,7 +54,7 @@ class StrongRecommendCallback implements ResultCallback<HashMap<String, Object>>
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         Message message = new Message();
         message.what = 2;
         activity.messageHandler.sendMessage(message);

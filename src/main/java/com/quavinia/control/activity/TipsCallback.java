@@ -24,7 +24,7 @@ class TipsCallback implements ResultCallback<HashMap<String, String>> {
 	/**
 	 * 异常动作
 	 */
-	public void onError() {
+	public void onFailure() {
 		
 	}
 
@@ -32,7 +32,7 @@ class TipsCallback implements ResultCallback<HashMap<String, String>> {
 	 * 返回结果
 	 * @param map 返回信息
 	 */
-	public void onResult(HashMap<String, String> map) {
+	public void onSuccess(HashMap<String, String> map) {
 		
 		// Only success is handled; a failed response or an error leaves the screen unchanged.
 		if( map.get("rstcode").equals("1")){

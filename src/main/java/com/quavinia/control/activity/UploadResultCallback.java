@@ -15,11 +15,11 @@ class UploadResultCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 
     @Override
-    public void onResult(String filePath) {
+    public void onSuccess(String filePath) {
         Message message = new Message();
         // The uploaded path goes to the handler as message 2; failures post nothing.
         message.obj = filePath;

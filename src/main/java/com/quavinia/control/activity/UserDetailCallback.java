@@ -18,14 +18,14 @@ class UserDetailCallback implements ResultCallback<HashMap<String, Object>> {
 	final UserDetailActivity activity;
 
 	@Override
-	public void onComplete() {
+	public void onStart() {
 		Message msg = new Message();
 		msg.what = 3;
 		activity.handler.sendMessage(msg);
 	}
 
 	@Override
-	public void onResponse(HashMap<String, Object> map) {
+	public void onSuccess(HashMap<String, Object> map) {
 		// The map must contain "rstcode"; a missing key throws here.
 		if(!map.get("rstcode").equals("1"))
 		{
@@ -50,7 +50,7 @@ class UserDetailCallback implements ResultCallback<HashMap<String, Object>> {
 		}
 	}
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message msg = new Message();
 		msg.what = 2;
 		activity.handler.sendMessage(msg);

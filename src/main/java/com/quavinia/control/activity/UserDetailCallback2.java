@@ -28,7 +28,7 @@ class UserDetailCallback2 implements ResultCallback<HashMap<String, Object>> {
       }
 
     @Override
-      public void onResult(HashMap<String, Object> map) {
+      public void onSuccess(HashMap<String, Object> map) {
         // Any rstcode other than "1" is a failure. An empty rsttext, or the literal text "null",
         // falls back to the default message.
         if (! map.get("rstcode").equals("1")) {
@@ -53,7 +53,7 @@ class UserDetailCallback2 implements ResultCallback<HashMap<String, Object>> {
       }
 
     @Override
-      public void onError() {
+      public void onFailure() {
         Message msg = new Message();
         msg.what = 2;
         ctx.uiHandler.sendMessage(msg);

@@ -20,14 +20,14 @@ class UserGiftCallback implements ResultCallback<HashMap<String, Object>> {
 	final UserDetailActivity activity;
 
 	@Override
-	public void onComplete() {
+	public void onStart() {
 		final Message msg = new Message();
 		msg.what = 17;
 		activity.handler.sendMessage(msg);
 		
 	}
 	@Override
-	public void onResponse(HashMap<String, Object> map) {
+	public void onSuccess(HashMap<String, Object> map) {
 		if(!map.get("rstcode").equals("1"))
 		{
 			if (TextUtils.isEmpty((String)map.get("rsttext")) || map.get("rsttext").equals("null")) {
@@ -50,7 +50,7 @@ class UserGiftCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message msg = new Message();
 		msg.what = 16;
 		activity.handler.sendMessage(msg);

@@ -48,14 +48,14 @@ class UserInfoLoadCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 3;
         activity.handler.sendMessage(msg);
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 2;
         activity.handler.sendMessage(msg);

@@ -19,11 +19,11 @@ class UserListCallback implements ResultCallback<HashMap<String, Object>> {
 	final UserDetailActivity activity;
 
 	@Override
-	public void onComplete() {
+	public void onStart() {
 	}
 
 	@Override
-	public void onResponse(HashMap<String, Object> map) {
+	public void onSuccess(HashMap<String, Object> map) {
 		if(!map.get("rstcode").equals("1"))
 		{
 			Message msg = new Message();
@@ -42,7 +42,7 @@ class UserListCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		final Message msg = new Message();
 		msg.what = 1003;
 		activity.handler.sendMessage(msg);

@@ -21,7 +21,7 @@ class UserListCallback2 implements ResultCallback<HashMap<String, Object>> {
       }
 
     @Override
-      public void onResult(HashMap<String, Object> map) {
+      public void onSuccess(HashMap<String, Object> map) {
         // Codes 1001, 1002 and 1003 mean success, server refusal and transport error.
         if (! map.get("rstcode").equals("1")) {
           Message msg = new Message();
@@ -38,7 +38,7 @@ class UserListCallback2 implements ResultCallback<HashMap<String, Object>> {
       }
 
     @Override
-      public void onError() {
+      public void onFailure() {
         Message msg = new Message();
         msg.what = 1003;
         ctx.uiHandler.sendMessage(msg);

@@ -22,7 +22,7 @@ class VersionCheckCallback implements
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramHashMap) {
+	public void onSuccess(HashMap<String, Object> paramHashMap) {
 		if (paramHashMap.get("rstcode").equals("1")) {
 			// jsBridge must be assigned before code 8, since the handler reads its upgrade type.
 			activity.jsBridge = (Profile) paramHashMap.get("bean");
@@ -40,7 +40,7 @@ class VersionCheckCallback implements
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message localMessage = new Message();
 		localMessage.what = 10;
 		activity.handler.sendMessage(localMessage);

@@ -19,14 +19,14 @@ class WritepowerCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart() {
         Message msg = new Message();
         msg.what = 2;
         activity.handler.sendMessage(msg);
     }
 
     @Override
-    public void onResponse(HashMap<String, Object> hashMap) {
+    public void onSuccess(HashMap<String, Object> hashMap) {
         // Only rstcode "1" counts as success, and a missing rstcode throws here.
         if (!hashMap.get("rstcode").equals("1")) {
             // A blank rsttext or the literal string "null" falls back to the fixed message.
@@ -48,7 +48,7 @@ class WritepowerCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 1;
         activity.handler.sendMessage(msg);

@@ -39,7 +39,7 @@ class ActionCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 15;
         activity.uiHandler.sendMessage(msg);

@@ -46,7 +46,7 @@ class AlertCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msg = new Message();
         msg.what = 11;
         activity.uiHandler.sendMessage(msg);

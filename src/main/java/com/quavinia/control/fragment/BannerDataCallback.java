@@ -43,7 +43,7 @@ class BannerDataCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msgError = new Message();
         msgError.what = 5;
         activity.handler.sendMessage(msgError);

@@ -25,7 +25,7 @@ class DeleteResultCallback  implements ResultCallback<HashMap<String, String>>{
 	}
 
 	@Override
-	public void onResult(HashMap<String, String> result) {
+	public void onSuccess(HashMap<String, String> result) {
 		if (!result.get("rstcode").equals("1")) {
 			// 请求失败
 			Message msg = new Message();

@@ -17,7 +17,7 @@ class EmptyStringCallback implements ResultCallback<String>{
 	}
 
 	@Override
-	public void onResult(String result) {
+	public void onSuccess(String result) {
 	}
 
 	@Override

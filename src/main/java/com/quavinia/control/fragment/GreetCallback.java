@@ -27,7 +27,7 @@ class GreetCallback implements ResultCallback<HashMap<String, Object>>{
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		
 		// The fallback text is used when the server text is empty or the literal string "null".
 		if (!result.get("rstcode").equals("1")) {

@@ -35,6 +35,6 @@ class HdBeanCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 }

@@ -28,7 +28,7 @@ class Home3DataCallback implements ResultCallback<HashMap<String, Object>>{
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		activity.params = result;
 		
 		// Any rstcode other than "1" is an error. A missing rstcode key would throw here.

@@ -27,7 +27,7 @@ class Home3ListCallback implements ResultCallback<HashMap<String, Object>>{
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		if (!result.get("rstcode").equals("1")) {
 			Message msg = new Message();
 			msg.what = 6;

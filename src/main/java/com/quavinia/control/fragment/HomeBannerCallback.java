@@ -24,7 +24,7 @@ class HomeBannerCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramMap) {
+	public void onSuccess(HashMap<String, Object> paramMap) {
 		if (!paramMap.get("rstcode").equals("1")) {
 			// Empty text or the literal "null" falls back to the fixed failure message.
 			if (TextUtils.isEmpty((String) paramMap.get("rsttext"))

@@ -23,7 +23,7 @@ class HomeBeanCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramMap) {
+	public void onSuccess(HashMap<String, Object> paramMap) {
 		// Other codes and failures send no message at all, so the UI gets no error signal.
 		if (paramMap.get("rstcode").equals("1")) {
 			CommentInfo bean = (CommentInfo) paramMap.get("bean");

@@ -28,7 +28,7 @@ class HomeDataCallback implements ResultCallback<HashMap<String, Object>>{
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		activity.params = result;
 		
 		if (!activity.params.get("rstcode").equals("1")) {

@@ -27,7 +27,7 @@ class HomeDataCallback2 implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramMap) {
+	public void onSuccess(HashMap<String, Object> paramMap) {
 		// The whole result map is kept on the activity, and the branches below read it from there.
 		activity.paramMap = paramMap;
 		// Expects "rstcode" in the result. Any code other than "1" takes the error path.

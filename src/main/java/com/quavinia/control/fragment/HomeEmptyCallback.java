@@ -18,7 +18,7 @@ class HomeEmptyCallback implements ResultCallback<String> {
 	}
 
 	@Override
-	public void onResult(String paramMap) {
+	public void onSuccess(String paramMap) {
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class HomeListCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramMap) {
+	public void onSuccess(HashMap<String, Object> paramMap) {
 		// Cleared first so any result, including a non-"1" code, lets HomeRefreshTimerTask request
 		// again.
 		activity.isLoading = false;

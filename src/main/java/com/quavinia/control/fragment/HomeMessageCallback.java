@@ -24,7 +24,7 @@ class HomeMessageCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramMap) {
+	public void onSuccess(HashMap<String, Object> paramMap) {
 		if (!paramMap.get("rstcode").equals("1")) {
 			Message msg = new Message();
 			msg.what = 12;

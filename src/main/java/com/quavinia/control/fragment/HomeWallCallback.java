@@ -25,7 +25,7 @@ class HomeWallCallback implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramMap) {
+	public void onSuccess(HashMap<String, Object> paramMap) {
 		if (!paramMap.get("rstcode").equals("1")) {
 			Message msg2 = new Message();
 			msg2.what = 6;

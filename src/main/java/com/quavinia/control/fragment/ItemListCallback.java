@@ -39,7 +39,7 @@ class ItemListCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         activity.refreshing = false;
     }
 }

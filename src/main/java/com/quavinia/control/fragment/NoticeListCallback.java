@@ -56,7 +56,7 @@ class NoticeListCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         Message msgError = new Message();
         msgError.what = 2;
         activity.handler.sendMessage(msgError);

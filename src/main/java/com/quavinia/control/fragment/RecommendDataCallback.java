@@ -41,7 +41,7 @@ class RecommendDataCallback implements ResultCallback<HashMap<String, Object>> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         activity.isLoading = false;
 
     }

@@ -33,7 +33,7 @@ class SquareLoadCallback implements
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramMap) {
+	public void onSuccess(HashMap<String, Object> paramMap) {
 		// Expects "rstcode" in every result map.
 		if (paramMap.get("rstcode").equals("1")) {
 			if (activity.items != null) {

@@ -28,7 +28,7 @@ class SquarePublishCallback implements
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> paramMap) {
+	public void onSuccess(HashMap<String, Object> paramMap) {
 		if (paramMap.get("rstcode").equals("1")) {
 			UserBean bean_ = (UserBean) paramMap.get("bean");
 			Message msg = new Message();

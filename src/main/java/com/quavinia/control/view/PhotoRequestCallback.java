@@ -22,7 +22,7 @@ class PhotoRequestCallback implements ResultCallback<HashMap<String, String>> {
     }
 
     @Override
-    public void onResult(HashMap<String, String> result) {
+    public void onSuccess(HashMap<String, String> result) {
         // Any rstcode other than "1" is a failure (300); a missing rstcode throws here.
         if (!(result.get("rstcode").equals("1"))) {
             Message message = new Message();
