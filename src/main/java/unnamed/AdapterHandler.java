@@ -39,7 +39,7 @@ class AdapterHandler extends Handler {
                     chat.setReadFlag(result.getReadFlag());
                     chat.setSenderUuid(result.getSenderUuid());
                     chat.setReceiverUuid(result.getReceiverUuid());
-                    chat.setDeleteFlag(CommonUtils.getUserId());
+                    chat.setDeleteFlag(CommonUtils.getCurrentTime());
                     chat.setZdWord("");
                     chat.setHighlightType("1");
                     chat.setHighlightUrl(this.adapter.tuid);

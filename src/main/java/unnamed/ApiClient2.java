@@ -142,10 +142,10 @@ public class ApiClient2 {
 
                     message.setContent(messageArray.getJSONObject(i).getString("srcpath"));
 
-                    // These three values are constants or caller and device values, the same for
-                    // every message in one response.
+                    // The send state and uuid are the same for every message in one response; each
+                    // message gets its own local conversation id.
                     message.setSendTime("001");
-                    message.setConversationId(CommonUtils.getDeviceId());
+                    message.setConversationId(CommonUtils.generateRandomNumber());
                     message.setZdType(uuid);
 
                     messages.add(message);

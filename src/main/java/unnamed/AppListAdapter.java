@@ -139,7 +139,7 @@ public class AppListAdapter extends BaseAdapter {
 			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		}else{
 			ResultCallback handler = new EmptyResultCallback(this);
-			PaymentService.getInstance().requestOrderPay(CommonUtils.getDeviceId(context), 
+			PaymentService.getInstance().requestOrderPay(CommonUtils.getAppId(context), 
 					CommonUtils.getDeviceModel(context), uuid, sn, handler);
 		}
 	}

@@ -145,7 +145,7 @@ public class GalleryAdapter extends PagerAdapter {
 		} else {
 			WebApiClient client = WebApiClient.getInstance();
 			String appid = CommonUtils.getAppId(context);
-			String version = CommonUtils.getVersion(context);
+			String version = CommonUtils.getAppVersionName(context);
 			String text = uuid;
 			String targetId = item.getUserId();
 			String type = "1";
@@ -183,7 +183,7 @@ public class GalleryAdapter extends PagerAdapter {
 		} else {
 			WebApiClient client = WebApiClient.getInstance();
 			String appid = CommonUtils.getAppId(context);
-			String version = CommonUtils.getVersion(context);
+			String version = CommonUtils.getAppVersionName(context);
 			SharedPreferences pref = context.getSharedPreferences("mylove", 0);
 			String uuid = pref.getString("uuid", "");
 			SendCallback callback = new SendCallback(this);
@@ -225,7 +225,7 @@ public class GalleryAdapter extends PagerAdapter {
 		} else {
 			WebApiClient client = WebApiClient.getInstance();
 			String appid = CommonUtils.getAppId(context);
-			String version = CommonUtils.getVersion(context);
+			String version = CommonUtils.getAppVersionName(context);
 			String text = uuid;
 			// Type "3" is sent with the follow request.
 			String type = "3";

@@ -93,8 +93,8 @@ public class GreetAdapter extends BaseAdapter {
 		}
 		else { 
 			WebApiClient.getInstance().requestGreet(
-					CommonUtils.getUserUuid(context),
-					CommonUtils.getUserToken(context),
+					CommonUtils.getAppId(context),
+					CommonUtils.getAppVersionName(context),
 					fromUuid, toUid,
 					"5",
 					new GreetResultCallback(this));

@@ -25,7 +25,7 @@ class GreetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Throws if the position was never bound into greetMap.
         if (this.adapter.greetMap.get(Integer.valueOf(this.position)).equals("0")) {
-            MyLoveApplication.eventBuffer.append("hi2@" + CommonUtils.getDeviceTag() + "#");
+            MyLoveApplication.eventBuffer.append("hi2@" + CommonUtils.getTimeStamp() + "#");
             // View and position are saved for the handler, which recolours that view and records
             // "1" for the position on success.
             this.adapter.mView = v;

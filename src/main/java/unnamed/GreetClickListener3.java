@@ -23,7 +23,7 @@ class GreetClickListener3 implements View.OnClickListener{
 		// The position's state must already be cached by getView, or get() returns null and equals
 		// throws.
 		if (adapter.replyStates.get(position).equals("0")) {
-			MyLoveApplication.eventBuffer.append("hi2@"+CommonUtils.getTimestamp()+"#");
+			MyLoveApplication.eventBuffer.append("hi2@"+CommonUtils.getTimeStamp()+"#");
 			// Set before sending because the success message casts clickedView to an ImageView to
 			// change its icon.
 			adapter.clickedView = v;

@@ -64,7 +64,7 @@ class GreetHandler extends Handler {
                     chatMessage.setReadFlag(greetResult.getPayload());
                     chatMessage.setSenderUuid(greetResult.getKind());
                     chatMessage.setReceiverUuid(greetResult.getUrl());
-                    chatMessage.setDeleteFlag(CommonUtils.getDeviceMark());
+                    chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
                     chatMessage.setZdWord("");
                     chatMessage.setHighlightType("1");
                     chatMessage.setHighlightUrl(this.adapter.lastUid);

@@ -63,7 +63,7 @@ class GreetHandler2 extends Handler {
 				localChatMessage.setReadFlag(localGreetResult1.getContent());
 				localChatMessage.setSenderUuid(localGreetResult1.getType());
 				localChatMessage.setReceiverUuid(localGreetResult1.getUrl());
-				localChatMessage.setDeleteFlag(CommonUtils.getDeviceId());
+				localChatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
 				localChatMessage.setZdWord("");
 				localChatMessage.setHighlightType("1");
 				localChatMessage.setHighlightUrl(controller.targetUid);

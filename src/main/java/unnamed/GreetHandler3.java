@@ -71,7 +71,7 @@ class GreetHandler3 extends Handler {
 					chatMessage.setReadFlag(bean.getStatus());
 					chatMessage.setSenderUuid(bean.getUuid());
 					chatMessage.setReceiverUuid(bean.getFaceUrl());
-					chatMessage.setDeleteFlag(CommonUtils.getFlagValue());
+					chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
 					String content = "";
 					String pic = "";
 

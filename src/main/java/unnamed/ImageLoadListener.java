@@ -28,7 +28,7 @@ class ImageLoadListener implements ImageLoadingListener {
 		if (mode.equals("0")) {
 			imageView.setImageDrawable(new BitmapDrawable(bitmap));
 		} else {
-			final Bitmap processed = CommonUtils.transformBitmap(bitmap);
+			final Bitmap processed = CommonUtils.blurBitmap(bitmap);
 			imageView.setImageDrawable(new BitmapDrawable(processed));
 		}
 	}

@@ -48,7 +48,7 @@ class LetterPayListener implements View.OnClickListener
 		outer.context.startActivity(intent);
 		// The record is appended after startActivity, in the same "letters<time>@<timestamp>#"
 		// format as the detailed variant.
-		MyLoveApplication.eventBuffer.append("letters"+time+"@"+CommonUtils.getTimestamp()+"#");
+		MyLoveApplication.eventBuffer.append("letters"+time+"@"+CommonUtils.getTimeStamp()+"#");
 		dialog.dismiss();
 		return;
 	}

@@ -60,7 +60,7 @@ class LetterPayWithDetailsListener implements View.OnClickListener
 		outer.context.startActivity(intent);
 		// The event record has the form "letters" + time + "@" + timestamp + "#", so '#' ends each
 		// entry in the shared buffer.
-		MyLoveApplication.eventBuffer.append("letters"+time+"@"+CommonUtils.getTimestamp()+"#");
+		MyLoveApplication.eventBuffer.append("letters"+time+"@"+CommonUtils.getTimeStamp()+"#");
 		// The dialog closes only after the pay page has been started.
 		dialog.dismiss();
 		return;

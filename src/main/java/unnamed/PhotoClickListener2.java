@@ -24,7 +24,7 @@ class PhotoClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		// Appends an "hitj@<timestamp>#" entry to the shared event buffer.
 		MyLoveApplication.eventBuffer.append("hitj@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 		controller.image = ((ImageView) view);
 		controller.requestCall(item);
 		// intValue is assigned after the request call, so that call should not finish

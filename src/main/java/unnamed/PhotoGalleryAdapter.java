@@ -233,7 +233,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 		if(!NetworkUtils.isNetworkAvailable(context)){
 			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		}else {
-			WebApiClient.getInstance().requestPhoto(CommonUtils.getAuthKey(context), CommonUtils.getAuthToken(context), uuid, item.getId(), "1",new GreetCallback(this));
+			WebApiClient.getInstance().requestPhoto(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, item.getId(), "1",new GreetCallback(this));
 		}
 	}
 
@@ -254,7 +254,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 			// Reads uuid again with an empty default, unlike the "0" default used in the
 			// constructor.
 			String uuid = preferences.getString("uuid", "");
-			WebApiClient.getInstance().sendGreeting(CommonUtils.getAuthKey(context), CommonUtils.getAuthToken(context), uuid, invitedId, loveTemplate,new FollowCallback(this));
+			WebApiClient.getInstance().sendGreeting(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, invitedId, loveTemplate,new FollowCallback(this));
 		}
 
 	}
@@ -280,7 +280,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 		if(!NetworkUtils.isNetworkAvailable(context)){
 			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		}else {
-			WebApiClient.getInstance().requestSecretPhoto(CommonUtils.getAuthKey(context), CommonUtils.getAuthToken(context), uuid, invitedId, "3",new ActionCallback(this));
+			WebApiClient.getInstance().requestSecretPhoto(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, invitedId, "3",new ActionCallback(this));
 		}
 
 

@@ -34,7 +34,7 @@ class PowerItemClickListener implements View.OnClickListener {
 			intent.putExtra("typename", "VIP会员");
 			this.adapter.context.startActivity(intent);
 			// Records a "letters<userId>@<timestamp>#" event after the activity starts.
-			MyLoveApplication.eventBuffer.append("letters" + this.item.getUserId() + "@" + CommonUtils.getTimestamp() + "#");
+			MyLoveApplication.eventBuffer.append("letters" + this.item.getUserId() + "@" + CommonUtils.getTimeStamp() + "#");
 		}
 	}
 }

@@ -41,7 +41,7 @@ class PowerItemClickListener2 implements View.OnClickListener {
             // device tag.
             MyLoveApplication.eventBuffer
             .append("letters" + item.getTime() + "@"
-                    + (CommonUtils.getDeviceTag()) + "#");
+                    + (CommonUtils.getTimeStamp()) + "#");
         }
     }
 }

@@ -49,7 +49,7 @@ class PowerOkClickListener implements View.OnClickListener {
 		intent.putExtra("str3", this.extra3);
 		PowerOkClickListener.this.adapter.context.startActivity(intent);
 		MyLoveApplication.eventBuffer.append("letters" + this.time + "@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 		// The dialog is closed only after the activity has started and the event has been
 		// recorded.
 		this.dialog.dismiss();

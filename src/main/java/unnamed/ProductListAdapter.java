@@ -102,42 +102,42 @@ public class ProductListAdapter extends BaseAdapter
 		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		// 屏幕整式比例适配
-		itemHeight = ((screenWidth - CommonUtils.dip2px(context, 24.0F)) * 2 / SMALL_RATE
-				+ CommonUtils.dip2px(context, PHOTO_MARGIN)) * 500 / 448;
+		itemHeight = ((screenWidth - CommonUtils.dpToPx(context, 24.0F)) * 2 / SMALL_RATE
+				+ CommonUtils.dpToPx(context, PHOTO_MARGIN)) * 500 / 448;
 
 		// itemList layoutParams
-		layoutParams11 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(context, 24.0F))
-				* 2 / SMALL_RATE + CommonUtils.dip2px(context, PHOTO_MARGIN), itemHeight);
+		layoutParams11 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(context, 24.0F))
+				* 2 / SMALL_RATE + CommonUtils.dpToPx(context, PHOTO_MARGIN), itemHeight);
 
 		// A small cell is one third of the usable width and half of itemHeight minus the gap. With
 		// the numbers above that is 336 x 376, so two stacked small cells plus the 6dp gap match
 		// the large cell's height.
-		layoutParams12 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(context, 24.0F))
-				/ SMALL_RATE, (itemHeight - CommonUtils.dip2px(context, PHOTO_MARGIN)) / 2);
+		layoutParams12 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(context, 24.0F))
+				/ SMALL_RATE, (itemHeight - CommonUtils.dpToPx(context, PHOTO_MARGIN)) / 2);
 		// Layout A puts the large cell on the left, so its small cells carry a left margin. The
 		// lower one also carries a top margin to leave the gap between the stacked pair.
-		layoutParams12.setMargins(CommonUtils.dip2px(context, PHOTO_MARGIN), 0, 0, 0);
-		layoutParams13 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(context, 24.0F))
-				/ SMALL_RATE, (itemHeight - CommonUtils.dip2px(context, PHOTO_MARGIN)) / 2);
-		layoutParams13.setMargins(CommonUtils.dip2px(context, PHOTO_MARGIN), CommonUtils.dip2px(context, PHOTO_MARGIN), 0, 0);
-		layoutParams21 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(context, 24.0F))
-				* 2 / SMALL_RATE + CommonUtils.dip2px(context, PHOTO_MARGIN), itemHeight);
-		layoutParams22 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(context, 24.0F))
-				/ SMALL_RATE, (itemHeight - CommonUtils.dip2px(context, PHOTO_MARGIN)) / 2);
+		layoutParams12.setMargins(CommonUtils.dpToPx(context, PHOTO_MARGIN), 0, 0, 0);
+		layoutParams13 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(context, 24.0F))
+				/ SMALL_RATE, (itemHeight - CommonUtils.dpToPx(context, PHOTO_MARGIN)) / 2);
+		layoutParams13.setMargins(CommonUtils.dpToPx(context, PHOTO_MARGIN), CommonUtils.dpToPx(context, PHOTO_MARGIN), 0, 0);
+		layoutParams21 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(context, 24.0F))
+				* 2 / SMALL_RATE + CommonUtils.dpToPx(context, PHOTO_MARGIN), itemHeight);
+		layoutParams22 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(context, 24.0F))
+				/ SMALL_RATE, (itemHeight - CommonUtils.dpToPx(context, PHOTO_MARGIN)) / 2);
 
 		// Layout C mirrors layout A: its small cells sit to the left of the large cell, so the
 		// margins move to the right side.
-		layoutParams22.setMargins(0, 0, CommonUtils.dip2px(context, PHOTO_MARGIN), 0);
-		layoutParams23 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(context, 24.0F))
-				/ SMALL_RATE, (itemHeight - CommonUtils.dip2px(context, PHOTO_MARGIN)) / 2);
-		layoutParams23.setMargins(0, CommonUtils.dip2px(context, PHOTO_MARGIN), CommonUtils.dip2px(context, PHOTO_MARGIN), 0);
+		layoutParams22.setMargins(0, 0, CommonUtils.dpToPx(context, PHOTO_MARGIN), 0);
+		layoutParams23 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(context, 24.0F))
+				/ SMALL_RATE, (itemHeight - CommonUtils.dpToPx(context, PHOTO_MARGIN)) / 2);
+		layoutParams23.setMargins(0, CommonUtils.dpToPx(context, PHOTO_MARGIN), CommonUtils.dpToPx(context, PHOTO_MARGIN), 0);
 		// Layout B has three small cells in a row. The first has no margin and the other two get a
 		// 6dp left margin, which is why layoutParams32 is shared by the second and third cells.
-		layoutParams31 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(context, 24.0F))
-				/ SMALL_RATE, (itemHeight - CommonUtils.dip2px(context, PHOTO_MARGIN)) / 2);
-		layoutParams32 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(context, 24.0F))
-				/ SMALL_RATE, (itemHeight - CommonUtils.dip2px(context, PHOTO_MARGIN)) / 2);
-		layoutParams32.setMargins(CommonUtils.dip2px(context, PHOTO_MARGIN), 0, 0, 0);
+		layoutParams31 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(context, 24.0F))
+				/ SMALL_RATE, (itemHeight - CommonUtils.dpToPx(context, PHOTO_MARGIN)) / 2);
+		layoutParams32 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(context, 24.0F))
+				/ SMALL_RATE, (itemHeight - CommonUtils.dpToPx(context, PHOTO_MARGIN)) / 2);
+		layoutParams32.setMargins(CommonUtils.dpToPx(context, PHOTO_MARGIN), 0, 0, 0);
 
 		this.stateMap = stateMap;
 
@@ -702,7 +702,7 @@ public class ProductListAdapter extends BaseAdapter
 			return;
 		}
 		// unum 对方id
-		WebApiClient.getInstance().sendGreet(CommonUtils.getClientToken(context), CommonUtils.getClientId(context), uuid,
+		WebApiClient.getInstance().sendGreet(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid,
 				userInfo.getProvince(), "1", new GreetResponseCallback(this));
 	}
 

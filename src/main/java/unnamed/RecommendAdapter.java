@@ -124,8 +124,8 @@ public class RecommendAdapter extends BaseAdapter {
 		targetName = item.getNickname();
 		if(NetworkUtils.isNetworkAvailable(context)){
 			WebApiClient.getInstance().sendGreeting(
-					CommonUtils.getAccountId(context),
-					CommonUtils.getAccountKey(context), 
+					CommonUtils.getAppId(context),
+					CommonUtils.getAppVersionName(context), 
 					userUuid, 
 					item.getUid(),
 					"1",
@@ -229,7 +229,7 @@ public class RecommendAdapter extends BaseAdapter {
 		}
 		//金额
 		if(!TextUtils.isEmpty(item.getMoney())){ 
-			holder.moneyText.setText(CommonUtils.formatMoney(item.getMoney())+"元");
+			holder.moneyText.setText(CommonUtils.getIncomeName(item.getMoney())+"元");
 		}
 		//需求
 		String requirement = item.getRequirement();
@@ -323,7 +323,7 @@ public class RecommendAdapter extends BaseAdapter {
 						sr.setReadFlag(banResult.getReadFlag());
 						sr.setSenderUuid(banResult.getGreetType());
 						sr.setReceiverUuid(banResult.getGreetContent());
-						sr.setDeleteFlag(CommonUtils.getRecordTime());
+						sr.setDeleteFlag(CommonUtils.getCurrentTime());
 						sr.setZdWord(dzhWord);
 						sr.setHighlightType(highlightType);
 						sr.setHighlightUrl(highlightRecord);
@@ -417,7 +417,7 @@ public class RecommendAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			// Records a click event into the shared application buffer before sending the request.
-			MyLoveApplication.eventBuffer.append("hitj@" + CommonUtils.getEventTime() + "#");
+			MyLoveApplication.eventBuffer.append("hitj@" + CommonUtils.getTimeStamp() + "#");
 			clickedImage = (ImageView) v;
 			requestCall(item);
 			// Set after requestCall, which returns before the reply arrives, so msgSuccess sees

@@ -35,7 +35,7 @@ class VipCancelClickListener implements View.OnClickListener {
 		intent.putExtra("typename", "VIP会员");
 		VipCancelClickListener.this.adapter.context.startActivity(intent);
 		MyLoveApplication.eventBuffer.append("letters" + this.time + "@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 		// The event is recorded before the dialog is dismissed.
 		this.dialog.dismiss();
 	}

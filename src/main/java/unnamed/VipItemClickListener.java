@@ -35,7 +35,7 @@ class VipItemClickListener implements View.OnClickListener {
 			intent.putExtra("pic", "vip");
 			intent.putExtra("typename", "VIP会员");
 			this.adapter.context.startActivity(intent);
-			MyLoveApplication.eventBuffer.append("letters" + this.item.getUserId() + "@" + CommonUtils.getTimestamp() + "#");
+			MyLoveApplication.eventBuffer.append("letters" + this.item.getUserId() + "@" + CommonUtils.getTimeStamp() + "#");
 		}
 	}
 }

@@ -53,8 +53,8 @@ public class VipListAdapter extends BaseAdapter {
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
 		window.setGravity(Gravity.CENTER);
-		params.width = CommonUtils.dip2px(context, 270.0F);
-		params.height = CommonUtils.dip2px(context, 220.0F);
+		params.width = CommonUtils.dpToPx(context, 270.0F);
+		params.height = CommonUtils.dpToPx(context, 220.0F);
 		window.setAttributes(params);
 		window.setContentView(view);
 		View okView = view.findViewById(R.id.ok);

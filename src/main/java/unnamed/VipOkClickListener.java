@@ -49,7 +49,7 @@ class VipOkClickListener implements View.OnClickListener {
 		intent.putExtra("str3", this.extra3);
 		VipOkClickListener.this.adapter.context.startActivity(intent);
 		MyLoveApplication.eventBuffer.append("letters" + this.time + "@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 		// The dialog is dismissed after the activity starts and the event is recorded.
 		this.dialog.dismiss();
 	}

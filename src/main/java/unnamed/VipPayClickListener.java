@@ -37,7 +37,7 @@ class VipPayClickListener implements View.OnClickListener {
 		adapter.context.startActivity(intent);
 		// Entries are framed as "letters<time>@<device code>#", so '#' ends each record in the
 		// buffer.
-		MyLoveApplication.eventBuffer.append("letters" + time + "@" + CommonUtils.getDeviceCode() + "#");
+		MyLoveApplication.eventBuffer.append("letters" + time + "@" + CommonUtils.getTimeStamp() + "#");
 		dialog.dismiss();
 	}
 }

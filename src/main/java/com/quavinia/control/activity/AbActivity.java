@@ -109,8 +109,8 @@ public class AbActivity extends Activity {
 
 		// The result comes back through CoinInfoCallback, not in this method.
 		ApiService.getInstance().fetchObjectMap4(
-				CommonUtils.getClientInfo(getApplicationContext()),
-				CommonUtils.getDeviceInfo(getApplicationContext()), uuid, from,
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, from,
 				new CoinInfoCallback(this));
 
 	}

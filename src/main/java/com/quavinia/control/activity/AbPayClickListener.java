@@ -33,7 +33,7 @@ class AbPayClickListener implements View.OnClickListener {
 			intent.putExtra("money", info.getTime());
 			intent.putExtra("pic", "ab");
 			intent.putExtra("typename", info.getDescription());
-			MyLoveApplication.eventBuffer.append("ab"+info.getTime()+"@"+CommonUtils.getTimestamp()+"#");
+			MyLoveApplication.eventBuffer.append("ab"+info.getTime()+"@"+CommonUtils.getTimeStamp()+"#");
 			activity.startActivity(intent);
 		}
 	}

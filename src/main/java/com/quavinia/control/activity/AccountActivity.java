@@ -137,8 +137,8 @@ public class AccountActivity extends Activity implements View.OnClickListener {
 
 		// The answer comes back through VipDataCallback.
 		ApiService.getInstance().requestObjectMap4(
-				CommonUtils.getClientInfo(getApplicationContext()),
-				CommonUtils.getDeviceInfo(getApplicationContext()), uuid, from,
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, from,
 				new VipDataCallback(this));
 
 	}
@@ -275,8 +275,8 @@ public class AccountActivity extends Activity implements View.OnClickListener {
 		window.setGravity(Gravity.CENTER);
 
 		// dip2px scales by density, for example 270 dp becomes 810 px at 3x.
-		lp.width = CommonUtils.dip2px(this, 270);
-		lp.height = CommonUtils.dip2px(this, 220);
+		lp.width = CommonUtils.dpToPx(this, 270);
+		lp.height = CommonUtils.dpToPx(this, 220);
 
 		window.setAttributes(lp);
 

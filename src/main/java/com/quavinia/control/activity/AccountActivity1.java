@@ -110,8 +110,8 @@ public class AccountActivity1 extends Activity implements View.OnClickListener {
 
 		// The answer comes back through AccountDataCallback.
 		ApiService.getInstance().requestObjectMap4(
-				CommonUtils.getClientInfo(getApplicationContext()),
-				CommonUtils.getDeviceInfo(getApplicationContext()), uuid, from,
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, from,
 				new AccountDataCallback(this));
 
 	}

@@ -136,8 +136,8 @@ public class AdlyActivity extends Activity implements View.OnClickListener{
 				toast.show();
 				return;
 			}
-			ApiService.getInstance().putMap5(CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getMacAddress(getApplicationContext()), userUuid,
+			ApiService.getInstance().putMap5(CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), userUuid,
 					subject, call,body, new AdlyCallback(this));
 	}
 
@@ -332,8 +332,8 @@ public class AdlyActivity extends Activity implements View.OnClickListener{
 			toast.show();
 			return;
 		}
-		ApiService.getInstance().queryMap3(CommonUtils.getDeviceId(getApplicationContext()),
-				CommonUtils.getMacAddress(getApplicationContext()), userUuid,
+		ApiService.getInstance().queryMap3(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), userUuid,
 				new StatusCallback3(this));
 	}
 

@@ -56,7 +56,7 @@ public class ApplistActivity extends Activity {
 			return;
 		}
 		PaymentService svc = PaymentService.getInstance();
-		svc.requestPayRecord(CommonUtils.getDeviceId(this), CommonUtils.getMacAddress(this), userUuid, new AppListCallback(this));
+		svc.requestPayRecord(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), userUuid, new AppListCallback(this));
 	}
 	
 

@@ -126,8 +126,8 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 				toast.show();
 				return;
 			}		
-			ApiService.getInstance().notifyObjectMap3(CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getMacAddress(getApplicationContext()), userUuid,
+			ApiService.getInstance().notifyObjectMap3(CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), userUuid,
 					new AuthCallback(this));
 	}
 

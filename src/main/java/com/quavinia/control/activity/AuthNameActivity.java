@@ -104,7 +104,7 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
     	if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
     		NewToast.makeText(AuthNameActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
     	}else{
-    		ApiService.getInstance().fetchMap7(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getVersionName(getApplicationContext()), uuid, realName, idCardNumber, card1, card2, 
+    		ApiService.getInstance().fetchMap7(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid, realName, idCardNumber, card1, card2, 
     				new SubmitAuthCallback(this));
     	}    	
     }
@@ -113,7 +113,7 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
     	if (!NetworkUtils.isNetworkAvailable(AuthNameActivity.this)) {
 			NewToast.makeText(AuthNameActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		}else{	    	
-		    ApiService.getInstance().fetchObjectMapWithArray(CommonUtils.getAppId(this), CommonUtils.getVersionName(this), uuid, 
+		    ApiService.getInstance().fetchObjectMapWithArray(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, 
 		    		imageArray,  new SubmitAuthImageCallback(this) );
 		}
     }

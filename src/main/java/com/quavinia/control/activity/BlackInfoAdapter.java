@@ -171,7 +171,7 @@ class BlackInfoAdapter extends BaseAdapter{
 				holder.cityLayout.setVisibility(View.GONE);
 			}
 			if (!TextUtils.isEmpty(ui.getTime())) {
-				holder.marryText.setText(CommonUtils.formatTime(ui.getTime()));
+				holder.marryText.setText(CommonUtils.getMarriageName(ui.getTime()));
 				holder.marryLayout.setVisibility(View.VISIBLE);
 			}else {
 				holder.marryLayout.setVisibility(View.GONE);

@@ -133,8 +133,8 @@ public class ButifulActivity extends Activity implements View.OnClickListener {
                 // The request carries uuid, period and sexType. Callers must set period before
                 // calling, because onClick and onCreate assign it first and then load.
                 PaymentService.getInstance().getCharmRank(
-                        CommonUtils.getAppVersion(ButifulActivity.this),
-                        CommonUtils.getDeviceId(ButifulActivity.this), uuid, period, sexType,
+                        CommonUtils.getAppId(ButifulActivity.this),
+                        CommonUtils.getAppVersionName(ButifulActivity.this), uuid, period, sexType,
                         new ButifulRankResponse(this));
             }
         }

@@ -131,8 +131,8 @@ public class ButifulActivity_ extends Activity implements View.OnClickListener {
                 NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
             } else {
                 PaymentService.getInstance().getCharmRank(
-                        CommonUtils.getAppVersion(ButifulActivity_.this),
-                        CommonUtils.getDeviceId(ButifulActivity_.this), uuid, period, sexType,
+                        CommonUtils.getAppId(ButifulActivity_.this),
+                        CommonUtils.getAppVersionName(ButifulActivity_.this), uuid, period, sexType,
                         new ButifulAltRankResponse(this));
             }
         }

@@ -123,8 +123,8 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
         }
 
         MLApi.getInstance().changeEmail(
-                CommonUtils.getAppVersion(getApplicationContext()),
-                CommonUtils.getDeviceId(getApplicationContext()), uuid, oldEmail,
+                CommonUtils.getAppId(getApplicationContext()),
+                CommonUtils.getAppVersionName(getApplicationContext()), uuid, oldEmail,
                 newEmail, new ChangeEmailResponse(this));
     }
 
@@ -146,8 +146,8 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
         }
 
         MLApi.getInstance().bindEmail(
-                CommonUtils.getAppVersion(getApplicationContext()),
-                CommonUtils.getDeviceId(getApplicationContext()), uuid, newEmail,
+                CommonUtils.getAppId(getApplicationContext()),
+                CommonUtils.getAppVersionName(getApplicationContext()), uuid, newEmail,
                 new BindEmailResponse(this));
     }
 

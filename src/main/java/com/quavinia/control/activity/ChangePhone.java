@@ -109,7 +109,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 			if (TextUtils.isEmpty(phone)) {
 				NewToast.makeText(ChangePhone.this, R.drawable.fail, "手机号码不能为空",
 						Toast.LENGTH_SHORT).show();
-			} else if (!CommonUtils.isPhoneNumber(phone)) {
+			} else if (!CommonUtils.isMobileNumber(phone)) {
 				NewToast.makeText(ChangePhone.this, R.drawable.fail, "手机号码格式有误",
 						Toast.LENGTH_SHORT).show();
 			} else {
@@ -247,8 +247,8 @@ public class ChangePhone extends Activity implements OnClickListener {
 				if (isNetWorkConnected) {
 
 					ItemService.getInstance().sendVerifyCode(
-							CommonUtils.getDeviceId(getApplicationContext()),
-							CommonUtils.getAppVersion(getApplicationContext()), uuid, phone,
+							CommonUtils.getAppId(getApplicationContext()),
+							CommonUtils.getAppVersionName(getApplicationContext()), uuid, phone,
 							"2", new ChangePhoneCodeCallback(this));
 				} else {
 					NewToast.makeText(ChangePhone.this, R.drawable.cone,
@@ -263,8 +263,8 @@ public class ChangePhone extends Activity implements OnClickListener {
 		if (isNetWorkConnected) {
 			// The change call sends both numbers: the old one (phone2) and the new one (phone).
 			ApiService.getInstance().changeBindPhone(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getAppVersion(getApplicationContext()), uuid, phone2,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid, phone2,
 					phone, code, new ChangePhoneCallback(this));
 		} else {
 			NewToast.makeText(ChangePhone.this, R.drawable.cone, "网络异常，稍后重试",
@@ -280,8 +280,8 @@ public class ChangePhone extends Activity implements OnClickListener {
 		if (isNetWorkConnected) {
 
 			ApiService.getInstance().bindPhone(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getAppVersion(getApplicationContext()), uuid, phone,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid, phone,
 					code , new ChangePhoneSubmitCallback(this));
 		} else {
 			NewToast.makeText(ChangePhone.this, R.drawable.cone, "网络异常，稍后重试",

@@ -68,10 +68,10 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 			} else if (TextUtils.isEmpty(pwd2)) {
 				NewToast.makeText(ChangePwdActivity.this, R.drawable.fail, "确认新密码不能为空",
 						Toast.LENGTH_SHORT).show();
-			} else if (!CommonUtils.isValidPassword(newPassword)) {
+			} else if (!CommonUtils.isPasswordLength(newPassword)) {
 				NewToast.makeText(ChangePwdActivity.this, R.drawable.fail, "新密码格式有误",
 						Toast.LENGTH_SHORT).show();
-			} else if (!CommonUtils.isValidPassword(pwd2)) {
+			} else if (!CommonUtils.isPasswordLength(pwd2)) {
 				NewToast.makeText(ChangePwdActivity.this, R.drawable.fail, "确认新密码格式有误",
 						Toast.LENGTH_SHORT).show();
 			} else if (!newPassword.equals(pwd2)) {
@@ -160,8 +160,8 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 		if (isNetWorkConnected) {
 			// The result is handled by ChangePwdCallback, off this method.
 			ApiService.getInstance().changePassword(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getAppVersion(getApplicationContext()), uuid, 
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid, 
 					oldPwd, newPassword, new ChangePwdCallback(this));
 		} else {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
@@ -179,8 +179,8 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 		// With no network this does nothing at all, not even a toast, unlike the submit path.
 		if (isNetWorkConnected) {
 			RemoteDataService.getInstance().requestAccountInfo(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getAppVersion(getApplicationContext()), "",
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), "",
 					new HistoryLoadCallback(this));
 		}
 	}

@@ -578,7 +578,7 @@ public class ChatActivity extends Activity {
 			sysmsg.setZdWord("");
 			sysmsg.setHighlightType("3");
 			sysmsg.setSendTime("002");
-			sysmsg.setConversationId(CommonUtils.createConversationId());
+			sysmsg.setConversationId(CommonUtils.generateRandomNumber());
 			sysmsg.setSenderUuid("1");
 			sysmsg.setReceiverUuid("");
 			messages.add(sysmsg);
@@ -588,8 +588,8 @@ public class ChatActivity extends Activity {
 		}
 		
 		MapRequestQueue.getInstance().enqueueStringMap8(
-				CommonUtils.getDeviceType(getApplicationContext()),
-				CommonUtils.getVersion(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid,//发送者
 				tuid,//接收者
 				msg.getReadFlag(),
@@ -628,8 +628,8 @@ public class ChatActivity extends Activity {
 		}
 		
 		MapRequestQueue.getInstance().enqueueStringMap6(
-				CommonUtils.getDeviceType(getApplicationContext()),
-				CommonUtils.getVersion(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid, 
 				title, 
 				content, 
@@ -742,8 +742,8 @@ public class ChatActivity extends Activity {
 			return;
 		}
 		WebApiClient.getInstance().requestFriendList(
-				CommonUtils.getDeviceType(getApplicationContext()), 
-				CommonUtils.getVersion(getApplicationContext()), 
+				CommonUtils.getAppId(getApplicationContext()), 
+				CommonUtils.getAppVersionName(getApplicationContext()), 
 				uuid, 
 				tuid,
 				"2", 
@@ -759,8 +759,8 @@ public class ChatActivity extends Activity {
 		}
 
 		MapRequestQueue.getInstance().startStringMap4(
-				CommonUtils.getDeviceType(getApplicationContext()), 
-				CommonUtils.getVersion(getApplicationContext()), 
+				CommonUtils.getAppId(getApplicationContext()), 
+				CommonUtils.getAppVersionName(getApplicationContext()), 
 				uuid, 
 				tuid,
 				new TipsCallback(this));
@@ -774,8 +774,8 @@ public class ChatActivity extends Activity {
 		}
 		
 		MapRequestQueue.getInstance().enqueueObjectMap5(
-				CommonUtils.getDeviceType(getApplicationContext()),
-				CommonUtils.getVersion(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid, 
 				tuid, 
 				lastMsgId, 
@@ -823,8 +823,8 @@ public class ChatActivity extends Activity {
 		}
 		
 		MapRequestQueue.getInstance().scheduleStringMap4(
-				CommonUtils.getDeviceType(getApplicationContext()),
-				CommonUtils.getVersion(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid, 
 				tuid,
 				new ChatOperationCallback(this));
@@ -836,8 +836,8 @@ public class ChatActivity extends Activity {
 			return;
 		}
 		WebApiClient.getInstance().requestGift(
-				CommonUtils.getDeviceType(getApplicationContext()),
-				CommonUtils.getVersion(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid, 
 				tuid, 
 				giftId, 
@@ -997,8 +997,8 @@ public class ChatActivity extends Activity {
 		}
 
 		MapRequestQueue.getInstance().submitObjectMap3(
-				CommonUtils.getDeviceType(getApplicationContext()),
-				CommonUtils.getVersion(getApplicationContext()), 
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), 
 				uuid,
 				new QuickReplyCallback(this));
 	}
@@ -1010,8 +1010,8 @@ public class ChatActivity extends Activity {
 		}
 
 		WebApiClient.getInstance().requestGreeting(
-				CommonUtils.getDeviceType(getApplicationContext()),
-				CommonUtils.getVersion(getApplicationContext()), 
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), 
 				uuid, 
 				tuid,
 				"2",
@@ -1043,8 +1043,8 @@ public class ChatActivity extends Activity {
 			return;
 		}
 		MapRequestQueue.getInstance().submitStringMap4(
-				CommonUtils.getDeviceType(this),
-				CommonUtils.getVersion(this), 
+				CommonUtils.getAppId(this),
+				CommonUtils.getAppVersionName(this), 
 				uuid, 
 				msgId,
 				new NotifyMessageCallback(this));

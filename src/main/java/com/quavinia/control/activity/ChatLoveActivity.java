@@ -160,8 +160,8 @@ public class ChatLoveActivity extends Activity {
 			return;
 		}
 		MapRequestQueueController.getInstance().addToRequestQueueStringMap8(
-				CommonUtils.getDeviceId(getApplicationContext()),
-				CommonUtils.getSubscriberId(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				this.uuid,
 				this.toUserId,
 				this.targetUuid,
@@ -201,8 +201,8 @@ public class ChatLoveActivity extends Activity {
 			return;
 		}
 		MapRequestQueueController.getInstance().addToRequestQueueObjectMap5(
-				CommonUtils.getDeviceId(getApplicationContext()),
-				CommonUtils.getSubscriberId(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				this.uuid,
 				this.toUserId,
 				this.targetUuid,
@@ -248,7 +248,7 @@ public class ChatLoveActivity extends Activity {
 		// Throws NullPointerException if the intent has no "from" extra, so every launcher has to
 		// supply one.
 		if (from.equals("notify")) {
-			MyLoveApplication.eventBuffer.append("pushrecome@" + CommonUtils.getTimestamp() + "#");
+			MyLoveApplication.eventBuffer.append("pushrecome@" + CommonUtils.getTimeStamp() + "#");
 		}
 		this.prefs = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		this.uuid = this.prefs.getString("uuid", "0");

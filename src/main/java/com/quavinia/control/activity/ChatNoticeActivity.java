@@ -101,8 +101,8 @@ public class ChatNoticeActivity extends Activity {
 		// Unlike loadMessages, this does nothing when offline and gives no feedback.
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			MapRequestQueueController.getInstance().addToRequestQueueStringMap4(
-					CommonUtils.getDeviceId(this),
-					CommonUtils.getSubscriberId(this),
+					CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this),
 					this.uuid,
 					type,
 					new NoticeCallback(this));
@@ -116,8 +116,8 @@ public class ChatNoticeActivity extends Activity {
 			return;
 		}
 		MapRequestQueueController.getInstance().addToRequestQueueObjectMap5(
-				CommonUtils.getDeviceId(getApplicationContext()),
-				CommonUtils.getSubscriberId(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				this.uuid,
 				this.toUserId,
 				this.noticeType,

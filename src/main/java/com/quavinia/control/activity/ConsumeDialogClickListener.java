@@ -31,7 +31,7 @@ class ConsumeDialogClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		
-		MyLoveApplication.eventBuffer.append("winconsumeyes@" + CommonUtils.currentTimeText() + "#" );
+		MyLoveApplication.eventBuffer.append("winconsumeyes@" + CommonUtils.getTimeStamp() + "#" );
 		// Logs the click, then reloads user info before closing the dialog.
 		activity.loadUserInfo();
 		dialog.dismiss();

@@ -65,8 +65,8 @@ public class EventActivity extends Activity {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		}else{
 			RemoteDataService.getInstance().fetchStringMap(
-					CommonUtils.getClientId(getApplicationContext()),
-					CommonUtils.getClientToken(getApplicationContext()),
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()),
 					getSharedPreferences("mylove", Context.MODE_PRIVATE)
 					.getString("uuid", ""), 
 					new EventLoadCallback(

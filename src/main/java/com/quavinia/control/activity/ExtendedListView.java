@@ -130,8 +130,8 @@ public class ExtendedListView extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().changeRelation(CommonUtils.getClientId(this),
-					CommonUtils.getClientToken(this), uuid, id, "4",
+			WebApiClient.getInstance().changeRelation(CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), uuid, id, "4",
 					new ExtendedListDeleteCallback(this));
 		}
 	}
@@ -142,7 +142,7 @@ public class ExtendedListView extends Activity {
 				NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			} else {
 				MapRequestQueue.getInstance().launchObjectMap3(
-						CommonUtils.getClientId(this), CommonUtils.getClientToken(this), uuid,
+						CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,
 						new ExtendedListPageCallback(this));
 			}
 		}
@@ -152,8 +152,8 @@ public class ExtendedListView extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			MapRequestQueue.getInstance().pushObjectMap3(CommonUtils.getClientId(this),
-					CommonUtils.getClientToken(this), uuid, new ExtendedListVipCallback(this));
+			MapRequestQueue.getInstance().pushObjectMap3(CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), uuid, new ExtendedListVipCallback(this));
 		}
 	}
 

@@ -35,7 +35,7 @@ class FaceDialogClickListener implements View.OnClickListener {
 		
 		// Logs the click, then leaves chat for the main screen with "from" "chat" and finishes
 		// this activity so it is not returned to.
-		MyLoveApplication.eventBuffer.append("winfaceyes@" + CommonUtils.currentTimeText() + "#" );
+		MyLoveApplication.eventBuffer.append("winfaceyes@" + CommonUtils.getTimeStamp() + "#" );
 		dialog.dismiss();
 		Intent intent = new Intent(activity, MainLoveActivity.class);
 		intent.putExtra("from", "chat");

@@ -103,8 +103,8 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 		}
 		
 		ItemService.getInstance().requestVerifyCode (
-				CommonUtils.getDeviceId(getApplicationContext()),
-				CommonUtils.getAppVersion(getApplicationContext()), 
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), 
 				userToken, phoneNumber, "1" , new FindPwdCodeCallback(this));
 	}
 	
@@ -127,8 +127,8 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 		}
 		
 		ItemService.getInstance().resetPassword(
-				CommonUtils.getDeviceId(getApplicationContext()), 
-				CommonUtils.getAppVersion(getApplicationContext()),	
+				CommonUtils.getAppId(getApplicationContext()), 
+				CommonUtils.getAppVersionName(getApplicationContext()),	
 				userToken, verifyCode, "1", phoneNumber, 
 				new FindPwdResetCallback(this));
 	}
@@ -165,7 +165,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 			if (TextUtils.isEmpty(phoneNumber)) {
 				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码不能为空", 0).show();
 				break;
-			} else if (!CommonUtils.isPhoneNumber(phoneNumber)) {
+			} else if (!CommonUtils.isMobileNumber(phoneNumber)) {
 				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码格式有误", 0).show();
 				break;
 			}

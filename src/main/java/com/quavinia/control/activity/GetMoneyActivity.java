@@ -95,8 +95,8 @@ public class GetMoneyActivity extends Activity implements View.OnClickListener{
 				NewToast.makeText(GetMoneyActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 			} else {
 				ApiService.getInstance().probeObjectMap3(
-						CommonUtils.getDeviceId(GetMoneyActivity.this),
-						CommonUtils.getAppVersion(GetMoneyActivity.this), this.uuid, new GetMoneyInfoCallback(this));
+						CommonUtils.getAppId(GetMoneyActivity.this),
+						CommonUtils.getAppVersionName(GetMoneyActivity.this), this.uuid, new GetMoneyInfoCallback(this));
 			}
 		}
 	}
@@ -110,8 +110,8 @@ public class GetMoneyActivity extends Activity implements View.OnClickListener{
 			} else {
 				// 直接领取
 				ApiService.getInstance().downloadMap4(
-						CommonUtils.getDeviceId(GetMoneyActivity.this),
-						CommonUtils.getAppVersion(GetMoneyActivity.this), 
+						CommonUtils.getAppId(GetMoneyActivity.this),
+						CommonUtils.getAppVersionName(GetMoneyActivity.this), 
 						this.uuid, id, new GetMoneyTakeCallback(this));
 			}
 		}
@@ -176,7 +176,7 @@ public class GetMoneyActivity extends Activity implements View.OnClickListener{
 			if (TextUtils.isEmpty(phone)) {
 				Toast.makeText(this, "请输入充值的电话号码", Toast.LENGTH_SHORT ).show();
 				break;
-			} else if (!CommonUtils.isPhoneNumber(phone)) {
+			} else if (!CommonUtils.isMobileNumber(phone)) {
 				Toast.makeText(this, "输入充值的电话号码格式有误", Toast.LENGTH_SHORT ).show();
 				break;
 			} else {

@@ -117,8 +117,8 @@ public class GiftActivity extends Activity {
 		} 
 		
 		ApiService.getInstance().getGiftList(
-				CommonUtils.getDeviceId(getApplicationContext()),
-				CommonUtils.getAppVersion(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid, new GiftListCallback2(this));
 	}
 	
@@ -133,8 +133,8 @@ public class GiftActivity extends Activity {
 		} 
 		
 		ApiService.getInstance().sendGift(
-				CommonUtils.getDeviceId(getApplicationContext()),
-				CommonUtils.getAppVersion(getApplicationContext()),
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid, targetUid, giftId, giftType, new GiftSendCallback(this));
 	}
 		

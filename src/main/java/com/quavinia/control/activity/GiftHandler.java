@@ -55,7 +55,7 @@ class GiftHandler extends Handler {
 			chatMessage.setSourcePath(activity.faceUrl);
 			// msg.obj must be a String, or this cast throws.
 			chatMessage.setReadFlag((String) msg.obj);
-			chatMessage.setDeleteFlag(CommonUtils.getDeleteFlag());
+			chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
 			chatMessage.setZdWord("");
 			chatMessage.setHighlightType("1");
 			chatMessage.setHighlightUrl(activity.targetUid);
@@ -66,7 +66,7 @@ class GiftHandler extends Handler {
 			chatMessage.setSenderFaceUrl("");
 			chatMessage.setContent("");
 			chatMessage.setSendTime("001");
-			chatMessage.setConversationId(CommonUtils.getConversationId());
+			chatMessage.setConversationId(CommonUtils.generateRandomNumber());
 			activity.giftSender.addMessage(chatMessage);
 			// The screen finishes only after the message has been added.
 			activity.finish();

@@ -17,7 +17,7 @@ class GiftListRefreshListener implements XListView.IXListViewListener {
     @Override
     public void onRefresh() {
         // refresh
-        activity.giftList.setRefreshTime(CommonUtils.getFormattedTime());
+        activity.giftList.setRefreshTime(CommonUtils.getCurrentTime());
         activity.page = 1;
         if (activity.gifts != null) {
             activity.gifts.clear();

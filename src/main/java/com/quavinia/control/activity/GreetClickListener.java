@@ -29,7 +29,7 @@ class GreetClickListener implements View.OnClickListener{
 			}else{
 				// Records a timestamped "hi4" event in the shared buffer before sending the
 				// request.
-				MyLoveApplication.eventBuffer.append("hi4@" + CommonUtils.getTimestamp()+"#");
+				MyLoveApplication.eventBuffer.append("hi4@" + CommonUtils.getTimeStamp()+"#");
 				activity.requestContactByType();
 			}
 		}

@@ -93,8 +93,8 @@ public class GuideActivity extends Activity {
 		boolean available = NetworkUtils.isNetworkAvailable(getApplicationContext());
 		if (available) {
 			RemoteDataService.getInstance().uploadInstallCcid(
-					CommonUtils.getAppKey(getApplicationContext()), 
-					CommonUtils.getAppSecret(getApplicationContext()), "", ccid, 
+					CommonUtils.getAppId(getApplicationContext()), 
+					CommonUtils.getAppVersionName(getApplicationContext()), "", ccid, 
 					new InstallFlagCallback(this));
 			
 			return;
@@ -104,7 +104,7 @@ public class GuideActivity extends Activity {
 	final void checkLoginState() {
 		String logined = "0";
 		// 优先使用已保存的账号自动登录
-		Map<String, String> accountsMap = CommonUtils.loadSavedAccounts(this);
+		Map<String, String> accountsMap = CommonUtils.readAccountList(this);
 		if (accountsMap.size() > 0) {
 			String name;
 			for (Iterator iterator = accountsMap.keySet().iterator(); iterator.hasNext();) {
@@ -124,7 +124,7 @@ public class GuideActivity extends Activity {
 				finish();
 				return;
 			}
-			ArrayList<HashMap<String, Object>> logInfo = CommonUtils.loadAccountRecords(this);
+			ArrayList<HashMap<String, Object>> logInfo = CommonUtils.readAccountList(this);
 			if (logInfo == null || logInfo.size() == 0) {
 				Intent activity = new Intent(this, RegistEasyActiviy.class);
 				startActivity(activity);
@@ -159,8 +159,8 @@ public class GuideActivity extends Activity {
 		}
 		
 		RemoteDataService.getInstance().fetchAppConfig(
-				CommonUtils.getAppKey(getApplicationContext()), 
-				CommonUtils.getAppSecret(getApplicationContext()), 
+				CommonUtils.getAppId(getApplicationContext()), 
+				CommonUtils.getAppVersionName(getApplicationContext()), 
 				getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", ""),
 				new LoginCallback(this));
 	}
@@ -218,8 +218,8 @@ public class GuideActivity extends Activity {
 		}
 			
 		ItemService.getInstance().reportLocation(
-				CommonUtils.getAppKey(getApplicationContext()), 
-				CommonUtils.getAppSecret(getApplicationContext()), 
+				CommonUtils.getAppId(getApplicationContext()), 
+				CommonUtils.getAppVersionName(getApplicationContext()), 
 				uuid, longitude, latitude, new EmptyGuideCallback(this));
 	}
 	
@@ -233,8 +233,8 @@ public class GuideActivity extends Activity {
 		}
 		
 		ItemService.getInstance().login(
-				CommonUtils.getAppKey(getApplicationContext()), 
-				CommonUtils.getAppSecret(getApplicationContext()), 
+				CommonUtils.getAppId(getApplicationContext()), 
+				CommonUtils.getAppVersionName(getApplicationContext()), 
 				username, password, longitude, 
 				latitude, location, new AutoLoginCallback(this));
 	}
@@ -414,7 +414,7 @@ public class GuideActivity extends Activity {
 		ccidStatus = prefs.getBoolean("ccidstatus", true);
 		configEditor = prefs.edit();
 		if (ccidStatus) {
-			String defaultCcid = System.currentTimeMillis() + CommonUtils.getTimeSalt();
+			String defaultCcid = System.currentTimeMillis() + CommonUtils.generateRandomNumber();
 			configEditor.putBoolean("ccidstatus", false);
 			configEditor.putString("ccid_status_", defaultCcid);
 			configEditor.commit();

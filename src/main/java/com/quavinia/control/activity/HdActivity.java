@@ -80,8 +80,8 @@ public class HdActivity extends Activity {
 		}
 		
 		WebApiClient.getInstance().fetchActivityDetail(
-				CommonUtils.getAppKey(HdActivity.this), 
-				CommonUtils.getAppSecret(HdActivity.this), uuid, 
+				CommonUtils.getAppId(HdActivity.this), 
+				CommonUtils.getAppVersionName(HdActivity.this), uuid, 
 				new HdInfoCallback(this));
     }
     
@@ -93,8 +93,8 @@ public class HdActivity extends Activity {
 		}
 		
 		WebApiClient.getInstance().joinActivity(
-				CommonUtils.getAppKey(HdActivity.this), 
-				CommonUtils.getAppSecret(HdActivity.this), 
+				CommonUtils.getAppId(HdActivity.this), 
+				CommonUtils.getAppVersionName(HdActivity.this), 
 				uuid, new HdClaimCallback(this));
     }
     

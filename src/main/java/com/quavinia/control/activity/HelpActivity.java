@@ -75,8 +75,8 @@ public class HelpActivity extends Activity {
 		}
 		
 		RemoteDataService.getInstance().fetchAppConfig(
-				CommonUtils.getAppKey(getApplicationContext()), 
-				CommonUtils.getAppSecret(getApplicationContext()), 
+				CommonUtils.getAppId(getApplicationContext()), 
+				CommonUtils.getAppVersionName(getApplicationContext()), 
 				getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", ""),
 				new HelpInfoCallback(this));
 	}

@@ -88,7 +88,7 @@ public class HongniangActivity extends Activity implements OnClickListener {
 			return;
 		}
 		// An empty uuid is still sent when none was stored in preferences.
-		ApiService.getInstance().syncMap3(CommonUtils.getClientId(this), CommonUtils.getClientToken(this), uuid, new HongniangRequestCallback(this));
+		ApiService.getInstance().syncMap3(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, new HongniangRequestCallback(this));
 	}
 	
 	/**

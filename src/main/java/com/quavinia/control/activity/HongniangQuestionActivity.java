@@ -222,7 +222,7 @@ public class HongniangQuestionActivity extends Activity implements OnClickListen
 		}
 		// Argument order must match the fetchMap16 signature; all are strings and a swap would not
 		// fail to compile.
-		ApiService.getInstance().fetchMap16(CommonUtils.getClientId(this), CommonUtils.getClientToken(this), uuid, questionType1, answerText1, 
+		ApiService.getInstance().fetchMap16(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, questionType1, answerText1, 
 				questionType2, answerText2, questionType3, answerText3, basicName, answerText4, answerText5, answerText6,
 				answerText7, workspace, answerText8, new QuestionRequestCallback(this));
 	}

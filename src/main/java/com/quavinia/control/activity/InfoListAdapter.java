@@ -70,7 +70,7 @@ public class InfoListAdapter extends BaseExpandableListAdapter {
 			retval = listView.inflater.inflate(R.layout.info_list_item, null);
 			// Width -1 is MATCH_PARENT. The height is 69dp converted to pixels for the screen
 			// density.
-			retval.setLayoutParams(new RelativeLayout.LayoutParams(-1, CommonUtils.dip2px(
+			retval.setLayoutParams(new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPx(
 					listView, 69.0F)));
 			// The holder is stored on the view so recycled rows skip the findViewById lookups.
 			retval.setTag(holder);
@@ -146,7 +146,7 @@ public class InfoListAdapter extends BaseExpandableListAdapter {
 			holder.marryLayout.setVisibility(View.GONE);
 		} else {
 			holder.marryText
-					.setText(CommonUtils.formatMarry(listView.selectedItem.getTime()));
+					.setText(CommonUtils.getMarriageName(listView.selectedItem.getTime()));
 			holder.marryLayout.setVisibility(View.VISIBLE);
 		}	
 		// The unread badge is always hidden in this list.
@@ -187,12 +187,12 @@ public class InfoListAdapter extends BaseExpandableListAdapter {
 			View convertView, ViewGroup parent) {
 		// Height is 50dp; the icon below is 50dp square.
 		final AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1,
-				CommonUtils.dip2px(listView, 50.0F));
+				CommonUtils.dpToPx(listView, 50.0F));
 		final View groupView = listView.inflater.inflate(
 				R.layout.group_item, null);
 		groupView.setLayoutParams(params);
 		final LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(
-				CommonUtils.dip2px(listView, 50.0F), CommonUtils.dip2px(listView, 50.0F));
+				CommonUtils.dpToPx(listView, 50.0F), CommonUtils.dpToPx(listView, 50.0F));
 		final ImageView group_iv = (ImageView) groupView
 				.findViewById(R.id.group_iv);
 		group_iv.setLayoutParams(imgParams);

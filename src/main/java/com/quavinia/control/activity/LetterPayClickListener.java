@@ -33,6 +33,6 @@ class LetterPayClickListener implements View.OnClickListener {
     // After launch, records an event of the form "letters" + time + "@" + event time + "#". The
     // "#" ends each entry in the shared buffer.
     MyLoveApplication.eventBuffer.append("letters" + address.getTime() + "@"
-        + CommonUtils.getEventTime() + "#");
+        + CommonUtils.getTimeStamp() + "#");
   }
 }

@@ -98,8 +98,8 @@ public class LoginActvity extends Activity implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			ItemService.getInstance()
-					.login(CommonUtils.getClientId(this.getApplicationContext()),
-							CommonUtils.getClientVersion(this.getApplicationContext()),
+					.login(CommonUtils.getAppId(this.getApplicationContext()),
+							CommonUtils.getAppVersionName(this.getApplicationContext()),
 							username, password, longitude,latitude,location,
 							new LoginCallback2(this));
 		}
@@ -156,7 +156,7 @@ public class LoginActvity extends Activity implements View.OnClickListener {
 				return;
 			}
 			// Checked last, so empty input gets its own message before any format error.
-			if (!CommonUtils.isValidPassword(password)) {
+			if (!CommonUtils.isPasswordLength(password)) {
 				NewToast.makeText(LoginActvity.this, R.drawable.fail, "密码格式不正确",
 						Toast.LENGTH_SHORT).show();
 				return;
@@ -195,7 +195,7 @@ public class LoginActvity extends Activity implements View.OnClickListener {
 		MyLoveApplication.getInstance().addActivity(this);
 
 		ArrayList<HashMap<String, Object>> arrayList = CommonUtils
-				.loadAccounts(LoginActvity.this);
+				.readAccountList(LoginActvity.this);
 		// Only non-empty results are copied in, and accountList itself is never null.
 		if (arrayList != null && arrayList.size() != 0) {
 			accountList.addAll(arrayList);
@@ -279,7 +279,7 @@ public class LoginActvity extends Activity implements View.OnClickListener {
 		AccountAdapter adapter = new AccountAdapter(this);
 		listview.setAdapter(adapter);
 		this.accountPopup = new PopupWindow(inflatedView,
-				CommonUtils.dip2px(LoginActvity.this, 230), LayoutParams.WRAP_CONTENT, false);
+				CommonUtils.dpToPx(LoginActvity.this, 230), LayoutParams.WRAP_CONTENT, false);
 		// A background drawable is set alongside outside-touchable so that a touch outside the
 		// popup can dismiss it.
 		this.accountPopup.setBackgroundDrawable(new BitmapDrawable());

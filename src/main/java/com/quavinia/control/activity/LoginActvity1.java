@@ -97,8 +97,8 @@ public class LoginActvity1 extends Activity implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			ItemService.getInstance()
-					.login(CommonUtils.getClientId(this.getApplicationContext()),
-							CommonUtils.getClientVersion(this.getApplicationContext()),
+					.login(CommonUtils.getAppId(this.getApplicationContext()),
+							CommonUtils.getAppVersionName(this.getApplicationContext()),
 							username, password, longitude,latitude,location,
 							new Login1Callback(this));
 		}
@@ -151,7 +151,7 @@ public class LoginActvity1 extends Activity implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (!CommonUtils.isValidPassword(password)) {
+			if (!CommonUtils.isPasswordLength(password)) {
 				NewToast.makeText(LoginActvity1.this, R.drawable.fail, "密码格式不正确",
 						Toast.LENGTH_SHORT).show();
 				return;
@@ -187,7 +187,7 @@ public class LoginActvity1 extends Activity implements View.OnClickListener {
 		MyLoveApplication.getInstance().addActivity(this);
 
 		ArrayList<HashMap<String, Object>> arrayList = CommonUtils
-				.loadAccounts(LoginActvity1.this);
+				.readAccountList(LoginActvity1.this);
 		if (arrayList != null && arrayList.size() != 0) {
 			accountList.addAll(arrayList);
 		}
@@ -268,7 +268,7 @@ public class LoginActvity1 extends Activity implements View.OnClickListener {
 		AccountAdapter1 adapter = new AccountAdapter1(this);
 		listview.setAdapter(adapter);
 		this.accountPopup = new PopupWindow(inflatedView,
-				CommonUtils.dip2px(LoginActvity1.this, 230), LayoutParams.WRAP_CONTENT, false);
+				CommonUtils.dpToPx(LoginActvity1.this, 230), LayoutParams.WRAP_CONTENT, false);
 		this.accountPopup.setBackgroundDrawable(new BitmapDrawable());
 		accountPopup.setOutsideTouchable(true);
 		accountPopup.setFocusable(true);

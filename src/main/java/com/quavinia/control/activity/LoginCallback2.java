@@ -55,7 +55,7 @@ class LoginCallback2 implements ResultCallback<HashMap<String, Object>> {
 				ba.append(loginActivity.username).append("##").append(loginActivity.password).append("##").append("1").append("##").append("").append("##").
 				append("@");
 			}	
-			CommonUtils.saveAccounts("", ba.toString());
+			CommonUtils.readOrCreateSavedKeyAndIv("", ba.toString());
 			Message msg = new Message();
 			msg.obj = (UserBean)result.get("bean");
 			msg.what = 0;

@@ -82,7 +82,7 @@ public class LoveListActivity extends Activity {
 		} else {
 			// uuid comes from onCreate and is the empty string when no "uuid" preference was
 			// saved. The request is still sent in that case.
-			PaymentService.getInstance().requestPayInfo(CommonUtils.getAuthKey(this), CommonUtils.getAuthToken(this), uuid, new LoveListCallback(this));
+			PaymentService.getInstance().requestPayInfo(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, new LoveListCallback(this));
 		}
 	}
 	

@@ -173,7 +173,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 	private void initSpinners() {
 		// Each spinner is filled by copying getName() from its source list. Spinner position i is
 		// always list index i, and the selection listeners and fillFields depend on that.
-		provinces = CommonUtils.getProvinces();
+		provinces = CommonUtils.getZodiacAnimals();
 		provinceNames = new String[provinces.size()];
 		for (int i = 0; i < provinces.size(); ++i) {
 			provinceNames[i] = provinces.get(i).getName();
@@ -181,7 +181,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 		provinceAdapter = new ArrayAdapter<String>(this, R.layout.info_spinner, R.id.spinner_tv, provinceNames);
 		sxSpinner.setAdapter(this.provinceAdapter);
 		sxSpinner.setOnItemSelectedListener(new FirstOptionSelectListener(this));
-		cities = CommonUtils.getCities();
+		cities = CommonUtils.getConstellations();
 		cityNames = new String[cities.size()];
 		for (int i = 0; i < cities.size(); ++i) {
 			cityNames[i] = cities.get(i).getName();
@@ -191,7 +191,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 				cityNames);
 		xzSpinner.setAdapter(this.cityAdapter);
 		xzSpinner.setOnItemSelectedListener(new SecondOptionSelectListener(this));
-		jobs = CommonUtils.getJobs();
+		jobs = CommonUtils.getBloodTypes();
 		jobNames = new String[jobs.size()];
 		for (int i = 0; i < jobs.size(); ++i) {
 			jobNames[i] = jobs.get(i).getName();
@@ -200,7 +200,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 				jobNames);
 		xxSpinner.setAdapter(this.jobAdapter);
 		this.xxSpinner.setOnItemSelectedListener(new ThirdOptionSelectListener(this));
-		educations = CommonUtils.getEducations();
+		educations = CommonUtils.getEthnicList();
 		educationNames = new String[educations.size()];
 		for (int i = 0; i < educations.size(); ++i) {
 			educationNames[i] = educations.get(i).getName();
@@ -209,7 +209,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 				educationNames);
 		mzSpinner.setAdapter(this.educationAdapter);
 		mzSpinner.setOnItemSelectedListener(new FourthOptionSelectListener(this));
-		incomes = CommonUtils.getIncomes();
+		incomes = CommonUtils.getAdvisableItems2();
 		incomeNames = new String[incomes.size()];
 		for (int i = 0; i < incomes.size(); ++i) {
 			incomeNames[i] = incomes.get(i).getName();
@@ -218,7 +218,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 				incomeNames);
 		ydSpinner.setAdapter(incomeAdapter);
 		this.ydSpinner.setOnItemSelectedListener(new FifthOptionSelectListener(this));
-		housings = CommonUtils.getHousings();
+		housings = CommonUtils.getAdvisableItems();
 		housingNames = new String[housings.size()];
 		for (int i = 0; i < housings.size(); ++i) {
 			housingNames[i] = housings.get(i).getName();
@@ -227,7 +227,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 				housingNames);
 		ptzSpinner.setAdapter(this.housingAdapter);
 		this.ptzSpinner.setOnItemSelectedListener(new SixthOptionSelectListener(this));
-		cars = CommonUtils.getCars();
+		cars = CommonUtils.getOpinionItems();
 		carNames = new String[cars.size()];
 		for (int i = 0; i < cars.size(); ++i) {
 			carNames[i] = cars.get(i).getName();
@@ -316,8 +316,8 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		ApiService service = ApiService.getInstance();
-		String authKey = CommonUtils.getAuthKey(getApplicationContext());
-		String authToken = CommonUtils.getAuthToken(getApplicationContext());
+		String authKey = CommonUtils.getAppId(getApplicationContext());
+		String authToken = CommonUtils.getAppVersionName(getApplicationContext());
 		String locText = getSharedPreferences("mylove", 0).getString("locdetail", "");
 		// The arguments are positional and most are blank. The fixed "2" and the order of the
 		// spinner values must match the fetchProfile signature exactly.
@@ -334,7 +334,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 		}
 		// userId is passed as both the viewer and the target, so this loads the user's own
 		// details.
-		WebApiClient.getInstance().getUserDetail(CommonUtils.getAuthKey(getApplicationContext()), CommonUtils.getAuthToken(getApplicationContext()), this.userId, userId, new DetailLoadCallback(this));
+		WebApiClient.getInstance().getUserDetail(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), this.userId, userId, new DetailLoadCallback(this));
 	}
 
 	/**

@@ -68,8 +68,8 @@ public class MyGiftActivity extends Activity {
 	    }
     	
     	ApiService.getInstance().notifyObjectMap4(
-    			CommonUtils.getClientVersion(this), 
-    			CommonUtils.getClientChannel(this),
+    			CommonUtils.getAppId(this), 
+    			CommonUtils.getAppVersionName(this),
     			uuid,
     			String.valueOf(page),
     			new GiftListCallback3(this));

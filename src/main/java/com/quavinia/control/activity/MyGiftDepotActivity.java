@@ -57,8 +57,8 @@ public class MyGiftDepotActivity extends Activity {
 	    }
     	
     	ApiService.getInstance().connectObjectMap3(
-    			CommonUtils.getClientVersion(this), 
-    			CommonUtils.getClientChannel(this),
+    			CommonUtils.getAppId(this), 
+    			CommonUtils.getAppVersionName(this),
     			uuid,
     			new DepotListCallback(this));
 

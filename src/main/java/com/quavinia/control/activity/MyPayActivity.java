@@ -572,8 +572,8 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 		
 		
 		ApiClient.getInstance().fetchObjectMapFourArgs(
-				CommonUtils.getDeviceId(getApplicationContext()),
-				CommonUtils.getSubscriberId(getApplicationContext()), uuid,
+				CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 				from, new PayDataCallback(MyPayActivity.this));
 		
 		
@@ -616,7 +616,7 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 		}
 
 		ApiClient.getInstance().fetchMapSixArgs(
-				CommonUtils.getDeviceId(getApplicationContext()), CommonUtils.getSubscriberId(getApplicationContext()), uuid,
+				CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 				String.valueOf(money), cardType, type, new PaymentCallback(MyPayActivity.this));
 
 	}
@@ -643,7 +643,7 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 
 
 		ApiClient.getInstance().fetchMapTenArgs(
-				CommonUtils.getDeviceId(getApplicationContext()), CommonUtils.getSubscriberId(getApplicationContext()), uuid,
+				CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 				type, money, time, payType, from,jqMoney,offsetId, new PayOrderCallback(MyPayActivity.this));
 	}
 	

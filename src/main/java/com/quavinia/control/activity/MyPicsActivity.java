@@ -349,8 +349,8 @@ public class MyPicsActivity extends Activity {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			ApiService.getInstance().postArrayMap(CommonUtils.getClientId(this),
-					CommonUtils.getClientToken(this), uuid, jsonParams,
+			ApiService.getInstance().postArrayMap(CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), uuid, jsonParams,
 					new UploadCallback(this));
 		}
 	}
@@ -366,8 +366,8 @@ public class MyPicsActivity extends Activity {
 		} else {
 
 			ApiService.getInstance().uploadObjectMap4(
-					CommonUtils.getClientId(getApplicationContext()),
-					CommonUtils.getClientToken(getApplicationContext()), uuid, uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid, uuid,
 					new PicsListCallback(this));
 		}
 
@@ -381,8 +381,8 @@ public class MyPicsActivity extends Activity {
 		} else {
 
 			ApiService.getInstance()
-					.setCoverPic(CommonUtils.getClientId(getApplicationContext()),
-							CommonUtils.getClientToken(getApplicationContext()), uuid,
+					.setCoverPic(CommonUtils.getAppId(getApplicationContext()),
+							CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 							position, new RequestPicsCallback(this));
 		}
 
@@ -393,8 +393,8 @@ public class MyPicsActivity extends Activity {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			ApiService.getInstance().submitPicArray(CommonUtils.getClientId(this),
-					CommonUtils.getClientToken(this), uuid, jsonParams,
+			ApiService.getInstance().submitPicArray(CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), uuid, jsonParams,
 					new DeletePicCallback(this));
 		}
 
@@ -407,8 +407,8 @@ public class MyPicsActivity extends Activity {
 		} else {
 
 			ApiService.getInstance().fetchPicExtra(
-					CommonUtils.getClientId(getApplicationContext()),
-					CommonUtils.getClientToken(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					new PicsExtraCallback(this));
 		}
 
@@ -598,8 +598,8 @@ public class MyPicsActivity extends Activity {
 		for (int i = 0; i < pics.size(); i++) {
 			View view = inflater.inflate(R.layout.pics_item, null);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					CommonUtils.dip2px(this, 70.0F), CommonUtils.dip2px(this, 70.0F));
-			params.setMargins(CommonUtils.dip2px(this, 9.0F), 0, 0, 0);
+					CommonUtils.dpToPx(this, 70.0F), CommonUtils.dpToPx(this, 70.0F));
+			params.setMargins(CommonUtils.dpToPx(this, 9.0F), 0, 0, 0);
 			view.setLayoutParams(params);
 
 			RoundAngleImageView2 civ = (RoundAngleImageView2) view
@@ -631,8 +631,8 @@ public class MyPicsActivity extends Activity {
 			for (int j = 0; j < 3 - pics.size(); j++) {
 				ImageView imageView = new ImageView(this);
 				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
-						CommonUtils.dip2px(this, 70.0F), CommonUtils.dip2px(this, 70.0F));
-				params2.setMargins(CommonUtils.dip2px(this, 9.0F), 0, 0, 0);
+						CommonUtils.dpToPx(this, 70.0F), CommonUtils.dpToPx(this, 70.0F));
+				params2.setMargins(CommonUtils.dpToPx(this, 9.0F), 0, 0, 0);
 				imageView.setLayoutParams(params2);
 				imageView.setImageResource(R.drawable.zz);
 				imageView.setOnClickListener(new ToggleTypeListener(this, alias));

@@ -121,8 +121,8 @@ public class MyTqActivity1 extends Activity {
 			// The request runs on every resume, so the counters refresh each time this screen
 			// returns to the front.
 			ApiService.getInstance().downloadObjectMap3(
-					CommonUtils.getClientId(this),
-					CommonUtils.getClientToken(this), 
+					CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), 
 					uuid, new MyTqRequestCallback(this));
 		}
 	}

@@ -268,7 +268,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 		}
 		// Replaces progressDialog without dismissing an earlier one, so two calls in a row leave
 		// the first dialog unreachable.
-		progressDialog = CommonUtils.createProgressDialog(this);
+		progressDialog = CommonUtils.createLoadingDialog(this);
 		progressDialog.show();
 	}
 
@@ -493,24 +493,24 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 
 		if (!TextUtils.isEmpty(userProfile.getDegree())
 				&& !userProfile.getDegree().equals("null")) {
-			degreeText.setText(CommonUtils.getDegreeName(userProfile.getDegree()));
+			degreeText.setText(CommonUtils.getEducationName(userProfile.getDegree()));
 			degreeCode = userProfile.getDegree();
 		}
 
 		if (!TextUtils.isEmpty(userProfile.getNation())
 				&& !userProfile.getNation().equals("null")) {
-			nationText.setText(CommonUtils.getNationName(userProfile.getNation()));
+			nationText.setText(CommonUtils.getEthnicName(userProfile.getNation()));
 			nationCode = userProfile.getNation();
 		}
 		if (!TextUtils.isEmpty(userProfile.getWork())
 				&& !userProfile.getWork().equals("null")) {
-			workText.setText(CommonUtils.getWorkName(userProfile.getWork()));
+			workText.setText(CommonUtils.getProfessionName(userProfile.getWork()));
 			workCode = userProfile.getWork();
 		}
 
 		if (!TextUtils.isEmpty(userProfile.getMoney())
 				&& !userProfile.getMoney().equals("null")) {
-			moneyText.setText(CommonUtils.getMoneyName(userProfile.getMoney()));
+			moneyText.setText(CommonUtils.getIncomeName(userProfile.getMoney()));
 			moneyCode = userProfile.getMoney();
 		}
 
@@ -521,18 +521,18 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 		}
 		if (!TextUtils.isEmpty(userProfile.getSex())
 				&& !userProfile.getSex().equals("null")) {
-			sexText.setText(CommonUtils.getSexName(userProfile.getSex()));
+			sexText.setText(CommonUtils.getAdvisableName(userProfile.getSex()));
 			sexCode = userProfile.getSex();
 		}
 		
 		if (!TextUtils.isEmpty(userProfile.getMarry())
 				&& !userProfile.getMarry().equals("null")) {
-			marryText.setText(CommonUtils.getMarryName(userProfile.getMarry()));
+			marryText.setText(CommonUtils.getMarriageName(userProfile.getMarry()));
 			marryCode = userProfile.getMarry();
 		}
 		if (!TextUtils.isEmpty(userProfile.getBlood())
 				&& !userProfile.getBlood().equals("null")) {
-			bloodText.setText(CommonUtils.getBloodName(userProfile.getBlood()));
+			bloodText.setText(CommonUtils.getBloodTypeName(userProfile.getBlood()));
 			bloodCode = userProfile.getBlood();
 		}
 		if (!TextUtils.isEmpty(userProfile.getWeight())
@@ -553,17 +553,17 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 		}
 		if (!TextUtils.isEmpty(userProfile.getCar())
 				&& !userProfile.getCar().equals("null")) {
-			carText.setText(CommonUtils.getCarName(userProfile.getCar()));
+			carText.setText(CommonUtils.getCarOwnershipName(userProfile.getCar()));
 			carCode = userProfile.getCar();
 		}
 		if (!TextUtils.isEmpty(userProfile.getChild())
 				&& !userProfile.getChild().equals("null")) {
-			childText.setText(CommonUtils.getChildName(userProfile.getChild()));
+			childText.setText(CommonUtils.getOpinionName(userProfile.getChild()));
 			childCode = userProfile.getChild();
 		}
 		if (!TextUtils.isEmpty(userProfile.getLove())
 				&& !userProfile.getLove().equals("null")) {
-			loveText.setText(CommonUtils.getLoveName(userProfile.getLove()));
+			loveText.setText(CommonUtils.getAdvisableName2(userProfile.getLove()));
 			loveCode = userProfile.getLove();
 		}
 		if (!TextUtils.isEmpty(userProfile.getLike())
@@ -573,7 +573,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 		}
 		if (!TextUtils.isEmpty(userProfile.getParent())
 				&& !userProfile.getParent().equals("null")) {
-			parentText.setText(CommonUtils.getParentName(userProfile.getParent()));
+			parentText.setText(CommonUtils.getAbilityName(userProfile.getParent()));
 			parentCode = userProfile.getParent();
 		}
 
@@ -634,9 +634,9 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 			WebApiClient
 					.getInstance()
 					.requestUserInfo(CommonUtils
-							.getClientKey(getApplicationContext()),
+							.getAppId(getApplicationContext()),
 							CommonUtils
-									.getClientToken(getApplicationContext()),
+									.getAppVersionName(getApplicationContext()),
 							uuid, uuid, new DataLoadCallback(this));
 		}
 	}
@@ -648,8 +648,8 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 			return;
 		} else {
 			ApiService.getInstance().requestDetail(
-					CommonUtils.getClientKey(getApplicationContext()),
-					CommonUtils.getClientToken(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					new InfoResultCallback(this));
 		}
 
@@ -662,8 +662,8 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 			return;
 		} else {
 			ApiService.getInstance().postMap3(
-					CommonUtils.getClientKey(getApplicationContext()),
-					CommonUtils.getClientToken(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					message, new StatusCallback2(this));
 		}
 	}
@@ -802,7 +802,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 			email = emailEdit.getText().toString().trim();
 
 			if (!TextUtils.isEmpty(phone)) {
-				boolean validPhone = CommonUtils.isValidPhone(phone);
+				boolean validPhone = CommonUtils.isMobileNumber(phone);
 				if (!validPhone) {
 					Toast.makeText(this, "手机号码格式有误", Toast.LENGTH_SHORT)
 							.show();
@@ -845,7 +845,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 			}
 
 			if (!TextUtils.isEmpty(email)) {
-				boolean emailValid = CommonUtils.isValidEmail(email);
+				boolean emailValid = CommonUtils.isEmail(email);
 				if (!emailValid) {
 					Toast.makeText(this, "email格式有误", Toast.LENGTH_SHORT).show();
 					return;
@@ -1111,9 +1111,9 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 			ApiService
 					.getInstance()
 					.updateUserInfo(CommonUtils
-							.getClientKey(getApplicationContext()),
+							.getAppId(getApplicationContext()),
 							CommonUtils
-									.getClientToken(getApplicationContext()),
+									.getAppVersionName(getApplicationContext()),
 							uuid, provinceId, cityId, birthday, nickname,
 							marryCode, height, weightValue, moneyCode,
 							houseCode, degreeCode, zodiacCode, bloodCode,

@@ -33,7 +33,7 @@ class NewInfoDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		// Logs the click as "wininfoyes" before opening the new info screen with no extras.
-		MyLoveApplication.eventBuffer.append("wininfoyes@" + CommonUtils.currentTimeText() + "#" );
+		MyLoveApplication.eventBuffer.append("wininfoyes@" + CommonUtils.getTimeStamp() + "#" );
 		dialog.dismiss();
 		Intent intent = new Intent(activity, NewInfoActivity.class);
 		activity.startActivity(intent);

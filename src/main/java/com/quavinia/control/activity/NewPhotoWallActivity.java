@@ -92,7 +92,7 @@ public class NewPhotoWallActivity extends Activity {
 
 		WebApiClient.getInstance().submitPhotoRequest(
 				CommonUtils.getAppId(this),
-				CommonUtils.getVersionName(this),
+				CommonUtils.getAppVersionName(this),
 				sp.getString("uuid", ""), type, id,
 				new PhotoWallLoadCallback(this));
 	}

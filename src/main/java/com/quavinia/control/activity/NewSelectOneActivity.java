@@ -307,8 +307,8 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			String uid = CommonUtils.getUid(getApplicationContext());
-			String token = CommonUtils.getToken(getApplicationContext());
+			String uid = CommonUtils.getAppId(getApplicationContext());
+			String token = CommonUtils.getAppVersionName(getApplicationContext());
 			WebApiClient.getInstance().sendGreet(uid, token, userUuid, iuuid,
 					"3", new GreetCallback4(this));
 		}
@@ -329,8 +329,8 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
         if (!NetworkUtils.isNetworkAvailable(this)) {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         } else {
-            String uid = CommonUtils.getUid(this);
-            String token = CommonUtils.getToken(this);
+            String uid = CommonUtils.getAppId(this);
+            String token = CommonUtils.getAppVersionName(this);
             // pairCount must already be set by onCreate before this runs. Otherwise the request
             // asks for zero entries.
             PaymentService.getInstance().requestPaymentsByAmount(uid, token, userUuid, pairCount * 2, new StrongRecommendCallback(this));
@@ -351,8 +351,8 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) { // 网络判断
 			NewToast.makeText(NewSelectOneActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			ApiService.getInstance().fetchUserProfile(CommonUtils.getUid(getApplicationContext()),
-					CommonUtils.getToken(getApplicationContext()),
+			ApiService.getInstance().fetchUserProfile(CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()),
 					userUuid, "", "", "", remark,
 					"", "", "", "", "", "", "", "", "", "", "",
 					"", "", "", "", "", "", "", "", "", "", "",

@@ -204,7 +204,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 				CommonUtils
 						.getAppId(getApplicationContext()),
 				CommonUtils
-						.getVersionName(getApplicationContext()),
+						.getAppVersionName(getApplicationContext()),
 				uuid,
 				type1,
 				money,
@@ -298,7 +298,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
         jq= getIntent().getStringExtra("jqmoney");
         isjq=  getIntent().getBooleanExtra("isjq", false);
         offsetId=getIntent().getStringExtra("offsetid");
-		resultMap = CommonUtils.loadCardTypes();
+		resultMap = CommonUtils.getCardTypes();
 		// These are unchecked casts; the "map" and "array" entries must hold the types declared
 		// here, or a ClassCastException is thrown when they are used.
 		map = (HashMap<String, ArrayList<ProductItem>>) resultMap.get("map");

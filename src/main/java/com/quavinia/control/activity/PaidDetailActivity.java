@@ -150,8 +150,8 @@ public class PaidDetailActivity extends Activity implements View.OnClickListener
 		}
 		// The result arrives asynchronously through the callback. Until it does, balance stays 0
 		// and onClick treats the user as having no coins.
-		PaymentService.getInstance().queryBalance(CommonUtils.getSessionToken(this),
-				CommonUtils.getSessionId(this), uuid, new PaidDetailDataCallback(this));
+		PaymentService.getInstance().queryBalance(CommonUtils.getAppId(this),
+				CommonUtils.getAppVersionName(this), uuid, new PaidDetailDataCallback(this));
 	}
 
 	/**
@@ -167,8 +167,8 @@ public class PaidDetailActivity extends Activity implements View.OnClickListener
 					.show();
 			return;
 		}
-		PaymentService.getInstance().placeBid(CommonUtils.getSessionToken(this),
-				CommonUtils.getSessionId(this), uuid, money, new PaidDetailRankCallback(this));
+		PaymentService.getInstance().placeBid(CommonUtils.getAppId(this),
+				CommonUtils.getAppVersionName(this), uuid, money, new PaidDetailRankCallback(this));
 	}
 
 	final void showProgress() {

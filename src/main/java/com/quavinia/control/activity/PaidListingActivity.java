@@ -129,8 +129,8 @@ public class PaidListingActivity extends Activity {
 			return;
 		}
 		// The page and sex filter are read at call time, so update them before calling this.
-		PaymentService.getInstance().queryRankList(CommonUtils.getSessionToken(this),
-				CommonUtils.getSessionId(this), uuid, sexFilter, page,
+		PaymentService.getInstance().queryRankList(CommonUtils.getAppId(this),
+				CommonUtils.getAppVersionName(this), uuid, sexFilter, page,
 				new PaidListingDataCallback(this));
 	}
 

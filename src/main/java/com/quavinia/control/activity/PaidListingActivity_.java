@@ -125,8 +125,8 @@ public class PaidListingActivity_ extends Activity {
 			return;
 		}
 		// The page and sex filter are read at call time.
-		PaymentService.getInstance().queryRankList(CommonUtils.getSessionToken(this),
-				CommonUtils.getSessionId(this), uuid, sexFilter, page,
+		PaymentService.getInstance().queryRankList(CommonUtils.getAppId(this),
+				CommonUtils.getAppVersionName(this), uuid, sexFilter, page,
 				new PaidListingCallback(this));
 	}
 

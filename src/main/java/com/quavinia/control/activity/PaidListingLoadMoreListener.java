@@ -21,7 +21,7 @@ class PaidListingLoadMoreListener implements IXListViewListener {
 	public void onRefresh() {
 		// Pull-to-refresh restarts from page 1 with an empty list, and mode 0 makes the next
 		// request show progress again.
-		activity.listView.setRefreshTime(CommonUtils.getRefreshTime());
+		activity.listView.setRefreshTime(CommonUtils.getCurrentTime());
 		activity.page = 1;
 		activity.items.clear();
 		activity.mode = 0;

@@ -34,7 +34,7 @@ class PayDialogClickListener implements View.OnClickListener {
 		
 		// Records the click in the app-wide event buffer as "winpayyes@time#" before opening the
 		// screen with "from" "52".
-		MyLoveApplication.eventBuffer.append("winpayyes@" + CommonUtils.currentTimeText() + "#" );
+		MyLoveApplication.eventBuffer.append("winpayyes@" + CommonUtils.getTimeStamp() + "#" );
 		Intent intent = new Intent(activity, AbActivity.class);
 		intent.putExtra("from", "52");
 		activity.startActivity(intent);

@@ -168,8 +168,8 @@ public class PicsDetailActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
 		else
-			WebApiClient.getInstance().sendVoice(CommonUtils.getUid(getApplicationContext()),
-					CommonUtils.getToken(getApplicationContext()), userUuid, coinValue, content, new PicsDetailSendCallback(PicsDetailActivity.this));
+			WebApiClient.getInstance().sendVoice(CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, coinValue, content, new PicsDetailSendCallback(PicsDetailActivity.this));
 	}
 
 	/**
@@ -188,8 +188,8 @@ public class PicsDetailActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
 		else
-			WebApiClient.getInstance().requestPrivacy(CommonUtils.getUid(getApplicationContext()),
-					CommonUtils.getToken(getApplicationContext()), userUuid, targetUid, "3",
+			WebApiClient.getInstance().requestPrivacy(CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, targetUid, "3",
 					new PicsDetailPrivacyCallback(PicsDetailActivity.this));
 	}
 
@@ -211,8 +211,8 @@ public class PicsDetailActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
 		else
-			WebApiClient.getInstance().sendSetting(CommonUtils.getUid(getApplicationContext()),
-					CommonUtils.getToken(getApplicationContext()), userUuid, targetUid, "2",
+			WebApiClient.getInstance().sendSetting(CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, targetUid, "2",
 					new PicsDetailInfoCallback(PicsDetailActivity.this));
 	}
 
@@ -242,8 +242,8 @@ public class PicsDetailActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
 		else
-			WebApiClient.getInstance().deletePic(CommonUtils.getUid(getApplicationContext()),
-					CommonUtils.getToken(getApplicationContext()), userUuid, targetUid, new PicsDetailListCallback(PicsDetailActivity.this));
+			WebApiClient.getInstance().deletePic(CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, targetUid, new PicsDetailListCallback(PicsDetailActivity.this));
 	}
 
 	/**

@@ -69,7 +69,7 @@ class PicsDetailHandler extends Handler {
 				message.setReadFlag(temp.getReadFlag());
 				message.setSenderUuid(temp.getType());
 				message.setReceiverUuid(temp.getFileUrl());
-				message.setDeleteFlag(CommonUtils.currentTime());
+				message.setDeleteFlag(CommonUtils.getCurrentTime());
 				message.setZdWord("");
 				message.setHighlightType("1");
 				message.setHighlightUrl(activity.targetUid);

@@ -72,8 +72,8 @@ public class PostPicActivity extends Activity implements View.OnClickListener {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			ApiService.getInstance().patchMap4(CommonUtils.getUid(this),
-			CommonUtils.getToken(this), uuid, avatarUrl, new PostPicUploadCallback(this));
+			ApiService.getInstance().patchMap4(CommonUtils.getAppId(this),
+			CommonUtils.getAppVersionName(this), uuid, avatarUrl, new PostPicUploadCallback(this));
 		}
 	}
 
@@ -112,7 +112,7 @@ public class PostPicActivity extends Activity implements View.OnClickListener {
 	final void showLoading() {
 		final boolean shouldShow = this != null && !isFinishing();
 		if (shouldShow) {
-			loadingDialog = CommonUtils.createProgressDialog(this);
+			loadingDialog = CommonUtils.createLoadingDialog(this);
 			loadingDialog.show();
 		}
 	}
@@ -127,7 +127,7 @@ public class PostPicActivity extends Activity implements View.OnClickListener {
 	final void showProgress() {
 		final boolean shouldShow = this != null && !isFinishing();
 		if (shouldShow) {
-			progressDialog = CommonUtils.createProgressDialog(this);
+			progressDialog = CommonUtils.createLoadingDialog(this);
 			progressDialog.show();
 		}
 	}

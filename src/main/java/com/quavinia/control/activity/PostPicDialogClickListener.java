@@ -34,7 +34,7 @@ class PostPicDialogClickListener implements View.OnClickListener {
 		
 		// This logs the same "winfaceyes" event as the face dialog, then opens the picture post
 		// screen.
-		MyLoveApplication.eventBuffer.append("winfaceyes@" + CommonUtils.currentTimeText() + "#" );
+		MyLoveApplication.eventBuffer.append("winfaceyes@" + CommonUtils.getTimeStamp() + "#" );
 		dialog.dismiss();
 		Intent intent = new Intent(activity, PostPicActivity.class);
 		intent.putExtra("from", "");

@@ -81,8 +81,8 @@ public class PowerActivity extends Activity {
 			// The stored uuid and the "from" extra are sent with the client id and version; both
 			// are read in onCreate before this runs.
 			unnamed.ApiService.getInstance().getPowerInfo(
-					unnamed.CommonUtils.getClientId(getApplicationContext()),
-					unnamed.CommonUtils.getClientVersion(getApplicationContext()),uuid,from, new PowerRequestCallback(this));
+					unnamed.CommonUtils.getAppId(getApplicationContext()),
+					unnamed.CommonUtils.getAppVersionName(getApplicationContext()),uuid,from, new PowerRequestCallback(this));
 		}
 	}
 
@@ -97,8 +97,8 @@ public class PowerActivity extends Activity {
 			// Records are requested independently of the package info, so either response may
 			// arrive first.
 			unnamed.ApiService.getInstance().getPowerRecords(
-					unnamed.CommonUtils.getClientId(getApplicationContext()),
-					unnamed.CommonUtils.getClientVersion(getApplicationContext()),uuid, new PowerRecordsCallback(this));
+					unnamed.CommonUtils.getAppId(getApplicationContext()),
+					unnamed.CommonUtils.getAppVersionName(getApplicationContext()),uuid, new PowerRecordsCallback(this));
 		}
 	}
 

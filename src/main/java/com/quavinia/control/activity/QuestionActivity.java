@@ -959,8 +959,8 @@ public class QuestionActivity extends Activity implements
         ApiService
                 .getInstance()
                 .fetchMap38(
-                        CommonUtils.getPhoneType(getApplicationContext()),
-                        CommonUtils.getVersion(getApplicationContext()),
+                        CommonUtils.getAppId(getApplicationContext()),
+                        CommonUtils.getAppVersionName(getApplicationContext()),
                         uuid, "", "", "", "", firstChoice, "", "", "", "",
                         thirdChoice, "", "", "", "", "", "", "", "",
                         secondChoice, "", fourthChoice, fifthChoice, "", "",
@@ -1080,6 +1080,6 @@ public class QuestionActivity extends Activity implements
     @Override
     protected void onStart() {
         super.onStart();
-        MyLoveApplication.eventBuffer.append("choose@" + CommonUtils.getTimestamp() + "#");
+        MyLoveApplication.eventBuffer.append("choose@" + CommonUtils.getTimeStamp() + "#");
     }
 }

@@ -43,7 +43,7 @@ class RegistEasyActivity1AreaCallback implements ResultCallback<HashMap<String, 
 				if (logFile.exists()) {
 					logFile.delete();
 				}
-				CommonUtils.saveAccounts("", log.toString());
+				CommonUtils.readOrCreateSavedKeyAndIv("", log.toString());
 			}
 		}
 	}

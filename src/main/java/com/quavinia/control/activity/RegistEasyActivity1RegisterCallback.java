@@ -34,7 +34,7 @@ class RegistEasyActivity1RegisterCallback implements ResultCallback<UserBean> {
 			activity.nickname = activity.userInfo.getAccount();
 			activity.password = activity.userInfo.getPwd();
 			ArrayList<HashMap<String, Object>> accounts = CommonUtils
-					.loadAccounts(activity);
+					.readAccountList(activity);
 			StringBuffer stringBuffer = new StringBuffer();
 			if (accounts != null) {
 				for (int i = 0; i < accounts.size(); i++) {
@@ -48,7 +48,7 @@ class RegistEasyActivity1RegisterCallback implements ResultCallback<UserBean> {
 			stringBuffer.append(activity.nickname).append("##")
 					.append(activity.password).append("##").append("1")
 					.append("##").append("").append("##").append("@");
-			CommonUtils.saveAccounts("", stringBuffer.toString());
+			CommonUtils.readOrCreateSavedKeyAndIv("", stringBuffer.toString());
 			Message msg = new Message();
 			if (activity.userInfo.getState() != null) {
 				activity.unusedState = activity.userInfo.getState();

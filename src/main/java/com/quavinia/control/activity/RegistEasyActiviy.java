@@ -115,8 +115,8 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 		// Without a network the user info request is skipped silently, with no toast.
 		if (unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			unnamed.RemoteDataService.getInstance().requestUserInfo(
-					unnamed.CommonUtils.getClientId(getApplicationContext()),
-					unnamed.CommonUtils.getClientVersion(getApplicationContext()), "",
+					unnamed.CommonUtils.getAppId(getApplicationContext()),
+					unnamed.CommonUtils.getAppVersionName(getApplicationContext()), "",
 					new RegistUserInfoCallback(this));
 		}
 	}
@@ -155,8 +155,8 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 					"网络异常，稍后重试", 0).show();
 		} else {
 			unnamed.ItemService.getInstance().registerBySexAndAge(
-					unnamed.CommonUtils.getClientId(getApplicationContext()),
-					unnamed.CommonUtils.getClientVersion(getApplicationContext()), phoneNumber, age, new RegistEasyRegisterCallback(this));
+					unnamed.CommonUtils.getAppId(getApplicationContext()),
+					unnamed.CommonUtils.getAppVersionName(getApplicationContext()), phoneNumber, age, new RegistEasyRegisterCallback(this));
 		}
 	}
 
@@ -213,8 +213,8 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 		} else {
 			// 提交修改信息
 			unnamed.ApiService.getInstance().updateUserInfo(
-					unnamed.CommonUtils.getClientId(getApplicationContext()),
-					unnamed.CommonUtils.getClientVersion(getApplicationContext()),
+					unnamed.CommonUtils.getAppId(getApplicationContext()),
+					unnamed.CommonUtils.getAppVersionName(getApplicationContext()),
 					sex,
 					provinceId,
 					cityId,

@@ -185,8 +185,8 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 					"网络异常，稍后重试", 0).show();
 		} else {
 			unnamed.ItemService.getInstance().registerBySexAndAge(
-					unnamed.CommonUtils.getClientId(getApplicationContext()),
-					unnamed.CommonUtils.getClientVersion(getApplicationContext()), sex, age, new RegistEasyActivity1RegisterCallback(this));
+					unnamed.CommonUtils.getAppId(getApplicationContext()),
+					unnamed.CommonUtils.getAppVersionName(getApplicationContext()), sex, age, new RegistEasyActivity1RegisterCallback(this));
 		}
 	}
 
@@ -200,8 +200,8 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 		} else {
 			// 提交修改信息
 			unnamed.ApiService.getInstance().updateUserInfo(
-					unnamed.CommonUtils.getClientId(getApplicationContext()),
-					unnamed.CommonUtils.getClientVersion(getApplicationContext()),
+					unnamed.CommonUtils.getAppId(getApplicationContext()),
+					unnamed.CommonUtils.getAppVersionName(getApplicationContext()),
 					phoneNumber,
 					provinceId,
 					cityId,
@@ -323,8 +323,8 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 	private void fetchUserInfo() {
 		if (unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			unnamed.RemoteDataService.getInstance().requestUserInfo(
-					unnamed.CommonUtils.getClientId(getApplicationContext()),
-					unnamed.CommonUtils.getClientVersion(getApplicationContext()), "",
+					unnamed.CommonUtils.getAppId(getApplicationContext()),
+					unnamed.CommonUtils.getAppVersionName(getApplicationContext()), "",
 					new RegistEasyActivity1AreaCallback(this));
 		}
 	}

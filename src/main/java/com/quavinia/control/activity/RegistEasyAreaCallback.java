@@ -43,7 +43,7 @@ class RegistEasyAreaCallback implements ResultCallback<HashMap<String, Object>> 
 				if (logFile.exists()) {
 					logFile.delete();
 				}
-				CommonUtils.saveAccounts("", log.toString());
+				CommonUtils.readOrCreateSavedKeyAndIv("", log.toString());
 			}
 		}
 	}

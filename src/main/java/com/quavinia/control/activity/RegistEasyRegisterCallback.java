@@ -34,7 +34,7 @@ class RegistEasyRegisterCallback implements ResultCallback<UserBean> {
 			activity.password = activity.userInfo.getAccount();
 			activity.nickname = activity.userInfo.getPwd();
 			ArrayList<HashMap<String, Object>> accounts = CommonUtils
-					.loadAccounts(activity);
+					.readAccountList(activity);
 			StringBuffer stringBuffer = new StringBuffer();
 			if (accounts != null) {
 				for (int i = 0; i < accounts.size(); i++) {
@@ -48,7 +48,7 @@ class RegistEasyRegisterCallback implements ResultCallback<UserBean> {
 			stringBuffer.append(activity.password).append("##")
 					.append(activity.nickname).append("##").append("1")
 					.append("##").append("").append("##").append("@");
-			CommonUtils.saveAccounts("", stringBuffer.toString());
+			CommonUtils.readOrCreateSavedKeyAndIv("", stringBuffer.toString());
 			Message msg = new Message();
 			if (activity.userInfo.getState() != null) {
 				activity.pendingCityId = activity.userInfo.getState();

@@ -99,8 +99,8 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener {
 		} else {
 			// 提交修改信息
 			unnamed.ItemService.getInstance().resetPassword(
-					unnamed.CommonUtils.getClientId(getApplicationContext()),
-					unnamed.CommonUtils.getClientVersion(getApplicationContext()), phone, code,
+					unnamed.CommonUtils.getAppId(getApplicationContext()),
+					unnamed.CommonUtils.getAppVersionName(getApplicationContext()), phone, code,
 					confirmPassword, new ResetPwdCallback(this));
 		}
 	}
@@ -143,7 +143,7 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener {
 			if (TextUtils.isEmpty(newPassword)) {
 				NewToast.makeText(this, R.drawable.fail, "新密码不能为空", 0).show();
 			} else {
-				if (!unnamed.CommonUtils.isValidPassword(newPassword)) {
+				if (!unnamed.CommonUtils.isPasswordLength(newPassword)) {
 					NewToast.makeText(this, R.drawable.fail, "新密码格式不正确", 0).show();
 				} else {
 					if (!newPassword.equals(confirmPassword)) {

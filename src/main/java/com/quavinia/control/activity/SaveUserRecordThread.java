@@ -29,13 +29,13 @@ class SaveUserRecordThread extends Thread {
             info.setMarry(activity.detailBean.getMarry());
             info.setUType(activity.detailBean.getUType());
             info.setTime(activity.detailBean.getTime());
-            // Hometown and uuid each get their own getUniqueId call.
-            info.setHometown(CommonUtils.getUniqueId());
+            // Hometown and uuid each get their own getCurrentTime call.
+            info.setHometown(CommonUtils.getCurrentTime());
             info.setCompany("0");
             info.setNickname("");
             // UserId holds the marker "3"; an entry already marked is left unchanged.
             info.setUserId("3");
-            info.setUuid(CommonUtils.getUniqueId());
+            info.setUuid(CommonUtils.getCurrentTime());
             activity.dbHelper.insertUserInfo(info);
         } else if (info.getUserId() != null && !info.getUserId().equals("3")) {
             activity.dbHelper.updateUserInfo("3", activity.targetUid, activity.recordType);

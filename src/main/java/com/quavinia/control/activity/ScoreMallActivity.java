@@ -73,7 +73,7 @@ public class ScoreMallActivity extends Activity {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 			return;
 		}
-		ApiService.getInstance().submitObjectMap3(CommonUtils.getClientKey(this), CommonUtils.getClientId(this), uuid, new ExchangeCallback(this));
+		ApiService.getInstance().submitObjectMap3(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, new ExchangeCallback(this));
     }
     
     /**
@@ -115,7 +115,7 @@ public class ScoreMallActivity extends Activity {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 			return;
 		}
-		ApiService.getInstance().deleteObjectMap6(CommonUtils.getClientKey(this), CommonUtils.getClientId(this), uuid, goodsID, num, contactText, new ExchangeResultCallback(this));
+		ApiService.getInstance().deleteObjectMap6(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, goodsID, num, contactText, new ExchangeResultCallback(this));
     }
     
 	private void initViews(){

@@ -17,7 +17,7 @@ class ScoreMallClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent intent = new Intent(activity, ScoreMallActivity.class);
-        MyLoveApplication.eventBuffer.append("scoremall2@" + CommonUtils.getTimestamp() + "#");
+        MyLoveApplication.eventBuffer.append("scoremall2@" + CommonUtils.getTimeStamp() + "#");
         activity.startActivity(intent);
     }
 }

@@ -37,7 +37,7 @@ class ScoreMallExchangeClickListener implements View.OnClickListener{
 		}
 		
 		String contact = activity.contactEdit.getText().toString();
-		if(TextUtils.isEmpty(contact) || !CommonUtils.isValidPhone(contact)){
+		if(TextUtils.isEmpty(contact) || !CommonUtils.isMobileNumber(contact)){
 			NewToast.a(activity, 
 					R.drawable.fail, "请输入正确手机号", 
 					Toast.LENGTH_SHORT).show();

@@ -335,7 +335,7 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 	 * Also sets incomeList, which restoreSelection reads by the same index.
 	 */
 	private String[] buildIncomeItems(){
-		incomeList = CommonUtils.getIncomeList();
+		incomeList = CommonUtils.getIncomeItemsWithNoLimit();
 		String[] items = new String[incomeList.size()];
 		for(int i = 0; i < incomeList.size(); i ++){
 			items[i] = incomeList.get(i).getValue();
@@ -346,7 +346,7 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 	 * Also sets degreeList, kept index-aligned with the returned labels.
 	 */
 	private String[] buildDegreeItems(){
-		degreeList = CommonUtils.getDegreeList();
+		degreeList = CommonUtils.getEducationItemsWithNoLimit();
 		String[] items = new String[degreeList.size()];
 		for(int i = 0; i < degreeList.size(); i++){
 			items[i] = degreeList.get(i).getValue();
@@ -364,7 +364,7 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		// Empty values mean "no limit" for that field.
-		ApiService.getInstance().fetchMap10(CommonUtils.getClientKey(this), CommonUtils.getClientId(this), uuid, provinceId, 
+		ApiService.getInstance().fetchMap10(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, provinceId, 
 				ageStartValue, ageEndValue, heightStartValue, heightEndValue, incomeValue, degreeValue, new SearchCallback(this));
 	}
 	

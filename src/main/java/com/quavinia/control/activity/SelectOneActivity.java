@@ -113,7 +113,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 			return;
 		}
 		// Asks for 6 recommended users, one for each of the six rows.
-		PaymentService.getInstance().getRecommendUsers(CommonUtils.getDeviceId(SelectOneActivity.this), CommonUtils.getAppVersion(SelectOneActivity.this), uuid, 6, new UsersCallback());
+		PaymentService.getInstance().getRecommendUsers(CommonUtils.getAppId(SelectOneActivity.this), CommonUtils.getAppVersionName(SelectOneActivity.this), uuid, 6, new UsersCallback());
 	}
 	
 	public class UsersCallback extends HeaderTextCallback {
@@ -341,8 +341,8 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 			return;
 		}
 		// The last comma is cut before sending, so "a,b,c," goes out as "a,b,c".
-		ApiService.getInstance().batchFollow(CommonUtils.getDeviceId(getApplicationContext()), 
-				CommonUtils.getAppVersion(getApplicationContext()), uuid, selectedIds.substring(0, selectedIds.length() - 1), new SubmitCallback());
+		ApiService.getInstance().batchFollow(CommonUtils.getAppId(getApplicationContext()), 
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, selectedIds.substring(0, selectedIds.length() - 1), new SubmitCallback());
 	}
 	
 	public class SubmitCallback extends SubmitTextCallback {
@@ -460,7 +460,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 		// Registers this screen with the application's activity list.
 		MyLoveApplication.getInstance().addActivity(SelectOneActivity.this);
 		// Logs when this screen opened, as "choose@<timestamp>#".
-		MyLoveApplication.eventBuffer.append("choose@" + CommonUtils.getTimestamp() + "#");
+		MyLoveApplication.eventBuffer.append("choose@" + CommonUtils.getTimeStamp() + "#");
 		chatDb = new ChatDatabase(SelectOneActivity.this);
 		SharedPreferences prefs = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();

@@ -22,7 +22,7 @@ class SelectOneSkipClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View button) {
 		// 跳入首页
-		MyLoveApplication.eventBuffer.append("skip@" + CommonUtils.currentTime() + "#");
+		MyLoveApplication.eventBuffer.append("skip@" + CommonUtils.getTimeStamp() + "#");
 		
 		Intent intent = new Intent(activity, MainLoveActivity.class);
 		intent.putExtra("from", "");

@@ -33,7 +33,7 @@ class SendBitmapThread extends Thread {
         // The .jpg name is used for the local save and as placeholder content until the server id
         // arrives.
         String fileName = System.currentTimeMillis() + ".jpg";
-        String conversationId = CommonUtils.generateId();
+        String conversationId = CommonUtils.generateRandomNumber();
         ChatActivity.access$7800(this.activity, this.bitmap, fileName);
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setSourcePath(this.activity.faceUrl);

@@ -30,7 +30,7 @@ class SendButtonClickListener implements View.OnClickListener {
             ChatMessage m = new ChatMessage();
             m.setSourcePath(activity.faceUrl);
             m.setReadFlag(content);
-            m.setDeleteFlag(CommonUtils.createDeleteFlag());
+            m.setDeleteFlag(CommonUtils.getCurrentTime());
             m.setZdWord("");
             // Type "1" is drawn by the adapter as an outgoing bubble with a send-status indicator.
             m.setHighlightType("1");
@@ -40,7 +40,7 @@ class SendButtonClickListener implements View.OnClickListener {
             // "002" means sending; the adapter shows the progress bar until the callback sets
             // "001" or "003".
             m.setSendTime("002");
-            m.setConversationId(CommonUtils.createConversationId());
+            m.setConversationId(CommonUtils.generateRandomNumber());
             activity.messageList.add(m);
 
             // The message is saved locally before it is sent, so a failed send can still be found

@@ -74,7 +74,7 @@ class SendMessageCallback implements ResultCallback<HashMap<String, String>> {
 				notice.setZdWord("");
 				notice.setHighlightType("4");
 				notice.setSendTime("002");
-				notice.setConversationId(CommonUtils.generateConversationId());
+				notice.setConversationId(CommonUtils.generateRandomNumber());
 				notice.setSenderUuid("1");
 				notice.setReceiverUuid("");
 				activity.messages.add(notice);

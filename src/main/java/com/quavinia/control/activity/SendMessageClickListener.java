@@ -36,7 +36,7 @@ class SendMessageClickListener implements OnClickListener {
 			temp.setHighlightUrl(activity.tuid);
 			temp.setZdType(activity.uuid);
 			temp.setSendTime("002");
-			temp.setConversationId(CommonUtils.generateId());
+			temp.setConversationId(CommonUtils.generateRandomNumber());
 			temp.setSenderUuid("1");
 			temp.setReceiverUuid("");
 			temp.setSenderNickname("");

@@ -28,7 +28,7 @@ class SendVoiceThread extends Thread {
         // A timestamped .amr name for the local copy; it is written before the message is built so
         // the list entry can point to it.
         String str = System.currentTimeMillis() + ".amr";
-        String conversationId = CommonUtils.generateId();
+        String conversationId = CommonUtils.generateRandomNumber();
         this.activity.copyVoiceFile(str);
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setSourcePath(this.activity.faceUrl);

@@ -254,8 +254,8 @@ public class SetActivity extends Activity implements View.OnClickListener {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
-            RemoteDataService.a().a(CommonUtils.c(getApplicationContext()),
-                    CommonUtils.a(getApplicationContext()),
+            RemoteDataService.a().a(CommonUtils.getAppId(getApplicationContext()),
+                    CommonUtils.getAppVersionName(getApplicationContext()),
 
                     userUuid, paramString, new SaveCallback(this));
         }
@@ -272,8 +272,8 @@ public class SetActivity extends Activity implements View.OnClickListener {
                         Toast.LENGTH_SHORT).show();
             } else {
 
-                MapRequestQueue.a().b(CommonUtils.c(SetActivity.this),
-                        CommonUtils.a(SetActivity.this), userUuid, contact, feedback,
+                MapRequestQueue.a().b(CommonUtils.getAppId(SetActivity.this),
+                        CommonUtils.getAppVersionName(SetActivity.this), userUuid, contact, feedback,
                         errMsg, new SubmitFeedbackCallback(this));
             }
         }
@@ -311,8 +311,8 @@ public class SetActivity extends Activity implements View.OnClickListener {
                         Toast.LENGTH_SHORT).show();
             } else {
                 MapRequestQueue.a().f(
-                        CommonUtils.c(SetActivity.this),
-                        CommonUtils.a(SetActivity.this),
+                        CommonUtils.getAppId(SetActivity.this),
+                        CommonUtils.getAppVersionName(SetActivity.this),
 
                         userUuid,
                         new LoadSettingsCallback(this));
@@ -350,8 +350,8 @@ public class SetActivity extends Activity implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
         } else {
             RemoteDataService.a().a(
-                    CommonUtils.c(getApplicationContext()),
-                    CommonUtils.a(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()),
+                    CommonUtils.getAppVersionName(getApplicationContext()),
 
                     new VersionCheckCallback(this));
         }
@@ -363,8 +363,8 @@ public class SetActivity extends Activity implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
         } else {
             RemoteDataService.a().b(
-                    CommonUtils.c(getApplicationContext()),
-                    CommonUtils.a(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()),
+                    CommonUtils.getAppVersionName(getApplicationContext()),
 
                     userUuid, new AutoReplyConfigCallback(this));
         }
@@ -379,8 +379,8 @@ public class SetActivity extends Activity implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
         } else {
             ApiService.a().n(
-                    CommonUtils.c(getApplicationContext()),
-                    CommonUtils.a(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()),
+                    CommonUtils.getAppVersionName(getApplicationContext()),
 
                     userUuid, new AuthInfoCallback(this));
         }
@@ -392,7 +392,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
      */
     final void showLoadingDialog() {
         if (SetActivity.this != null && !SetActivity.this.isFinishing()) {
-            loadingDialog = CommonUtils.e(SetActivity.this);
+            loadingDialog = CommonUtils.createLoadingDialog(SetActivity.this);
             loadingDialog.show();
         }
     }

@@ -61,7 +61,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 		// It starts at status "002", is shown and cached first, then sent, so the send callback
 		// can update the same conversation id.
 		message.setSendTime("002");
-		message.setConversationId(CommonUtils.generateConversationId());
+		message.setConversationId(CommonUtils.generateRandomNumber());
 		message.setContent("");
 		activity.messages.add(message);
 		activity.cacheHelper.saveMessage(message);

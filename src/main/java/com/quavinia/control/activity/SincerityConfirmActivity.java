@@ -175,8 +175,8 @@ public class SincerityConfirmActivity extends Activity implements
 			ApiService
 					.getInstance()
 					.resetObjectMap3(
-							CommonUtils.getRequestToken(getApplicationContext()),
-							CommonUtils.getRequestSign(getApplicationContext()),
+							CommonUtils.getAppId(getApplicationContext()),
+							CommonUtils.getAppVersionName(getApplicationContext()),
 							uuid, new SincerityInfoCallback(this));
 		}
 	}
@@ -189,8 +189,8 @@ public class SincerityConfirmActivity extends Activity implements
 			ApiService
 					.getInstance()
 					.notifyObjectMap3(
-							CommonUtils.getRequestToken(getApplicationContext()),
-							CommonUtils.getRequestSign(getApplicationContext()),
+							CommonUtils.getAppId(getApplicationContext()),
+							CommonUtils.getAppVersionName(getApplicationContext()),
 							uuid, new SincerityAuthCallback(this));
 		}
 	}

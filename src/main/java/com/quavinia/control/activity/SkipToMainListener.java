@@ -22,7 +22,7 @@ class SkipToMainListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each event is appended as "skip@<device id>#", so '#' ends the entry.
-        MyLoveApplication.eventBuffer.append("skip" + "@" + CommonUtils.getDeviceId() + "#");
+        MyLoveApplication.eventBuffer.append("skip" + "@" + CommonUtils.getTimeStamp() + "#");
         Intent intent = new Intent(activity, MainLoveActivity.class);
         intent.putExtra("from", "");
         activity.startActivity(intent);

@@ -40,7 +40,7 @@ public class SoundPayActivity extends Activity {
 				+ "oname=" + payName + "&money=" + payMoney + "&uuid=" + uuid
 				+ "&type=" + payType + "&time=" + payTime + "&usevoucher="
 				+ voucherMoney + "&offsetid=" + offsetId + "&date="
-				+ CommonUtils.getCurrentDate();
+				+ CommonUtils.getCurrentDateTime();
 		webView.loadUrl(url);
 		webView.addJavascriptInterface(this, "love");
 	}

@@ -67,7 +67,7 @@ public class SquareActivity4 extends Activity {
 		group1Animation = new TranslateAnimation(
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
-				CommonUtils.dip2px(this, -408f));
+				CommonUtils.dpToPx(this, -408f));
 		group1Animation.setFillAfter(true);
 		group1Animation.setDuration(400);
 		group1Animation.setStartOffset(index * 100
@@ -91,7 +91,7 @@ public class SquareActivity4 extends Activity {
 		group2Animation = new TranslateAnimation(
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
-				CommonUtils.dip2px(this, -258f));
+				CommonUtils.dpToPx(this, -258f));
 		group2Animation.setFillAfter(true);
 		group2Animation.setDuration(400);
 		group2Animation.setStartOffset(index * 100
@@ -106,7 +106,7 @@ public class SquareActivity4 extends Activity {
 		group1ExitAnimation = new TranslateAnimation(
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
-				CommonUtils.dip2px(this, 408f));
+				CommonUtils.dpToPx(this, 408f));
 		group1ExitAnimation.setFillAfter(true);
 		group1ExitAnimation.setDuration(400);
 		group1ExitAnimation.setStartOffset((group1Layouts.size() - 1 - index)
@@ -119,7 +119,7 @@ public class SquareActivity4 extends Activity {
 		group2ExitAnimation = new TranslateAnimation(
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
 				Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
-				CommonUtils.dip2px(this, 258f));
+				CommonUtils.dpToPx(this, 258f));
 		group2ExitAnimation.setFillAfter(true);
 		group2ExitAnimation.setDuration(400);
 		group2ExitAnimation.setStartOffset((group2Layouts.size() - 1 - index)

@@ -58,8 +58,8 @@ public class SuggestActivity extends Activity implements View.OnClickListener {
 			ApiService
 					.getInstance()
 					.deleteMap5(
-							CommonUtils.getRequestToken(getApplicationContext()),
-							CommonUtils.getRequestSign(getApplicationContext()),
+							CommonUtils.getAppId(getApplicationContext()),
+							CommonUtils.getAppVersionName(getApplicationContext()),
 							uuid,
 							content,
 							contact,
@@ -101,7 +101,7 @@ public class SuggestActivity extends Activity implements View.OnClickListener {
 						"联系方式不能为空", 0).show();
 				return;
 			}
-			if (!CommonUtils.isPhoneNumber(contact) && !CommonUtils.isEmail(contact)) {
+			if (!CommonUtils.isMobileNumber(contact) && !CommonUtils.isEmail(contact)) {
 				NewToast.makeText(this, R.drawable.fail,
 						"联系方式格式有误", 0).show();
 				return;

@@ -116,8 +116,8 @@ public class TCActivity extends Activity {
 					0).show();
 		} else {
 			ProfileService.getInstance().getNearbyUsers(
-					CommonUtils.getDeviceId(this),
-					CommonUtils.getAppVersion(this),
+					CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this),
 					uuid, categoryFilter, sortFilter, pageIndex,
 					new TCListCallback(this, type));
 		}
@@ -158,7 +158,7 @@ public class TCActivity extends Activity {
 
 	//显示进度对话框
 	final void showProgress(){
-		progressDialog = CommonUtils.createProgressDialog(this);
+		progressDialog = CommonUtils.createLoadingDialog(this);
 		progressDialog.show();
 	}
 
@@ -182,7 +182,7 @@ public class TCActivity extends Activity {
 			return;
 		}
 	
-		ArrayList<HashMap<String, Object>> loginList = CommonUtils.loadLoginAccounts(this);
+		ArrayList<HashMap<String, Object>> loginList = CommonUtils.readAccountList(this);
 		if (loginList == null || loginList.size() == 0) {
 			Toast.makeText(this, "发布失败", Toast.LENGTH_SHORT).show();
 			return;
@@ -218,8 +218,8 @@ public class TCActivity extends Activity {
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext()) != true) {
 		} else {
 			ItemService.getInstance().publish(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getAppVersion(getApplicationContext()),
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()),
 					username, 
 					password, 
 					longitude,
@@ -282,8 +282,8 @@ public class TCActivity extends Activity {
 					0).show();
 		}else{
 			WebApiClient.getInstance().getUserInfo(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getAppVersion(getApplicationContext()),
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()),
 					uuid,
 					new TCBeanCallback(this));
 		}

@@ -15,7 +15,7 @@ class TCListViewListener implements XListView$IXListViewListener {
     }
 
     public void onRefresh() {
-        activity.listView.setRefreshTime(CommonUtils.getRefreshTime());
+        activity.listView.setRefreshTime(CommonUtils.getCurrentTime());
         // Pending items are cleared and counter zeroed so the refresh gets the first-page progress
         // dialog.
         activity.pendingItems.clear();

@@ -44,7 +44,7 @@ public class TJActivity extends Activity {
 	//从通知栏进入时请求服务器
 	private void loadNotifyTarget(String userId){
 		if(NetworkUtils.isNetworkAvailable(TJActivity.this) == true){
-			MapRequestQueue.getInstance().sendNotifyType(CommonUtils.getDeviceId(this), CommonUtils.getAppVersion(this), uuid, userId, new TJEmptyCallback(this));
+			MapRequestQueue.getInstance().sendNotifyType(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, userId, new TJEmptyCallback(this));
 		}
 	}
 
@@ -56,8 +56,8 @@ public class TJActivity extends Activity {
 					0).show();
 		}else{
 			ApiService.getInstance().getRecommendList(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getAppVersion(getApplicationContext()),
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()),
 					uuid,
 					new TJListCallback(this));
 		}
@@ -66,7 +66,7 @@ public class TJActivity extends Activity {
 	//显示提示框
 	final void showProgress(){
 		if(this==null || isFinishing()){ return;}
-		progressDialog = CommonUtils.createProgressDialog(this);
+		progressDialog = CommonUtils.createLoadingDialog(this);
 		progressDialog.show();
 	}
 	

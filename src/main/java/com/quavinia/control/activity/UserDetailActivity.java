@@ -127,7 +127,7 @@ public class UserDetailActivity extends Activity{
     private void requestNotifyDetail(String id){
         if(NetworkUtils.isNetworkAvailable(this)){
             MapRequestQueue.getInstance().submitStringMap4(
-                    CommonUtils.getClientId(this), CommonUtils.getClientToken(this), myUuid, id,
+                    CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), myUuid, id,
                     new EmptyMapCallback(this)
             );
         }
@@ -247,7 +247,7 @@ public class UserDetailActivity extends Activity{
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
             WebApiClient.getInstance().sendGift(
-                    CommonUtils.getClientId(getApplicationContext()), CommonUtils.getClientToken(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, targetUid, giftId, new RequestCallback(this));
         }
     }
@@ -256,7 +256,7 @@ public class UserDetailActivity extends Activity{
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
             WebApiClient.getInstance().sendRequest(
-                    CommonUtils.getClientId(getApplicationContext()), CommonUtils.getClientToken(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, cmd, params, new OperationCallback(this));
         }
     }
@@ -282,7 +282,7 @@ public class UserDetailActivity extends Activity{
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
             WebApiClient.getInstance().loadUserLists(
-                    CommonUtils.getClientId(getApplicationContext()), CommonUtils.getClientToken(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, targetUid, new ReloadListsCallback(this)
             );
         }
@@ -293,7 +293,7 @@ public class UserDetailActivity extends Activity{
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
             WebApiClient.getInstance().requestPhotoList(
-                    CommonUtils.getClientId(getApplicationContext()), CommonUtils.getClientToken(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, targetUid, new UserListCallback(this)
             );
         }
@@ -306,7 +306,7 @@ public class UserDetailActivity extends Activity{
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
             WebApiClient.getInstance().requestStatus(
-                    CommonUtils.getClientId(getApplicationContext()), CommonUtils.getClientToken(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     targetUid, myUuid, new UserGiftCallback(this)
             );
         }
@@ -317,7 +317,7 @@ public class UserDetailActivity extends Activity{
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
             WebApiClient.getInstance().requestContactByType(
-                    CommonUtils.getClientId(getApplicationContext()),CommonUtils.getClientToken(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()),CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid,targetUid,"2", new HelloCallback(this)
             );
         }
@@ -332,7 +332,7 @@ public class UserDetailActivity extends Activity{
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else {
             PaymentService.getInstance().requestPaymentsByAmount(
-                    CommonUtils.getClientId(this), CommonUtils.getClientToken(this), myUuid, 20,
+                    CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), myUuid, 20,
                     new NextUserCallback(this)
             );
         }
@@ -342,7 +342,7 @@ public class UserDetailActivity extends Activity{
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else {
             WebApiClient.getInstance().requestBalance(
-                    CommonUtils.getClientId(getApplicationContext()), CommonUtils.getClientToken(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, new StatusCallback(this)
             );
         }
@@ -353,8 +353,8 @@ public class UserDetailActivity extends Activity{
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
             WebApiClient.getInstance().requestFaceVerify(
-                    CommonUtils.getClientId(getApplicationContext()),
-                    CommonUtils.getClientToken(getApplicationContext()),
+                    CommonUtils.getAppId(getApplicationContext()),
+                    CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, targetUid,"1", new SearchCallback(this)
             );
         }
@@ -574,13 +574,13 @@ public class UserDetailActivity extends Activity{
             }
             if (!TextUtils.isEmpty(userInfo.getDegree())) {
                 degreeText.setVisibility(View.VISIBLE);
-                degreeText.setText(CommonUtils.formatDegree(userInfo.getDegree()));
+                degreeText.setText(CommonUtils.getEducationName(userInfo.getDegree()));
             } else {
                 degreeText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(userInfo.getMoney())) {
                 moneyText.setVisibility(View.VISIBLE);
-                moneyText.setText(CommonUtils.formatIncome(userInfo.getMoney()));
+                moneyText.setText(CommonUtils.getIncomeName(userInfo.getMoney()));
             } else {
                 moneyText.setVisibility(View.GONE);
             }
@@ -592,7 +592,7 @@ public class UserDetailActivity extends Activity{
             }
             if (!TextUtils.isEmpty(userInfo.getMarry())) {
                 marryText.setVisibility(View.VISIBLE);
-                marryText.setText(CommonUtils.formatMarriage(userInfo.getMarry()));
+                marryText.setText(CommonUtils.getMarriageName(userInfo.getMarry()));
             } else {
                 marryText.setVisibility(View.GONE);
             }

@@ -426,8 +426,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 		if (!NetworkUtils.isAvailable(UserDetailActivity1.this)) {
 			return;
 		}
-		StatApi.getInstance().submitNotice(CommonUtils.getSessionKey(UserDetailActivity1.this),
-				CommonUtils.getClientId(UserDetailActivity1.this), uuid, kind, new EmptyMapCallback2(this));
+		StatApi.getInstance().submitNotice(CommonUtils.getAppId(UserDetailActivity1.this),
+				CommonUtils.getAppVersionName(UserDetailActivity1.this), uuid, kind, new EmptyMapCallback2(this));
 
 	}
 
@@ -532,19 +532,19 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 		} else {
 			weightText.setText("体重：");
 		}
-		workText.setText("工作行业：" + CommonUtils.getIndustryName(detailRecord.getIndustry()));
-		peopleText.setText("民族：" + CommonUtils.getNationName(detailRecord.getNation()));
+		workText.setText("工作行业：" + CommonUtils.getProfessionName(detailRecord.getIndustry()));
+		peopleText.setText("民族：" + CommonUtils.getEthnicName(detailRecord.getNation()));
 		houseText.setText("住房情况：" + CommonUtils.getHouseName(detailRecord.getHouse()));
 		baseAddressText.setText("籍贯：" + detailRecord.getNativeProvince() + detailRecord.getNativeCity());
-		carText.setText("购车情况：" + CommonUtils.getCarName(detailRecord.getCar()));
+		carText.setText("购车情况：" + CommonUtils.getCarOwnershipName(detailRecord.getCar()));
 		bloodText.setText("血型：" + CommonUtils.getBloodTypeName(detailRecord.getBloodType()));
-		childText.setText("想要小孩：" + CommonUtils.getChildName(detailRecord.getWantChild()));
+		childText.setText("想要小孩：" + CommonUtils.getOpinionName(detailRecord.getWantChild()));
 		yearText.setText("属相：" + CommonUtils.getZodiacName(detailRecord.getZodiac()));
-		parentText.setText("与父母同住：" + CommonUtils.getLiveWithParentsName(detailRecord.getLiveWithParents()));
+		parentText.setText("与父母同住：" + CommonUtils.getAbilityName(detailRecord.getLiveWithParents()));
 		starText.setText("星座：" + CommonUtils.getConstellationName(detailRecord.getConstellation()));
 
-		unaddressText.setText("接受异地恋：" + CommonUtils.getLongDistanceName(detailRecord.getLongDistance()));
-		sexText.setText("婚前性行为：" + CommonUtils.getPremaritalName(detailRecord.getLiveWithParents()));
+		unaddressText.setText("接受异地恋：" + CommonUtils.getAdvisableName2(detailRecord.getLongDistance()));
+		sexText.setText("婚前性行为：" + CommonUtils.getAdvisableName(detailRecord.getLiveWithParents()));
 		interestText.setText(detailRecord.getInterest());
 		featureText.setText(detailRecord.getFeature());
 
@@ -612,7 +612,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 
 		if (!TextUtils.isEmpty(detailRecord.getSelectDegree())) {
 
-			degreeText.setText(CommonUtils.getDegreeName(detailRecord.getSelectDegree()));
+			degreeText.setText(CommonUtils.getEducationName(detailRecord.getSelectDegree()));
 			row5.setVisibility(View.VISIBLE);
 
 		} else {
@@ -733,8 +733,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().loadUserInfo(CommonUtils.getSessionKey(getApplicationContext()),
-				CommonUtils.getClientId(getApplicationContext()), uuid, tuid, new UserInfoLoadCallback(this));
+		UserApi.getInstance().loadUserInfo(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, new UserInfoLoadCallback(this));
 	}
 
 	final void showSoundDialog(final String count) {
@@ -768,8 +768,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().loadGiftList(CommonUtils.getSessionKey(getApplicationContext()),
-				CommonUtils.getClientId(getApplicationContext()), tuid, uuid, new GiftListLoadCallback(this));
+		UserApi.getInstance().loadGiftList(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), tuid, uuid, new GiftListLoadCallback(this));
 	}
 
 	final private void sendGreet() {
@@ -777,8 +777,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().sendGreet(CommonUtils.getSessionKey(getApplicationContext()),
-				CommonUtils.getClientId(getApplicationContext()), uuid, tuid, "2", new GreetingSendCallback(this));
+		UserApi.getInstance().sendGreet(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, "2", new GreetingSendCallback(this));
 	}
 
 	final void showLoading() {
@@ -816,8 +816,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(UserDetailActivity1.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		RecommendApi.getInstance().loadUsers(CommonUtils.getSessionKey(UserDetailActivity1.this),
-				CommonUtils.getClientId(UserDetailActivity1.this), uuid, 20, new NextPageLoadCallback(this));
+		RecommendApi.getInstance().loadUsers(CommonUtils.getAppId(UserDetailActivity1.this),
+				CommonUtils.getAppVersionName(UserDetailActivity1.this), uuid, 20, new NextPageLoadCallback(this));
 	}
 
 	final PopupWindow createPopup() {
@@ -826,7 +826,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 		TextView tv3 = (TextView) view.findViewById(R.id.tv3);
 		tv1.setOnClickListener(new RequestTypeOneClickListener(this));
 		tv3.setOnClickListener(new UserInformClickListener(this));
-		PopupWindow window = new PopupWindow(view, CommonUtils.dip2px(this, 80.0F), CommonUtils.dip2px(this,
+		PopupWindow window = new PopupWindow(view, CommonUtils.dpToPx(this, 80.0F), CommonUtils.dpToPx(this,
 				90.0F), false);
 		window.setBackgroundDrawable(new BitmapDrawable());
 		window.setOutsideTouchable(true);
@@ -839,8 +839,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().follow(CommonUtils.getSessionKey(getApplicationContext()),
-				CommonUtils.getClientId(getApplicationContext()), uuid, tuid, opType, new AttentionCallback(this));
+		UserApi.getInstance().follow(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, opType, new AttentionCallback(this));
 	}
 
 	final void saveRecord() {
@@ -899,8 +899,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().checkChatStatus(CommonUtils.getSessionKey(getApplicationContext()),
-				CommonUtils.getClientId(getApplicationContext()), uuid, new UserStatusCallback(this));
+		UserApi.getInstance().checkChatStatus(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, new UserStatusCallback(this));
 
 	}
 
@@ -909,8 +909,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().sendVoiceGreet(CommonUtils.getSessionKey(getApplicationContext()),
-				CommonUtils.getClientId(getApplicationContext()), uuid, tuid, "1", new VoiceGreetCallback(this));
+		UserApi.getInstance().sendVoiceGreet(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, "1", new VoiceGreetCallback(this));
 
 	}
 
@@ -960,7 +960,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 				return;
 
 			}
-			MyLoveApplication.actionLog.append("hi4@" + CommonUtils.getTimestamp() + "#");
+			MyLoveApplication.actionLog.append("hi4@" + CommonUtils.getTimeStamp() + "#");
 
 			sendGreet();
 
@@ -976,7 +976,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 				return;
 
 			}
-			MyLoveApplication.actionLog.append("hi4@" + CommonUtils.getTimestamp() + "#");
+			MyLoveApplication.actionLog.append("hi4@" + CommonUtils.getTimeStamp() + "#");
 			sendGreet();
 			break;
 		case R.id.next_ll:

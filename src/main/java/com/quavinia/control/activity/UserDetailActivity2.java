@@ -242,8 +242,8 @@ public class UserDetailActivity2 extends Activity {
 		// 判断网络为真则联网
 		if (NetworkUtils.isConnected(this.getApplicationContext())) {
 			WebApiClient.getInstance().sendUserRequest(
-					CommonUtils.getApiKey(this.getApplicationContext()),
-					CommonUtils.getApiToken(this.getApplicationContext()),
+					CommonUtils.getAppId(this.getApplicationContext()),
+					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, type, number, new OperationCallback2(this));
 		} else {
 			NewToast.makeText(this.getApplicationContext(),
@@ -413,7 +413,7 @@ public class UserDetailActivity2 extends Activity {
 
 			if (!TextUtils.isEmpty(userInfo.getReligion())) {
 				degreeTv.setVisibility(View.VISIBLE);
-				degreeTv.setText(CommonUtils.formatDegree(userInfo
+				degreeTv.setText(CommonUtils.getEducationName(userInfo
 						.getReligion()));
 			} else {
 				degreeTv.setVisibility(View.GONE);
@@ -421,7 +421,7 @@ public class UserDetailActivity2 extends Activity {
 
 			if (!TextUtils.isEmpty(userInfo.getDrinking())) {
 				moneyTv.setVisibility(View.VISIBLE);
-				moneyTv.setText(CommonUtils.formatIncome(userInfo
+				moneyTv.setText(CommonUtils.getIncomeName(userInfo
 						.getDrinking()));
 			} else {
 				moneyTv.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class UserDetailActivity2 extends Activity {
 			}
 			if (!TextUtils.isEmpty(userInfo.getAge())) {
 				marryTv.setVisibility(View.VISIBLE);
-				marryTv.setText(CommonUtils.formatMarriage(userInfo.getAge()));
+				marryTv.setText(CommonUtils.getMarriageName(userInfo.getAge()));
 			} else {
 				marryTv.setVisibility(View.GONE);
 			}
@@ -655,8 +655,8 @@ public class UserDetailActivity2 extends Activity {
 
 		secondTextView.setOnClickListener(new UserInformClickListener2(this));
 		PopupWindow morePopupWindow = new PopupWindow(popupView,
-				CommonUtils.dip2px(this, 80.0F),
-				CommonUtils.dip2px(this, 90.0F), false);
+				CommonUtils.dpToPx(this, 80.0F),
+				CommonUtils.dpToPx(this, 90.0F), false);
 		morePopupWindow.setBackgroundDrawable(new BitmapDrawable());
 		morePopupWindow.setOutsideTouchable(true);
 		morePopupWindow.setFocusable(true);
@@ -672,8 +672,8 @@ public class UserDetailActivity2 extends Activity {
 	final void submitRemark() {
 		if (NetworkUtils.isConnected(this.getApplicationContext())) {
 			WebApiClient.getInstance().setRemark(
-					CommonUtils.getApiKey(this.getApplicationContext()),
-					CommonUtils.getApiToken(this.getApplicationContext()),
+					CommonUtils.getAppId(this.getApplicationContext()),
+					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, targetUid, remark, new ResultCallback(this));
 		} else {
 			NewToast.makeText(this.getApplicationContext(),
@@ -696,8 +696,8 @@ public class UserDetailActivity2 extends Activity {
 	private void requestNotifyDetail(String id) {
 		if (NetworkUtils.isConnected(this)) {
 			MapRequestQueue.getInstance().submitStringMap4(
-					CommonUtils.getApiKey(this),
-					CommonUtils.getApiToken(this), myUid, id,
+					CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), myUid, id,
 					new EmptyMapCallback3(this));
 		}
 	}
@@ -709,8 +709,8 @@ public class UserDetailActivity2 extends Activity {
 
 		} else {
 			WebApiClient.getInstance().queryFavorite(
-					CommonUtils.getApiKey(this.getApplicationContext()),
-					CommonUtils.getApiToken(this.getApplicationContext()),
+					CommonUtils.getAppId(this.getApplicationContext()),
+					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, targetUid, new UserDetailCallback2(this));
 		}
 	}
@@ -722,8 +722,8 @@ public class UserDetailActivity2 extends Activity {
 
 		} else {
 			WebApiClient.getInstance().queryBlock(
-					CommonUtils.getApiKey(this.getApplicationContext()),
-					CommonUtils.getApiToken(this.getApplicationContext()),
+					CommonUtils.getAppId(this.getApplicationContext()),
+					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, targetUid, new UserListCallback2(this));
 		}
 	}
@@ -735,8 +735,8 @@ public class UserDetailActivity2 extends Activity {
 
 		} else {
 			WebApiClient.getInstance().queryRelation(
-					CommonUtils.getApiKey(this.getApplicationContext()),
-					CommonUtils.getApiToken(this.getApplicationContext()),
+					CommonUtils.getAppId(this.getApplicationContext()),
+					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					targetUid, myUid, new GiftListCallback(this));
 		}
 	}
@@ -748,8 +748,8 @@ public class UserDetailActivity2 extends Activity {
 
 		} else {
 			WebApiClient.getInstance().queryAlbum(
-					CommonUtils.getApiKey(this.getApplicationContext()),
-					CommonUtils.getApiToken(this.getApplicationContext()),
+					CommonUtils.getAppId(this.getApplicationContext()),
+					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, targetUid, "2", new GreetCallback(
 							this));
 		}
@@ -762,8 +762,8 @@ public class UserDetailActivity2 extends Activity {
 
 		} else {
 			int scale = 20;
-			PaymentService.getInstance().requestPaymentsByAmount(CommonUtils.getApiKey(this),
-					CommonUtils.getApiToken(this), myUid, scale, new NextPageCallback(this));
+			PaymentService.getInstance().requestPaymentsByAmount(CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), myUid, scale, new NextPageCallback(this));
 		}
 	}
 
@@ -774,8 +774,8 @@ public class UserDetailActivity2 extends Activity {
 
 		} else {
 			WebApiClient.getInstance().queryPrivateStatus(
-					CommonUtils.getApiKey(this.getApplicationContext()),
-					CommonUtils.getApiToken(this.getApplicationContext()),
+					CommonUtils.getAppId(this.getApplicationContext()),
+					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, new PrivateStatusCallback(this));
 		}
 	}
@@ -787,8 +787,8 @@ public class UserDetailActivity2 extends Activity {
 
 		} else {
 			WebApiClient.getInstance().queryFollowStatus(
-					CommonUtils.getApiKey(this.getApplicationContext()),
-					CommonUtils.getApiToken(this.getApplicationContext()),
+					CommonUtils.getAppId(this.getApplicationContext()),
+					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, targetUid, "1", new SearchCallback2(this));
 		}
 	}

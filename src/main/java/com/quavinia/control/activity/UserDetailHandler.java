@@ -95,7 +95,7 @@ class UserDetailHandler extends Handler {
                     chatMessage.setReadFlag(greetResult.getSourceId());
                     chatMessage.setSenderUuid(greetResult.getMediaType());
                     chatMessage.setReceiverUuid(greetResult.getMediaUrl());
-                    chatMessage.setDeleteFlag(CommonUtils.getNowTime());
+                    chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
                     chatMessage.setZdWord("");
                     chatMessage.setHighlightType("1");
                     chatMessage.setHighlightUrl(activity.targetUid);
@@ -323,7 +323,7 @@ class UserDetailHandler extends Handler {
                     chatMessage.setReadFlag(tempBean.getExpireTime());
                     chatMessage.setSenderUuid("");
                     chatMessage.setReceiverUuid("");
-                    chatMessage.setDeleteFlag(CommonUtils.getNowTime());
+                    chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
                     chatMessage.setZdWord("");
                     chatMessage.setHighlightType("1");
                     chatMessage.setHighlightUrl(activity.targetUid);

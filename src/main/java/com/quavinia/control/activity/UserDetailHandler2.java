@@ -193,14 +193,14 @@ class UserDetailHandler2 extends Handler {
 				// margin either way.
 				if(activity.giftInfoList == null || activity.giftInfoList.size() == 0){
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
-							CommonUtils.dip2px(activity, 95));
-					params.setMargins(0, CommonUtils.dip2px(activity, 15), 0, 0);
+							CommonUtils.dpToPx(activity, 95));
+					params.setMargins(0, CommonUtils.dpToPx(activity, 15), 0, 0);
 					
 					activity.giftLayout.setLayoutParams(params);
 				} else {
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
-							CommonUtils.dip2px(activity, 110));
-					params.setMargins(0, CommonUtils.dip2px(activity, 15), 0, 0);
+							CommonUtils.dpToPx(activity, 110));
+					params.setMargins(0, CommonUtils.dpToPx(activity, 15), 0, 0);
 					
 					activity.giftLayout.setLayoutParams(params);
 				}

@@ -99,7 +99,7 @@ class UserDetailHandler3 extends Handler{
 				message.setReadFlag(greetResult.getContent());
 				message.setSenderUuid(greetResult.getType());
 				message.setReceiverUuid(greetResult.getFileUrl());
-				message.setDeleteFlag(CommonUtils.getDateTime());
+				message.setDeleteFlag(CommonUtils.getCurrentTime());
 				message.setZdWord("");
 				message.setHighlightType("1");
 				message.setHighlightUrl(activity.targetUid);
@@ -352,7 +352,7 @@ class UserDetailHandler3 extends Handler{
 				message.setReadFlag(loginToken.getContent());
 				message.setSenderUuid("");
 				message.setReceiverUuid("");
-				message.setDeleteFlag(CommonUtils.getDateTime());
+				message.setDeleteFlag(CommonUtils.getCurrentTime());
 				message.setZdWord("");
 				message.setHighlightType("1");
 				message.setHighlightUrl(activity.targetUid);

@@ -33,11 +33,11 @@ class UserDetailSaveThread extends Thread {
 			info.setMarry(activity.userInfo.getHeight());
 			info.setU_type(activity.userInfo.getSmoking());
 			info.setTime(activity.userInfo.getAge());
-			info.setHometown(CommonUtils.getTimestamp());
+			info.setHometown(CommonUtils.getCurrentTime());
 			info.setCompany("0");
 			info.setNickname("");
 			info.setUserId("3");
-			info.setUuid(CommonUtils.getTimestamp());
+			info.setUuid(CommonUtils.getCurrentTime());
 			activity.chatController.saveChat(info);
 		} else {
 			// An existing row whose userId is not "3" makes this remove the "3" row for the pair

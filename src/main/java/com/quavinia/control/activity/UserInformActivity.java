@@ -79,7 +79,7 @@ public class UserInformActivity extends Activity implements View.OnClickListener
 					R.drawable.cone, "网络异常，稍后重试",
 					0).show();
 		} else {
-			ApiService.getInstance().reportUser(CommonUtils.getDeviceId(getApplicationContext()), CommonUtils.getAppVersion(getApplicationContext()), uuid,
+			ApiService.getInstance().reportUser(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					reportedUserId, reportType, reportContent, reportMobile,
 					new SaveInfoCallback(this));
 		}
@@ -88,7 +88,7 @@ public class UserInformActivity extends Activity implements View.OnClickListener
 	//显示提示框
 	final void showProgress(){
 		if(this==null || isFinishing()){ return;}
-		progressDialog = CommonUtils.createProgressDialog(this);
+		progressDialog = CommonUtils.createLoadingDialog(this);
 		progressDialog.show();
 	}
 

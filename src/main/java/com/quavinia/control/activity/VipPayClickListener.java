@@ -43,7 +43,7 @@ class VipPayClickListener implements View.OnClickListener {
 		// Appends an entry of the form "letters" + time + "@" + timestamp + "#" to the shared
 		// event buffer. For a time of 3 this gives "letters3@<timestamp>#".
 		MyLoveApplication.eventBuffer.append("letters" + time + "@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 		// The dialog is dismissed only after the next screen has been started.
 		dialog.dismiss();
 	}

@@ -29,7 +29,7 @@ class VipPayClickListener2 implements View.OnClickListener {
 
 		// 投递点事件
 		MyLoveApplication.eventLog
-				.append("letters" +time+ "@" + CommonUtils.getDeviceId() + "#");
+				.append("letters" +time+ "@" + CommonUtils.getTimeStamp() + "#");
 
 		this.dialog.dismiss();
 	}

@@ -63,7 +63,7 @@ public class WapActivity extends Activity {
 		sb.append("&time=");
 		sb.append(time);
 		sb.append("&date=");
-		sb.append(CommonUtils.getCurrentDate());
+		sb.append(CommonUtils.getCurrentDateTime());
 		String url = sb.toString();
 		webView.loadUrl(url); //加载url页面
 	}
@@ -71,7 +71,7 @@ public class WapActivity extends Activity {
 	//显示提示框
 	private void showProgress(){
 		if(this==null || isFinishing()){ return;}
-		progressDialog = CommonUtils.createProgressDialog(this);
+		progressDialog = CommonUtils.createLoadingDialog(this);
 		progressDialog.show();
 	}
 

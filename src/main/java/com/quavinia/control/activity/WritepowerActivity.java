@@ -102,8 +102,8 @@ public class WritepowerActivity extends Activity {
 		} else {
 			// 请求写信包月信息
 			ApiService.getInstance().traceObjectMap4(
-					CommonUtils.getApiKey(getApplicationContext()),
-					CommonUtils.getApiToken(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					from, new WritepowerCallback(this));
 		}
 	}

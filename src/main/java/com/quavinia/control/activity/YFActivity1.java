@@ -212,8 +212,8 @@ public class YFActivity1 extends Activity {
 			return;
 		} else {
 			ApiService.getInstance().postObjectMap3(
-					CommonUtils.getApiKey(getApplicationContext()),
-					CommonUtils.getApiToken(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					new ProfileCallback(this));
 		}
 	}
@@ -229,7 +229,7 @@ public class YFActivity1 extends Activity {
 			return;
 		} else {
 			WebApiClient.getInstance().sendGreeting(
-					CommonUtils.getApiKey(this), CommonUtils.getApiToken(this), uuid,
+					CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,
 					userInfo.getId(), "10", new GreetCallback2(
 							this));
 		}

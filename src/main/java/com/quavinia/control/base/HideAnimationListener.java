@@ -27,7 +27,7 @@ class HideAnimationListener implements Animation.AnimationListener{
         // expected to be the same view.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.mainLayout.getLayoutParams();
         // A bottom margin of -200dp pushes the panel below the screen edge.
-        params.setMargins(0, 0, 0, CommonUtils.dip2px(activity, -200.0F));
+        params.setMargins(0, 0, 0, CommonUtils.dpToPx(activity, -200.0F));
 
         // Clears the animation before applying the margin so the view does not jump back to its
         // animated position.

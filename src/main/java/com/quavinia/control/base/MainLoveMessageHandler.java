@@ -169,7 +169,7 @@ class MainLoveMessageHandler extends Handler {
                     bean.setReadFlag(result.getMsgContent());
                     bean.setSenderUuid(result.getMsgType());
                     bean.setReceiverUuid(result.getMediaUrl());
-                    bean.setDeleteFlag(CommonUtils.getMessageTime());
+                    bean.setDeleteFlag(CommonUtils.getCurrentTime());
                     bean.setZdWord("");
                     bean.setHighlightType("1");
                     // Reads the key after the other setters, so it reflects the bean as filled so
@@ -194,7 +194,7 @@ class MainLoveMessageHandler extends Handler {
                 // 2 was already current.
                 activity.tabHost.setCurrentTab(0);
                 activity.tabHost.setCurrentTab(2);
-                MyLoveApplication.eventBuffer.append("msg@" + CommonUtils.getLogTime() + "#");
+                MyLoveApplication.eventBuffer.append("msg@" + CommonUtils.getTimeStamp() + "#");
 
                 break;
 

@@ -19,7 +19,7 @@ class RefreshTrackClickListener implements View.OnClickListener{
     public void onClick(View view) {
         activity.hidePanel(activity.mainLayout);
 
-        MyLoveApplication.eventBuffer.append("hi1@" + CommonUtils.getLogTime() + "#");
+        MyLoveApplication.eventBuffer.append("hi1@" + CommonUtils.getTimeStamp() + "#");
 
         activity.fetchDetails();
 

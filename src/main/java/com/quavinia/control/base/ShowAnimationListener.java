@@ -25,7 +25,7 @@ class ShowAnimationListener implements Animation.AnimationListener{
     public void onAnimationEnd(Animation animation) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.mainLayout.getLayoutParams();
         // A bottom margin of 50dp keeps the panel above the bottom area.
-        params.setMargins(0, 0, 0, CommonUtils.dip2px(activity, 50.0F));
+        params.setMargins(0, 0, 0, CommonUtils.dpToPx(activity, 50.0F));
 
         layout.clearAnimation();
         layout.setLayoutParams(params);

@@ -16,7 +16,7 @@ class TrackedReloadListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        MyLoveApplication.eventBuffer.append("hi1@" + CommonUtils.getLogTime() + "#");
+        MyLoveApplication.eventBuffer.append("hi1@" + CommonUtils.getTimeStamp() + "#");
         activity.fetchDetails();
         activity.mainDialog.dismiss();
     }

@@ -30,7 +30,7 @@ class DeleteMenuCreator implements SwipeMenuCreator{
 		openItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
 				0x3F, 0x25)));
 		// set item width
-		openItem.setWidth(CommonUtils.dip2px(activity, 90.0F));
+		openItem.setWidth(CommonUtils.dpToPx(activity, 90.0F));
 		// set a icon
 		openItem.setIcon(R.drawable.delete);
 		// add to menu

@@ -112,8 +112,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, Pull
 		} else {
 			// Every request carries the current uuid, pageIndex, cityId, keyword and loginType, so
 			// callers must set these fields before calling loadData.
-			WebApiClient.getInstance().getHomeUserList(CommonUtils.getDeviceId(this),
-					CommonUtils.getAppVersion(this), uuid, pageIndex + "", cityId,
+			WebApiClient.getInstance().getHomeUserList(CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), uuid, pageIndex + "", cityId,
 					keyword, loginType, new HomeDataCallback(this));
 		}
 	}

@@ -293,12 +293,12 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
 
             // Each card is a square half of the width left after 26 dp of padding. For example, a
             // 1080 px screen at density 3 gives (1080 - 78) / 2 = 501 px per side.
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(this, 26.0F)) / 2, (screenWidth - CommonUtils.dip2px(this, 26.0F)) / 2);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(this, 26.0F)) / 2, (screenWidth - CommonUtils.dpToPx(this, 26.0F)) / 2);
 
-            LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dip2px(this, 26.0F)) / 2, (screenWidth - CommonUtils.dip2px(this, 26.0F)) / 2);
+            LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(this, 26.0F)) / 2, (screenWidth - CommonUtils.dpToPx(this, 26.0F)) / 2);
             // Only the right-hand cards, 2 and 4, get the 6 dp left margin that forms the gap
             // between columns.
-            param1.setMargins(CommonUtils.dip2px(this, 6.0F), 0, 0, 0);
+            param1.setMargins(CommonUtils.dpToPx(this, 6.0F), 0, 0, 0);
             cardLayout1.setLayoutParams(param);
             cardLayout2.setLayoutParams(param1);
             cardLayout3.setLayoutParams(param);
@@ -427,9 +427,9 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
                 // 125 x 169 dp with a 6 dp left gap.
                 if (i != 0){
                     LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(
-                            CommonUtils.dip2px(this, 125.0F),
-                            CommonUtils.dip2px(this, 169.0F));
-                    param2.setMargins(CommonUtils.dip2px(this, 6.0F), 0, 0, 0);
+                            CommonUtils.dpToPx(this, 125.0F),
+                            CommonUtils.dpToPx(this, 169.0F));
+                    param2.setMargins(CommonUtils.dpToPx(this, 6.0F), 0, 0, 0);
                     itemView5.setLayoutParams(param2);
                 }
 
@@ -478,8 +478,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             return;
         } else {
             WebApiClient.getInstance().postCardAction(
-                    CommonUtils.getClientInfo(this),
-                    CommonUtils.getDeviceInfo(this), deviceUuid, item.getUserId(),
+                    CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), deviceUuid, item.getUserId(),
                     "1", new BeanCallback(this));
         }
     }
@@ -501,8 +501,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
         te.setCanceledOnTouchOutside(false);
         te.show();
         Window win = te.getWindow();
-        win.setLayout(CommonUtils.dip2px(this, 230.0F),
-                CommonUtils.dip2px(this, 160.0F));
+        win.setLayout(CommonUtils.dpToPx(this, 230.0F),
+                CommonUtils.dpToPx(this, 160.0F));
         WindowManager.LayoutParams params = win.getAttributes();
         params.dimAmount = 0.0f;
         win.setAttributes(params);
@@ -606,8 +606,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
         te.setCanceledOnTouchOutside(false);
         te.show();
         Window win = te.getWindow();
-        win.setLayout(CommonUtils.dip2px(this, 300.0F),
-                CommonUtils.dip2px(this, 280.0F));
+        win.setLayout(CommonUtils.dpToPx(this, 300.0F),
+                CommonUtils.dpToPx(this, 280.0F));
         WindowManager.LayoutParams params = win.getAttributes();
         params.dimAmount = 0.0f;
         win.setAttributes(params);
@@ -734,8 +734,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             return;
         } else {
             WebApiClient.getInstance().getUserList(
-                    CommonUtils.getClientInfo(this),
-                    CommonUtils.getDeviceInfo(this), deviceUuid, cityId,
+                    CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), deviceUuid, cityId,
                     sortKey, new HomeDataCallback2(this));
         }
     }
@@ -746,8 +746,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             return;
         } else {
             WebApiClient.getInstance().getRecommendList(
-                    CommonUtils.getClientInfo(this),
-                    CommonUtils.getDeviceInfo(this), deviceUuid, cityId,
+                    CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), deviceUuid, cityId,
                     sortKey, new HomeBannerCallback(this));
         }
     }
@@ -758,8 +758,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             return;
         } else {
             WebApiClient.getInstance().getNotices(
-                    CommonUtils.getClientInfo(this),
-                    CommonUtils.getDeviceInfo(this), deviceUuid, "1",
+                    CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), deviceUuid, "1",
                     new HomeWallCallback(this));
         }
     }
@@ -770,8 +770,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             return;
         } else {
             WebApiClient.getInstance().getAds(
-                    CommonUtils.getClientInfo(this),
-                    CommonUtils.getDeviceInfo(this), deviceUuid,
+                    CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), deviceUuid,
                     new HomeBeanCallback(this));
         }
     }
@@ -782,8 +782,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             return;
         } else {
             WebApiClient.getInstance().getTopList(
-                    CommonUtils.getClientInfo(this),
-                    CommonUtils.getDeviceInfo(this), deviceUuid,
+                    CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), deviceUuid,
                     new HomeMessageCallback(this));
         }
     }
@@ -794,8 +794,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             return;
         } else {
             WebApiClient.getInstance().getRankings(
-                    CommonUtils.getClientInfo(this),
-                    CommonUtils.getDeviceInfo(this), deviceUuid,
+                    CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), deviceUuid,
                     new HomeListCallback(this));
         }
     }
@@ -806,8 +806,8 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             return;
         } else {
             WebApiClient.getInstance().getMessages(
-                    CommonUtils.getClientInfo(this),
-                    CommonUtils.getDeviceInfo(this), deviceUuid,
+                    CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), deviceUuid,
                     new StatusCallback(this));
         }
     }

@@ -191,8 +191,8 @@ public class HomeActivity2 extends Activity implements OnClickListener {
         }
         else
         {
-            WebApiClient.getInstance().getHomeList(CommonUtils.getAppVersion(HomeActivity2.this),
-                    CommonUtils.getDeviceId(this),
+            WebApiClient.getInstance().getHomeList(CommonUtils.getAppId(HomeActivity2.this),
+                    CommonUtils.getAppVersionName(this),
                     uuid, "" + pageNo, cityId, keyword,
                     fromFlag, new NoticeListCallback(this));
         }
@@ -207,8 +207,8 @@ public class HomeActivity2 extends Activity implements OnClickListener {
         else
         {
             // Always asks for the first banner page.
-            WebApiClient.getInstance().getBannerList(CommonUtils.getAppVersion(this),
-                    CommonUtils.getDeviceId(this), uuid, "1", new BannerDataCallback(this));
+            WebApiClient.getInstance().getBannerList(CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), uuid, "1", new BannerDataCallback(this));
         }
     }
 
@@ -220,8 +220,8 @@ public class HomeActivity2 extends Activity implements OnClickListener {
         }
         else
         {
-            WebApiClient.getInstance().getRecommendList(CommonUtils.getAppVersion(this),
-                    CommonUtils.getDeviceId(this), uuid, new RecommendDataCallback(this));
+            WebApiClient.getInstance().getRecommendList(CommonUtils.getAppId(this),
+                    CommonUtils.getAppVersionName(this), uuid, new RecommendDataCallback(this));
         }
 
     }

@@ -121,8 +121,8 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 		alertDialog.setCanceledOnTouchOutside(false);
 		alertDialog.show(); // 必须在setContentView之前调用
 		Window win = alertDialog.getWindow(); // 必须在show之后初始化
-		win.setLayout(CommonUtils.dip2px(this, 230f),
-				CommonUtils.dip2px(this, 160f));
+		win.setLayout(CommonUtils.dpToPx(this, 230f),
+				CommonUtils.dpToPx(this, 160f));
 		WindowManager.LayoutParams p = win.getAttributes();
 		// 0~1.0
 		p.dimAmount = 0.0f;
@@ -230,8 +230,8 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			WebApiClient.getInstance().requestHomeList(
-					CommonUtils.getClientId(this),
-					CommonUtils.getClientVersion(this),
+					CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this),
 					this.uuid, "" + pageNumber, cityId, keyword,sourceType,
 					new Home3ListCallback(this));
 		}
@@ -243,8 +243,8 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			WebApiClient.getInstance().requestNotices(
-					CommonUtils.getClientId(this),
-					CommonUtils.getClientVersion(this),
+					CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this),
 					this.uuid,"1",
 					new Home3DataCallback(this));
 		}
@@ -256,7 +256,7 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestCategories(CommonUtils.getClientId(this), CommonUtils.getClientVersion(this), uuid,new HdBeanCallback(this));
+			WebApiClient.getInstance().requestCategories(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new HdBeanCallback(this));
 		}
 	}
 
@@ -266,7 +266,7 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestBanners(CommonUtils.getClientId(this), CommonUtils.getClientVersion(this), uuid,new AlertCallback(this));
+			WebApiClient.getInstance().requestBanners(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new AlertCallback(this));
 		}
 	}
  
@@ -275,7 +275,7 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestRecommend(CommonUtils.getClientId(this), CommonUtils.getClientVersion(this), uuid,new ItemListCallback(this));
+			WebApiClient.getInstance().requestRecommend(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new ItemListCallback(this));
 		}
 	}
  
@@ -352,7 +352,7 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestAdList(CommonUtils.getClientId(this), CommonUtils.getClientVersion(this), uuid,new ActionCallback(this));
+			WebApiClient.getInstance().requestAdList(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new ActionCallback(this));
 		}
 	}
  

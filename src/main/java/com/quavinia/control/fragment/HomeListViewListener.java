@@ -16,7 +16,7 @@ class HomeListViewListener implements IXListViewListener {
 
 	@Override
 	public void onRefresh() {
-		activity.homeListView.setRefreshTime(CommonUtils.getRefreshTime());
+		activity.homeListView.setRefreshTime(CommonUtils.getCurrentTime());
 		// loadCount is incremented by HomeDataCallback2 on each successful page, so a refresh
 		// starts it at 0.
 		activity.loadCount = 0;

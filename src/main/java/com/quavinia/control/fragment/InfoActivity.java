@@ -206,8 +206,8 @@ public class InfoActivity extends Activity {
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			WebApiClient.getInstance().postGreeting(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getSubscriberId(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					action, "9", new GreetCallback(this));
 		}
 	}
@@ -266,8 +266,8 @@ public class InfoActivity extends Activity {
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			WebApiClient.getInstance().postAction(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getSubscriberId(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					action, new PowerOpenCallback(this));
 		}
 	}
@@ -320,8 +320,8 @@ public class InfoActivity extends Activity {
 					.show();
 		} else {
 			MapRequestQueue.getInstance().launchStringMap4(
-					CommonUtils.getDeviceId(this),
-					CommonUtils.getSubscriberId(this), action, uuid,
+					CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), action, uuid,
 					new FollowRequestCallback(this));
 		}
 	}
@@ -333,8 +333,8 @@ public class InfoActivity extends Activity {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			WebApiClient.getInstance().requestInfo(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getSubscriberId(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					new InfoRequestCallback(this));
 		}
 	}
@@ -368,8 +368,8 @@ public class InfoActivity extends Activity {
 		} else {
 			// The coordinates come from preferences and default to "" when they were never saved.
 			WebApiClient.getInstance().requestNearby(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getSubscriberId(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					latitude, longitude, new InfoListCallback(this));
 		}
 	}

@@ -219,7 +219,7 @@ class InfoMessageHandler extends Handler {
 					chatMessage.setReadFlag(greetResult.getReadFlag());
 					chatMessage.setSenderUuid(greetResult.getType());
 					chatMessage.setReceiverUuid(greetResult.getContent());
-					chatMessage.setDeleteFlag(CommonUtils.getTime());
+					chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
 					chatMessage.setZdWord("");
 					chatMessage.setHighlightType("1");
 					chatMessage.setHighlightUrl(activity.imageUrl);

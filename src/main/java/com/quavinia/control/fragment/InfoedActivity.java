@@ -109,8 +109,8 @@ public class InfoedActivity extends Activity {
 					.show();
 		} else {
 			MapRequestQueue.getInstance().launchStringMap4(
-					CommonUtils.getDeviceId(this),
-					CommonUtils.getSubscriberId(this), action, uuid,
+					CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), action, uuid,
 					new InfoedDeleteCallback(this));
 		}
 	}
@@ -121,8 +121,8 @@ public class InfoedActivity extends Activity {
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			WebApiClient.getInstance().postAction(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getSubscriberId(getApplicationContext()), uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					action, new InfoedOpenCallback(this));
 		}
 	}
@@ -238,8 +238,8 @@ public class InfoedActivity extends Activity {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			WebApiClient.getInstance().requestInfo(
-					CommonUtils.getDeviceId(getApplicationContext()),
-					CommonUtils.getSubscriberId(getApplicationContext()),uuid,
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()),uuid,
 					new InfoedRequestCallback(InfoedActivity.this));
 		}
 	}

@@ -30,7 +30,7 @@ class InfoedSwipeMenuCreator implements SwipeMenuCreator
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
         // set item width
-        deleteItem.setWidth(CommonUtils.dp2px(activity, 90.0F));
+        deleteItem.setWidth(CommonUtils.dpToPx(activity, 90.0F));
         // set a icon
         deleteItem.setIcon(R.drawable.delete);
         // add to menu

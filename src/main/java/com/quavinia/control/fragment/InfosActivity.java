@@ -326,8 +326,8 @@ public class InfosActivity extends TabActivity implements View.OnClickListener {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		} else {
 			ApiService.getInstance().deleteObjectMap3(
-					CommonUtils.getSessionId(getApplicationContext()),
-					CommonUtils.getTcpStatus(getApplicationContext()),
+					CommonUtils.getAppId(getApplicationContext()),
+					CommonUtils.getAppVersionName(getApplicationContext()),
 					uuid, new InfosBeanCallback(this));
 		}
 	}

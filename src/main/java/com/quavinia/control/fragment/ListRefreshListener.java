@@ -17,7 +17,7 @@ class ListRefreshListener implements XListView.IXListViewListener {
 
     @Override
     public void onRefresh() {
-        activity.homeListView.setRefreshTime(CommonUtils.getRefreshTime());
+        activity.homeListView.setRefreshTime(CommonUtils.getCurrentTime());
         activity.pageNo = 1;
         // Offset 1 marks a fresh load and offset 0 marks an appended page.
         activity.offset = 1;

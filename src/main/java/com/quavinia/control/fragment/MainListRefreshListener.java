@@ -17,7 +17,7 @@ class MainListRefreshListener implements XListView.IXListViewListener {
 
     @Override
     public void onRefresh() {
-        activity.homeListView.setRefreshTime(CommonUtils.getRefreshTime());
+        activity.homeListView.setRefreshTime(CommonUtils.getCurrentTime());
         // The count goes back to 0 so message 3 shows the loading view again.
         activity.itemCount = 0;
         activity.pageNo = 1;

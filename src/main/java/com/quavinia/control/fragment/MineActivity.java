@@ -190,8 +190,8 @@ public class MineActivity extends Activity implements View.OnClickListener {
 	private void loadUserInfo() {
 		if (NetworkUtils.isNetworkAvailable(MineActivity.this)) {
 			ApiService.getInstance().syncObjectMap4(
-					CommonUtils.getAccessKey(MineActivity.this),
-					CommonUtils.getSessionId(MineActivity.this), uuid, "3",
+					CommonUtils.getAppId(MineActivity.this),
+					CommonUtils.getAppVersionName(MineActivity.this), uuid, "3",
 					new ListLoadCallback(this));
 		} else {
 			NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", 0)
@@ -423,8 +423,8 @@ public class MineActivity extends Activity implements View.OnClickListener {
 		if (this != null) {
 			if (NetworkUtils.isNetworkAvailable(this)) {
 				ApiService.getInstance().downloadObjectMap3(
-						CommonUtils.getAccessKey(this),
-						CommonUtils.getSessionId(this), uuid,
+						CommonUtils.getAppId(this),
+						CommonUtils.getAppVersionName(this), uuid,
 						new DownListCallback(this));
 			} else {
 				NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", 0)
@@ -436,8 +436,8 @@ public class MineActivity extends Activity implements View.OnClickListener {
 	private void requestStatus() {
 		if (this != null) {
 			if (NetworkUtils.isNetworkAvailable(this)) {
-				ApiService.getInstance().reportMap3(CommonUtils.getAccessKey(this),
-						CommonUtils.getSessionId(this), uuid,
+				ApiService.getInstance().reportMap3(CommonUtils.getAppId(this),
+						CommonUtils.getAppVersionName(this), uuid,
 						new StatusCallback(this));
 			} else {
 				NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", 0)
@@ -497,7 +497,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 				intent3.putExtra("from", "23");
 				startActivity(intent3);
 				MyLoveApplication.eventBuffer.append("myvip1@"
-						+ CommonUtils.getTimeString() + "#");
+						+ CommonUtils.getTimeStamp() + "#");
 
 			}
 			break;
@@ -508,7 +508,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 				startActivity(intent4);
 				// The AB list item and the flower header both pass "57" but log different tags,
 				// "myab" and "ab".
-				MyLoveApplication.eventBuffer.append("myab@" + CommonUtils.getTimeString()
+				MyLoveApplication.eventBuffer.append("myab@" + CommonUtils.getTimeStamp()
 						+ "#");
 
 			}
@@ -548,7 +548,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 				intent8.putExtra("from", "23");
 				startActivity(intent8);
 				MyLoveApplication.eventBuffer.append("myvip2@"
-						+ CommonUtils.getTimeString() + "#");
+						+ CommonUtils.getTimeStamp() + "#");
 			}
 			break;
 		case R.id.mine_top_flower_ll:
@@ -556,7 +556,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 				Intent intent5 = new Intent(this, AbActivity.class);
 				intent5.putExtra("from", "57");
 				startActivity(intent5);
-				MyLoveApplication.eventBuffer.append("ab@" + CommonUtils.getTimeString()
+				MyLoveApplication.eventBuffer.append("ab@" + CommonUtils.getTimeStamp()
 						+ "#");
 			}
 			break;

@@ -241,8 +241,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			NewToast.makeText(this, 
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-	        ProfileService.getInstance().searchUsers(CommonUtils.getClientKey(this),
-	        		CommonUtils.getClientToken(this),
+	        ProfileService.getInstance().searchUsers(CommonUtils.getAppId(this),
+	        		CommonUtils.getAppVersionName(this),
 	        		userId,
 	        		pageIndex+"",
 	        		areaId,
@@ -270,8 +270,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			NewToast.makeText(this, 
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-	        WebApiClient.getInstance().requestFilterOptions(CommonUtils.getClientKey(this),
-	        		CommonUtils.getClientToken(this),
+	        WebApiClient.getInstance().requestFilterOptions(CommonUtils.getAppId(this),
+	        		CommonUtils.getAppVersionName(this),
 	        		userId,
 	        		"2",
 	        		new SearchVipCallback(SearchActivity.this));

@@ -25,6 +25,6 @@ class Square2BeautifulClickListener implements View.OnClickListener {
 		activity.startActivity(intent);
 		// Each entry uses the "tag@timestamp#" form.
 		MyLoveApplication.eventBuffer.append("tcyy@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 	}
 }

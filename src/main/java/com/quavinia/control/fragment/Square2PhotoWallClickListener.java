@@ -24,7 +24,7 @@ class Square2PhotoWallClickListener implements View.OnClickListener {
 		activity.startActivity(intent);
 		// Same tag as SquarePhotoWallClickListener, with a different target activity.
 		MyLoveApplication.eventBuffer.append("zpq@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 
 	}
 }

@@ -297,7 +297,7 @@ public class SquareActivity extends Activity {
 		if (!NetworkUtils.isNetworkConnected(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		} else {
-			WebApiClient.getInstance().greet(CommonUtils.getClientVersion(this), CommonUtils.getClientId(this),
+			WebApiClient.getInstance().greet(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this),
 					userUuid, uuid, "", new GreetCallback2(this, type));
 		}
 	}
@@ -335,7 +335,7 @@ public class SquareActivity extends Activity {
 				linearLayout3.setVisibility(View.GONE);
 			}
 			if (!TextUtils.isEmpty(user1.getMarriage())) {
-				squareMarryTv.setText(CommonUtils.getMarriageText(user1.getMarriage()));
+				squareMarryTv.setText(CommonUtils.getMarriageName(user1.getMarriage()));
 				linearLayout4.setVisibility(View.VISIBLE);
 			} else {
 				linearLayout4.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class SquareActivity extends Activity {
 			}
 
 			if (!TextUtils.isEmpty(user2.getMarriage())) {
-				squareMarryTv1.setText(CommonUtils.getMarriageText(user2.getMarriage()));
+				squareMarryTv1.setText(CommonUtils.getMarriageName(user2.getMarriage()));
 				linearLayout8.setVisibility(View.VISIBLE);
 			} else {
 				linearLayout8.setVisibility(View.GONE);
@@ -503,8 +503,8 @@ public class SquareActivity extends Activity {
 		} else {
 			// The banner result comes back through StrongRecommendCallback, which is expected to
 			// fill bannerList and trigger bindBanner.
-			PaymentService.getInstance().getBannerList(CommonUtils.getClientVersion(this),
-					CommonUtils.getClientId(this), userUuid, new StrongRecommendCallback(this));
+			PaymentService.getInstance().getBannerList(CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), userUuid, new StrongRecommendCallback(this));
 		}
 	}
 
@@ -525,8 +525,8 @@ public class SquareActivity extends Activity {
 		} else {
 			// The result is delivered to TodayStarCallback, which is expected to fill userList and
 			// call bindUsers.
-			PaymentService.getInstance().getSquareList(CommonUtils.getClientVersion(this),
-					CommonUtils.getClientId(this), userUuid, "2", 1, new TodayStarCallback(this));
+			PaymentService.getInstance().getSquareList(CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), userUuid, "2", 1, new TodayStarCallback(this));
 		}
 	}
 

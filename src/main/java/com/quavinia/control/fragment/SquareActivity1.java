@@ -94,8 +94,8 @@ public class SquareActivity1 extends Activity {
 					0).show();
 			return;
 		}
-		ProfileService.getInstance().loadSquareList(CommonUtils.getClientId(this),
-				CommonUtils.getClientVersion(this), uuid, firstFilter, secondFilter, page,new SquareLoadCallback(this, type));
+		ProfileService.getInstance().loadSquareList(CommonUtils.getAppId(this),
+				CommonUtils.getAppVersionName(this), uuid, firstFilter, secondFilter, page,new SquareLoadCallback(this, type));
 	}
 
 	Handler handler = new SquareOneHandler(this);
@@ -165,7 +165,7 @@ public class SquareActivity1 extends Activity {
 		location = loginPref.getString("loc", "");		
 		File f = new File(MyLoveApplication.logFilePath);
 		if (f != null && f.length() != 0) {
-			ArrayList<HashMap<String, Object>> accounts = CommonUtils.readAccounts(this);
+			ArrayList<HashMap<String, Object>> accounts = CommonUtils.readAccountList(this);
 			if (accounts != null && accounts.size() != 0) {
 				for (int i = 0; i < accounts.size(); i++) {
 					HashMap<String, Object> userTmp = accounts.get(i);
@@ -210,7 +210,7 @@ public class SquareActivity1 extends Activity {
 		final Context context = getApplicationContext();
 		if (NetworkUtils.isNetworkAvailable(context))
 			ItemService.getInstance().publishSquare(
-					CommonUtils.getClientId(context), CommonUtils.getClientVersion(context),
+					CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context),
 					username, password, longitude, latitude, location, new SquarePublishCallback(this));
 	}
 		

@@ -25,6 +25,6 @@ class SquareBeautifulClickListener implements View.OnClickListener {
 		activity.startActivity(intent);
 		// Each event entry has the form "tag@timestamp#", so entries are split on '#'.
 		MyLoveApplication.eventBuffer.append("tcyy@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 	}
 }

@@ -16,7 +16,7 @@ class SquareListViewListener implements IXListViewListener {
 
 	@Override
 	public void onRefresh() {
-		activity.listView.setRefreshTime(CommonUtils.getRefreshTime());
+		activity.listView.setRefreshTime(CommonUtils.getCurrentTime());
 		// pendingItems must be non-null here.
 		activity.pendingItems.clear();
 		activity.selectedTab = 0;

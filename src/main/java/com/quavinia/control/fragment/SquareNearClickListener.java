@@ -24,7 +24,7 @@ class SquareNearClickListener implements View.OnClickListener {
 		activity.startActivity(intent);
 		// Logged after the start call, in the same "tag@timestamp#" form.
 		MyLoveApplication.eventBuffer.append("fqx@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 
 	}
 }

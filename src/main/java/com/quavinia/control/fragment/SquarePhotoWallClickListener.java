@@ -24,7 +24,7 @@ class SquarePhotoWallClickListener implements View.OnClickListener {
 		activity.startActivity(intent);
 		// Same tag as Square2PhotoWallClickListener, even though the target activity differs.
 		MyLoveApplication.eventBuffer.append("zpq@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 
 	}
 }

@@ -22,7 +22,7 @@ class SquareSearchClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, SearchActivity.class);
 		// The event is appended before the activity starts, unlike the other square listeners.
 		MyLoveApplication.eventBuffer.append("sa@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 		activity.startActivity(intent);
 	}
 }

@@ -24,7 +24,7 @@ class SquareYFClickListener implements View.OnClickListener {
 		activity.startActivity(intent);
 		// Uses the same "tag@timestamp#" entry format as the other square listeners.
 		MyLoveApplication.eventBuffer.append("lax@"
-				+ CommonUtils.getTimestamp() + "#");
+				+ CommonUtils.getTimeStamp() + "#");
 
 	}
 }

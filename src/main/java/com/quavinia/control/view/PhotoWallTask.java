@@ -334,8 +334,8 @@ class PhotoWallTask extends AsyncTask<String, Void, Bitmap>{
 			// An empty uuid is sent when none has been stored.
 			SharedPreferences sp=scrollView.context.getSharedPreferences("mylove",0);
 			WebApiClient.getInstance().requestPrivatePhoto(
-					 CommonUtils.getAccount(scrollView.context),
-					 CommonUtils.getToken(scrollView.context), 
+					 CommonUtils.getAppId(scrollView.context),
+					 CommonUtils.getAppVersionName(scrollView.context), 
 					 sp.getString("uuid", ""), photoUrl, name, new  PhotoRequestCallback(this));
 		}
 	}
