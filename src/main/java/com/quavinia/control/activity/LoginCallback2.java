@@ -25,7 +25,7 @@ class LoginCallback2 implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onResult(HashMap<String, Object> result) {
+	public void onSuccess(HashMap<String, Object> result) {
 		
 		if(!result.get("rstcode").equals("1")) {
 			if(TextUtils.isEmpty((String)result.get("rsttext")) || result.get("rsttext").equals("null")) {
@@ -55,7 +55,7 @@ class LoginCallback2 implements ResultCallback<HashMap<String, Object>> {
 				ba.append(loginActivity.username).append("##").append(loginActivity.password).append("##").append("1").append("##").append("").append("##").
 				append("@");
 			}	
-			CommonUtils.saveAccounts("", ba.toString());
+			CommonUtils.readOrCreateSavedKeyAndIv("", ba.toString());
 			Message msg = new Message();
 			msg.obj = (UserBean)result.get("bean");
 			msg.what = 0;
@@ -65,7 +65,7 @@ class LoginCallback2 implements ResultCallback<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		Message msg = new Message();
 		msg.what = 2;
 		loginActivity.handler.sendMessage(msg);
