@@ -109,7 +109,7 @@ public class AdlyActivity extends Activity implements View.OnClickListener{
 		blinkTimer.schedule(task, 0, 100);
 	}
 	
-	private void showVipDialog(String dec){
+	void showVipDialog(String dec){
 		View textEntryView = AdlyActivity.this.getLayoutInflater().inflate(R.layout.sound_dialog, null);
 		TextView dec1 = (TextView)textEntryView.findViewById(R.id.dec);
 		dec1.setText(dec);

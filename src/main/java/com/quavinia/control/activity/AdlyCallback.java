@@ -12,7 +12,7 @@ import unnamed.ResultCallback;
  */
 class AdlyCallback implements ResultCallback<HashMap<String, String>> {
 	/**
-	 * The error text is passed back through tempFilePath before message 1 is posted.
+	 * The error text is passed back through tempFilePath before message 4 is posted.
 	 */
 	final AdlyActivity activity;
 
@@ -29,7 +29,7 @@ class AdlyCallback implements ResultCallback<HashMap<String, String>> {
 
 	@Override
 	public void onSuccess(HashMap<String, String> result) {
-		// Codes posted: 3 on start, 0 on success, 1 on a server error, 2 on a network failure.
+		// Codes posted: 3 on start, 0 on success, 4 on a server error, 2 on a network failure.
 		if (!result.get("rstcode").equals("1")) {
 			// An empty rsttext or the literal "null" is replaced with a default save-failed
 			// message.
@@ -40,7 +40,7 @@ class AdlyCallback implements ResultCallback<HashMap<String, String>> {
 				activity.tempFilePath = result.get("rsttext");
 			}
 			Message msg = new Message();
-			msg.what = 1;
+			msg.what = 4;
 			activity.handler.sendMessage(msg);
 		} else {
 			Message msg = new Message();

@@ -12,6 +12,6 @@ class AutoSendThread extends Thread{
 	
 	public void run() {
 		super.run();
-		activity.activity.cacheHelper2.sendRequest("3", activity.activity.tuid, activity.activity.uuid);
+		activity.activity.cacheHelper2.updateListType("3", activity.activity.tuid, activity.activity.uuid);
 	}
 }

@@ -130,7 +130,7 @@ public class ChatActivity extends Activity {
 	IconGridAdapter emoticonAdapter;// 表情网格
 	ChatMessageAdapter chatListAdapter;// 聊天列表
 	
-	String uuid, tuid, msgTime = "",from,giftId,lastMsgId = "",userName,userSex,userNick,faceUrl,faceUrlTemp,chatName,tempText;
+	String uuid, tuid, msgTime = "",from,giftId,lastMsgId = "",userName,userSex,userNick,faceUrl,faceUrlTemp,chatName,tempText,targetMessageId;
 	String faceMode = "1";//1表示隐藏，0表示显示-表情面板
 	String moreMode = "0";//1表示显示，0表示隐藏-更多面板
 	String userSexValue = "";//用户性别判断
@@ -179,6 +179,8 @@ public class ChatActivity extends Activity {
 	SharedPreferences.Editor prefsEditor;
 	
 	boolean firstLoad=true;
+
+	boolean refreshPending = true;
 
 	String emptyText="";
 
@@ -335,8 +337,8 @@ public class ChatActivity extends Activity {
 		dialogWindow.setGravity(Gravity.CENTER);
 		// Sizes are given in dp and converted to px; 250 dp at density 2.0 gives 500 px. Size and
 		// content are applied after show(), and dim 0 leaves the screen behind undimmed.
-		lp.width = CommonUtils.dipToPx(this, 250.0F);
-		lp.height = CommonUtils.dipToPx(this, 300.0F);
+		lp.width = CommonUtils.dpToPx(this, 250.0F);
+		lp.height = CommonUtils.dpToPx(this, 300.0F);
 		lp.dimAmount = 0.0F;
 		dialogWindow.setAttributes(lp);
 		dialogWindow.setContentView(view);
@@ -344,7 +346,7 @@ public class ChatActivity extends Activity {
 		
 		loadImage(iv,cacheHelper.getFaceUrlByTuid(tuid));
 		
-		view.findViewById(R.id.dialog_cancle).setOnClickListener(new DismissClickListener(this,dialog));
+		view.findViewById(R.id.dialog_cancle).setOnClickListener(new DismissDialogListener(this,dialog));
 		view.findViewById(R.id.dialog_ok).setOnClickListener(new FaceDialogClickListener(this,dialog));
 	}
 	
@@ -363,8 +365,8 @@ public class ChatActivity extends Activity {
 		Window dialogWindow = dialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		dialogWindow.setGravity(Gravity.CENTER);
-		lp.width = CommonUtils.dipToPx(ChatActivity.this, 250.0F);
-		lp.height = CommonUtils.dipToPx(ChatActivity.this, 250.0F);
+		lp.width = CommonUtils.dpToPx(ChatActivity.this, 250.0F);
+		lp.height = CommonUtils.dpToPx(ChatActivity.this, 250.0F);
 		lp.dimAmount = 0.0F;
 		dialogWindow.setAttributes(lp);
 		dialogWindow.setContentView(view);
@@ -393,8 +395,8 @@ public class ChatActivity extends Activity {
 		Window dialogWindow = dialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		dialogWindow.setGravity(Gravity.CENTER);
-		lp.width = CommonUtils.dipToPx(ChatActivity.this, 260.0F);
-		lp.height = CommonUtils.dipToPx(ChatActivity.this, 240.0F);
+		lp.width = CommonUtils.dpToPx(ChatActivity.this, 260.0F);
+		lp.height = CommonUtils.dpToPx(ChatActivity.this, 240.0F);
 		lp.dimAmount = 0.0F;
 		dialogWindow.setAttributes(lp);
 		dialogWindow.setContentView(view);
@@ -423,8 +425,8 @@ public class ChatActivity extends Activity {
 		Window dialogWindow = dialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		dialogWindow.setGravity(Gravity.CENTER);
-		lp.width = CommonUtils.dipToPx(ChatActivity.this, 240.0F);
-		lp.height = CommonUtils.dipToPx(ChatActivity.this, 230.0F);
+		lp.width = CommonUtils.dpToPx(ChatActivity.this, 240.0F);
+		lp.height = CommonUtils.dpToPx(ChatActivity.this, 230.0F);
 		lp.dimAmount = 0.0F;
 		dialogWindow.setAttributes(lp);
 		dialogWindow.setContentView(view);
@@ -454,14 +456,14 @@ public class ChatActivity extends Activity {
 		Window dialogWindow = dialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		dialogWindow.setGravity(Gravity.CENTER);
-		lp.width = CommonUtils.dipToPx(ChatActivity.this, 300.0F);
-		lp.height = CommonUtils.dipToPx(ChatActivity.this, 240.0F);
+		lp.width = CommonUtils.dpToPx(ChatActivity.this, 300.0F);
+		lp.height = CommonUtils.dpToPx(ChatActivity.this, 240.0F);
 		lp.dimAmount = 0.0F;
 		dialogWindow.setAttributes(lp);
 		dialogWindow.setContentView(view);
-		view.findViewById(R.id.dialog_cancle).setOnClickListener(new ChargeCancelClickListener(this, dialog));
-		view.findViewById(R.id.dialog_ok).setOnClickListener(new ChargeConfirmClickListener(this, dialog));
-		iv.setOnClickListener(new ChargeImageClickListener(this, dialog));
+		view.findViewById(R.id.dialog_cancle).setOnClickListener(new CancelDialogListener(this, dialog));
+		view.findViewById(R.id.dialog_ok).setOnClickListener(new PayDialogClickListener(this, dialog));
+		iv.setOnClickListener(new PowerDialogClickListener(this, dialog));
 	}
 	
 	/** 添加图片 */
@@ -473,7 +475,7 @@ public class ChatActivity extends Activity {
 	}
 
 	/** 表情图片替换表情文字 */
-	private SpannableString createFaceSpan(int resId, String text) {
+	SpannableString createFaceSpan(int resId, String text) {
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
 		ImageSpan imgSpan = new ImageSpan(ChatActivity.this, bitmap);
 		SpannableString str = new SpannableString(text);
@@ -492,7 +494,7 @@ public class ChatActivity extends Activity {
 	 */
 	private void startRecordAnim(ImageView voiceIv) {
 		// Samples every 100 ms on voiceAnimTimer, with the first sample immediately.
-		final RecordAnimHandler handler = new RecordAnimHandler(
+		final AmplitudeIconHandler handler = new AmplitudeIconHandler(
 				this, voiceIv);
 
 		voiceAnimTimer = new Timer();
@@ -505,7 +507,7 @@ public class ChatActivity extends Activity {
 	/**
 	 * 语音发送动画
 	 */
-	private void startSendAnim(ImageView voiceIv, int state) {
+	void startSendAnim(ImageView voiceIv, int state) {
 		// Runs on recvAnimTimer at a fixed 500 ms rate and sets animMode 0. startVoiceAnim uses
 		// sendAnimTimer and animMode 1 instead. onStop and onDestroy cancel both timers.
 		animMode = 0;
@@ -523,7 +525,7 @@ public class ChatActivity extends Activity {
 	/**
 	 * 语音接收动画
 	 */
-	private void startVoiceAnim(ImageView voiceIv, int state) {
+	void startVoiceAnim(ImageView voiceIv, int state) {
 		animMode = 1;
 
 		final VoiceAnimHandler1 handler = new VoiceAnimHandler1(this,
@@ -558,7 +560,7 @@ public class ChatActivity extends Activity {
 	/**
 	 * 发送文本消息
 	 */
-	private void sendTextMessage(ChatMessage msg) {
+	void sendTextMessage(ChatMessage msg) {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(
 					getApplicationContext(),R.drawable.cone,
@@ -602,18 +604,18 @@ public class ChatActivity extends Activity {
 	/**
 	 * 发送图片消息
 	 */
-	private void sendImageMessage(ChatMessage msg, Bitmap bitmap) {
+	void sendImageMessage(ChatMessage msg, Bitmap bitmap) {
 		// Handler message 3 is posted before the upload thread starts.
 		handler.sendEmptyMessage(3);
 		
 		//发送图片
-		new SendBitmapThread(this,bitmap,msg).start();
+		new ResendBitmapThread(this,bitmap,msg).start();
 	}
 
 	/**
 	 * 发送语音消息
 	 */
-    private void sendVoiceMessage(ChatMessage msg, String voiceFilePath) {
+    void sendVoiceMessage(ChatMessage msg, String voiceFilePath) {
     	new SendVoiceFileThread(this,voiceFilePath,msg).start();
     }
     
@@ -667,7 +669,7 @@ public class ChatActivity extends Activity {
 		return baos.toByteArray();
 	}
 
-	private void loadHistory(String url, Handler handler) {
+	void loadHistory(String url, Handler handler) {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			return;
 		}
@@ -675,12 +677,12 @@ public class ChatActivity extends Activity {
 				new SendResultCallback(this, handler));
 	}
 
-	private void markRead(String markUrl) {
+	void markRead(String markUrl) {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			return;
 		}
 		RemoteDataService.getInstance().fetchString(markUrl,
-				new CounterTickTask(this));
+				new EmptyStringCallback4(this));
 	}
 
 	/**创建聊天菜单弹窗*/
@@ -699,7 +701,7 @@ public class ChatActivity extends Activity {
 		// The popup is 70x180 dp. A background drawable is set because PopupWindow needs one for
 		// outside touches to dismiss it.
 		final PopupWindow popupWindow = new PopupWindow(
-				contentView, CommonUtils.dipToPx(ChatActivity.this, 70.0F),CommonUtils.dipToPx(ChatActivity.this, 180.0F), false);
+				contentView, CommonUtils.dpToPx(ChatActivity.this, 70.0F),CommonUtils.dpToPx(ChatActivity.this, 180.0F), false);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
@@ -711,7 +713,7 @@ public class ChatActivity extends Activity {
 	private void sendPhoto(Bitmap bitmap){
 		handler.sendEmptyMessage(3);
 		//发送图片
-		new SendPhotoThread(this,bitmap).start();
+		new SendBitmapThread(this,bitmap).start();
 	}
 	
 	//==============================其他辅助方法===========================================
@@ -741,7 +743,7 @@ public class ChatActivity extends Activity {
 			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", 0).show();
 			return;
 		}
-		WebApiClient.getInstance().requestFriendList(
+		WebApiClient.getInstance().fetchRequestFiveArgs(
 				CommonUtils.getAppId(getApplicationContext()), 
 				CommonUtils.getAppVersionName(getApplicationContext()), 
 				uuid, 
@@ -793,7 +795,7 @@ public class ChatActivity extends Activity {
 	final void reloadMessages(){
 		// The adapter is refreshed right away with the current list; it does not wait for the
 		// thread to finish.
-		new ReloadMessagesThread(this).start();
+		new SendActionThread(this).start();
 		if(!(ChatActivity.this == null || isFinishing())){
 			chatListAdapter.setMessages(messages);
 		}	
@@ -835,7 +837,7 @@ public class ChatActivity extends Activity {
 			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", 0).show();
 			return;
 		}
-		WebApiClient.getInstance().requestGift(
+		WebApiClient.getInstance().fetchStringMapFiveArgsG(
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid, 
@@ -887,7 +889,7 @@ public class ChatActivity extends Activity {
 
 		recordTimer = new Timer();
 
-		recordTimerTask = new RecordCountTask(this);
+		recordTimerTask = new CounterTickTask(this);
 
 		recordTimer.scheduleAtFixedRate(recordTimerTask, 0, 1000);
 	}
@@ -957,7 +959,7 @@ public class ChatActivity extends Activity {
 	
 	private void loadOtherHistory(String url, Handler handler) {
 		 if(NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			 RemoteDataService.getInstance().loadString(url,
+			 RemoteDataService.getInstance().fetchStringOne(url,
 						new UploadResultCallback(this, handler));
 		 }
 	}
@@ -1009,7 +1011,7 @@ public class ChatActivity extends Activity {
 			return;
 		}
 
-		WebApiClient.getInstance().requestGreeting(
+		WebApiClient.getInstance().fetchObjectMapFiveArgsF(
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()), 
 				uuid, 
@@ -1047,7 +1049,7 @@ public class ChatActivity extends Activity {
 				CommonUtils.getAppVersionName(this), 
 				uuid, 
 				msgId,
-				new NotifyMessageCallback(this));
+				new EmptyMapCallback4(this));
 	}
 	 
 	/**
@@ -1071,7 +1073,7 @@ public class ChatActivity extends Activity {
 	/**
 	 * 显示内容中的表情
 	 */
-	private void appendFaceText(String txt,TextView textView) {
+	void appendFaceText(String txt,TextView textView) {
 		// Each split part is either exactly one face code, drawn as its image, or plain text
 		// appended as is. i1 is read only after a match set true1, so it is always a valid index
 		// into both arrays. Text that starts with a code gives an empty first part, which appends
@@ -1103,7 +1105,7 @@ public class ChatActivity extends Activity {
 	 * @param replyList
 	 *            快捷回复列表
 	 */
-	private void showReplyDialog(ArrayList<QuickReplyItem> replyList) {
+	void showReplyDialog(ArrayList<QuickReplyItem> replyList) {
 		if (ChatActivity.this == null || isFinishing()) {
 			return;
 		}
@@ -1116,7 +1118,7 @@ public class ChatActivity extends Activity {
 		Window dialogWindow = dialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		dialogWindow.setGravity(Gravity.CENTER);
-		lp.width = CommonUtils.dipToPx(ChatActivity.this, 240.0F);
+		lp.width = CommonUtils.dpToPx(ChatActivity.this, 240.0F);
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		lp.dimAmount = 0.0F;
 		dialogWindow.setAttributes(lp);
@@ -1134,7 +1136,7 @@ public class ChatActivity extends Activity {
 	 * "hi[rose]!" this appends "hi", the image, then "!". If the bitmap is null, the whole string
 	 * is shown unchanged.
 	 */
-	private void appendImageText(String content, TextView textView) {
+	void appendImageText(String content, TextView textView) {
 		// 先截取图片文件名的标准格式
 		String[] arrays = content.split("\\[");
 		// 再截取文件名
@@ -1165,7 +1167,7 @@ public class ChatActivity extends Activity {
 		builder.setMessage("确认将这张图片保存本地吗？\n保存路径：sdcard/Mypics/");
 		builder.setTitle("保存本地");
 		builder.setPositiveButton("确认", new ConfirmSendClickListener(this,path));
-		builder.setNegativeButton("取消", new CancelSaveClickListener(this));
+		builder.setNegativeButton("取消", new DismissClickListener(this));
 		builder.create().show();
 	}
 	
@@ -1208,7 +1210,7 @@ public class ChatActivity extends Activity {
 	/**
 	 * 保存对方缓存图片
 	 */
-	private void saveCachePic(Bitmap bitmap,String url) {
+	void saveCachePic(Bitmap bitmap,String url) {
 		// Uses the same naming as copyVoiceFile, under .cachepic, so url must contain "." or
 		// nothing is written. The image is always written as JPEG at quality 80, whatever the
 		// url's extension.
@@ -1265,10 +1267,6 @@ public class ChatActivity extends Activity {
 		if(intent.hasExtra("type")){
 			msgId=intent.getStringExtra("type");
 		}
-		if(from.equals("notify")){
-			loadNotifyMessage(msgId);
-		}
-		
 		//取当前用户性别
 		userSexValue=getSharedPreferences("select", 0).getString("usersex", "1");
 		
@@ -1276,6 +1274,9 @@ public class ChatActivity extends Activity {
 		uuid = prefs.getString("uuid", "0");
 		faceUrl = prefs.getString("face_url", "");
 		msgTime = prefs.getString("msgTime", "3");
+		if(from.equals("notify")){
+			loadNotifyMessage(msgId);
+		}
 		prefsEditor=prefs.edit();
 		
 		MyLoveApplication.getInstance().addActivity(this);
@@ -1292,7 +1293,7 @@ public class ChatActivity extends Activity {
 		}
 		else{
 			giftRel.setVisibility(View.VISIBLE);
-			lp.height=CommonUtils.dipToPx(this, 40.0F);
+			lp.height=CommonUtils.dpToPx(this, 40.0F);
 			giftRel.setLayoutParams(lp);
 		}
 		

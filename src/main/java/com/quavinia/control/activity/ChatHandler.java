@@ -46,13 +46,13 @@ class ChatHandler extends Handler {
 				ChatMessage bean = (ChatMessage) activity.replyList.get(i);
 				if (bean != null) {
 					// 缓存数据
-					activity.cacheHelper.save(bean);
+					activity.cacheHelper.saveChat(bean);
 					activity.messages.add(bean);
 				}
 			}
 
 			if (!activity.isFinishing() && activity != null) {
-				activity.chatAdapter.refresh(activity.messages);
+				activity.chatListAdapter.setMessages(activity.messages);
 			}
 
 			break;
@@ -61,7 +61,7 @@ class ChatHandler extends Handler {
 			break;
 		case 2:
 			if (!activity.isFinishing() && activity != null) {
-				activity.chatAdapter.refresh(activity.messages);
+				activity.chatListAdapter.setMessages(activity.messages);
 				// 滚动到列表底部
 				activity.chatList.setSelection(activity.messages.size() - 1);
 			}
@@ -70,7 +70,7 @@ class ChatHandler extends Handler {
 			break;
 		case 3:
 			if (!activity.isFinishing() && activity != null) {
-				activity.chatAdapter.refresh(activity.messages);
+				activity.chatListAdapter.setMessages(activity.messages);
 			}
 			break;
 		case 4:
@@ -80,12 +80,12 @@ class ChatHandler extends Handler {
 			NewToast.makeText(activity, R.drawable.fail, activity.userSex, Toast.LENGTH_SHORT).show();
 
 			if (!activity.isFinishing() && activity != null) {
-				activity.chatAdapter.refresh(activity.messages);
+				activity.chatListAdapter.setMessages(activity.messages);
 			}
 			break;
 		case 6:
 			if (!activity.isFinishing() && activity != null) {
-				activity.chatAdapter.refresh(activity.messages);
+				activity.chatListAdapter.setMessages(activity.messages);
 			}
 			NewToast.makeText(activity, R.drawable.fail, "发送失败，稍后重试", Toast.LENGTH_SHORT).show();
 			break;
@@ -279,7 +279,7 @@ class ChatHandler extends Handler {
 					File f = new File("/sdcard/.cacheyy/" + fileName);
 					if (f == null || f.length() == 0) {
 						// 加载下声音
-						activity.downloadVoiceFile(bean.getUrl());
+						activity.markRead(bean.getUrl());
 					}
 				}
 
@@ -298,7 +298,7 @@ class ChatHandler extends Handler {
 
 				// 加入列表并入库
 				activity.messages.add(m);
-				activity.cacheHelper.save(m);
+				activity.cacheHelper.saveChat(m);
 				activity.reloadMessages();
 
 				// 弹窗
@@ -356,7 +356,7 @@ class ChatHandler extends Handler {
 				temp.setZdType(activity.uuid);
 				temp.setContent("");
 				
-				activity.cacheHelper.save(temp);
+				activity.cacheHelper.saveChat(temp);
 				activity.messages.add(temp);
 				activity.refreshMessages();
 			}

@@ -19,7 +19,7 @@ class ChatLoadThread extends Thread {
 	public void run() {
 
 		ArrayList<ChatMessage> array = (ArrayList<ChatMessage>) activity.helper
-				.queryMessages(activity.uuid, activity.toUserId);
+				.getChats(activity.uuid, activity.toUserId);
 		if (array != null && array.size() > 0) {
 			activity.messageList.addAll(array);
 		}

@@ -53,8 +53,8 @@ public class ChatLoveActivity extends Activity {
 	private final int modeFour = 4;
 	private final int modeFive = 5;
 	private final int modeSix = 6;
-	private SharedPreferences prefs;
-	private SharedPreferences.Editor editor;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
 	String uuid;
 	ChatDatabase helper;
 	private LinearLayout backLayout;
@@ -164,10 +164,10 @@ public class ChatLoveActivity extends Activity {
 				CommonUtils.getAppVersionName(getApplicationContext()),
 				this.uuid,
 				this.toUserId,
-				this.targetUuid,
 				chatMessage.getReadFlag(),
 				"",
 				"1",
+				this.targetUuid,
 				new SendMessageCallback2(this, chatMessage));
 	}
 

@@ -33,7 +33,7 @@ class ChatLoveHandler extends Handler {
                 } else {
                     for (int i = 0; i < activity.pendingMessages.size(); i++) {
                         ChatMessage m = activity.pendingMessages.get(i);
-                        activity.helper.saveMessage(m);
+                        activity.helper.saveChat(m);
                         activity.messageList.add(activity.pendingMessages.get(i));
                     }
                     if(!activity.isFinishing()&&activity!=null){

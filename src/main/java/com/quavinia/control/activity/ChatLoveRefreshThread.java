@@ -14,7 +14,7 @@ class ChatLoveRefreshThread extends Thread {
     @Override
     public void run() {
         super.run();
-        handler.activity.pusher.pushMessage("2", handler.activity.toUserId,
+        handler.activity.pusher.updateListType("2", handler.activity.toUserId,
                 handler.activity.uuid);
     }
 }

@@ -126,7 +126,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 } else {
                     //异步加载文件
                     pb_soud.setVisibility(View.VISIBLE);
-                    ChatActivity.loadHistory(activity, chatMessage.getReceiverUuid(), handler);
+                    activity.loadHistory(chatMessage.getReceiverUuid(), handler);
                 }
             }
             voice2.setOnClickListener(new VoiceReplayClickListener(this, i, voice1));
@@ -136,17 +136,17 @@ public class ChatMessageAdapter extends BaseAdapter {
                 textView.setVisibility(View.VISIBLE);
                 voice2.setVisibility(View.GONE);
                 if (!chatMessage.getReadFlag().contains("[gift")) {
-                    ChatActivity.appendFaceText(activity, chatMessage.getReadFlag(), textView);
+                    activity.appendFaceText(chatMessage.getReadFlag(), textView);
                 } else {
-                    ChatActivity.appendImageText(activity, chatMessage.getReadFlag(), textView);
+                    activity.appendImageText(chatMessage.getReadFlag(), textView);
                 }
             } else if (chatMessage.getSenderUuid().equals("1")) {
                 textView.setVisibility(View.VISIBLE);
                 voice2.setVisibility(View.GONE);
                 if (!chatMessage.getReadFlag().contains("[gift")) {
-                    ChatActivity.appendFaceText(activity, chatMessage.getReadFlag(), textView);
+                    activity.appendFaceText(chatMessage.getReadFlag(), textView);
                 } else {
-                    ChatActivity.appendImageText(activity, chatMessage.getReadFlag(), textView);
+                    activity.appendImageText(chatMessage.getReadFlag(), textView);
                 }
             } else if (chatMessage.getSenderUuid().equals("2")) {
                 textView.setVisibility(View.GONE);
@@ -162,11 +162,11 @@ public class ChatMessageAdapter extends BaseAdapter {
             } else if (chatMessage.getSenderUuid().equals("4")) {
                 textView.setVisibility(View.VISIBLE);
                 voice2.setVisibility(View.GONE);
-                ChatActivity.appendFaceText(activity, chatMessage.getReadFlag(), textView);
+                activity.appendFaceText(chatMessage.getReadFlag(), textView);
             } else {
                 textView.setVisibility(View.VISIBLE);
                 voice2.setVisibility(View.GONE);
-                ChatActivity.appendFaceText(activity, chatMessage.getReadFlag(), textView);
+                activity.appendFaceText(chatMessage.getReadFlag(), textView);
             }
 
         }
@@ -201,8 +201,8 @@ public class ChatMessageAdapter extends BaseAdapter {
                                 LayoutParams.FILL_PARENT,
                                 LayoutParams.WRAP_CONTENT);
                         params.setMargins(
-                                CommonUtils.dipToPx(activity, 0), CommonUtils.dipToPx(activity, 6),
-                                CommonUtils.dipToPx(activity, 0), CommonUtils.dipToPx(activity, 0));
+                                CommonUtils.dpToPx(activity, 0), CommonUtils.dpToPx(activity, 6),
+                                CommonUtils.dpToPx(activity, 0), CommonUtils.dpToPx(activity, 0));
                         itemView.setLayoutParams(params);
                         TextView optionTv = (TextView) itemView.findViewById(R.id.a);
                         optionTv.setText(arr[n].split("@")[1]);
@@ -285,9 +285,9 @@ public class ChatMessageAdapter extends BaseAdapter {
                     text_ll.setVisibility(View.VISIBLE);
                     voice2.setVisibility(View.GONE);
                     if (!chatMessage.getReadFlag().contains("[gift")) {
-                        ChatActivity.appendFaceText(activity, chatMessage.getReadFlag(), textView);
+                        activity.appendFaceText(chatMessage.getReadFlag(), textView);
                     } else {
-                        ChatActivity.appendImageText(activity, chatMessage.getReadFlag(), textView);
+                        activity.appendImageText(chatMessage.getReadFlag(), textView);
                     }
                     if (chatMessage.getSendTime() != null && chatMessage.getSendTime().equals("002")) {
                         pb1.setVisibility(View.VISIBLE);
@@ -304,9 +304,9 @@ public class ChatMessageAdapter extends BaseAdapter {
                     text_ll.setVisibility(View.VISIBLE);
                     voice2.setVisibility(View.GONE);
                     if (!chatMessage.getReadFlag().contains("[gift")) {
-                        ChatActivity.appendFaceText(activity, chatMessage.getReadFlag(), textView);
+                        activity.appendFaceText(chatMessage.getReadFlag(), textView);
                     } else {
-                        ChatActivity.appendImageText(activity, chatMessage.getReadFlag(), textView);
+                        activity.appendImageText(chatMessage.getReadFlag(), textView);
                     }
                     if (chatMessage.getSendTime() != null && chatMessage.getSendTime().equals("002")) {
                         pb1.setVisibility(View.VISIBLE);
@@ -357,11 +357,11 @@ public class ChatMessageAdapter extends BaseAdapter {
                 } else if (chatMessage.getSenderUuid().equals("4")) {
                     text_ll.setVisibility(View.VISIBLE);
                     voice2.setVisibility(View.GONE);
-                    ChatActivity.appendFaceText(activity, chatMessage.getReadFlag(), textView);
+                    activity.appendFaceText(chatMessage.getReadFlag(), textView);
                 } else {
                     text_ll.setVisibility(View.VISIBLE);
                     voice2.setVisibility(View.GONE);
-                    ChatActivity.appendFaceText(activity, chatMessage.getReadFlag(), textView);
+                    activity.appendFaceText(chatMessage.getReadFlag(), textView);
                 }
 
                 OnClickListener click = new ResendClickListener(this, i);

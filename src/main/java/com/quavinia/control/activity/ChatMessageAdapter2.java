@@ -88,7 +88,7 @@ public class ChatMessageAdapter2 extends BaseAdapter {
 			TextView tv = (TextView) v.findViewById(R.id.chat_item_send_tv);
 
 			loadImage(iv, m.getSourcePath());
-			activity.setContentValue(m.getReadFlag(), tv);
+			activity.appendEmojiText(m.getReadFlag(), tv);
 
 		}
 
@@ -102,7 +102,7 @@ public class ChatMessageAdapter2 extends BaseAdapter {
 			LinearLayout iv2 = (LinearLayout) v.findViewById(R.id.iv2);
 
 			loadImage(iv, m.getSourcePath());
-			activity.setContentValue(m.getReadFlag(), tv);
+			activity.appendEmojiText(m.getReadFlag(), tv);
 
 			// "002" shows progress, "003" shows the retry icon, "004" shows the blocked icon; any
 			// other status hides all three.

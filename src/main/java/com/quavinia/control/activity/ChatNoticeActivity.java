@@ -38,8 +38,8 @@ public class ChatNoticeActivity extends Activity {
 	private final int typeTwo = 2;
 	private final int typeThree = 3;
 	private final int typeFour = 4;
-	private SharedPreferences prefs;
-	private SharedPreferences.Editor editor;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
 	String uuid;
 	ChatDatabase helper;
 	private String nickname;
@@ -51,10 +51,10 @@ public class ChatNoticeActivity extends Activity {
 	private TextView checkView;
 	String noticeType = "";
 	ChatNoticeAdapter noticeAdapter;
-	ArrayList<ChatMessage> notices;
-	ArrayList<ChatMessage> unusedText = new ArrayList<ChatMessage>();
+	ArrayList<ChatMessage> notices = new ArrayList<ChatMessage>();
+	String unusedText;
 	Handler uiHandler = new ChatNoticeHandler(this);
-	String unusedMessages;
+	ArrayList<ChatMessage> unusedMessages;
 	private Timer timer;
 	private TimerTask timerTask;
 	String toUserId;
@@ -153,16 +153,16 @@ public class ChatNoticeActivity extends Activity {
 		// msgId stays null when no "type" extra is given and is then passed as the request type.
 		if (intent.hasExtra("type"))
 			msgId = intent.getStringExtra("type");
-		// "from" must be present, or this throws NullPointerException. Notices are requested only
-		// when the screen was opened from a notification.
-		if (from.equals("notify"))
-			requestNotices(msgId);
 		this.prefs = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		this.uuid = this.prefs.getString("uuid", "0");
 		this.nickname = this.prefs.getString("nickname", "");
 		this.account = this.prefs.getString("account", "");
 		this.password = this.prefs.getString("pwd", "");
 		this.msgInterval = this.prefs.getString("msgTime", "3");
+		// "from" must be present, or this throws NullPointerException. Notices are requested only
+		// when the screen was opened from a notification.
+		if (from.equals("notify"))
+			requestNotices(msgId);
 		this.editor = this.prefs.edit();
 		MyLoveApplication.getInstance().addActivity(this);
 		// initViews reads nickname, account and password, so the preferences must be loaded before

@@ -31,11 +31,11 @@ class ChatNoticeHandler extends Handler {
                 } else {
                     for (int i = 0; i < activity.unusedMessages.size(); i++) {
                         ChatMessage m = activity.unusedMessages.get(i);
-                        activity.helper.saveMessage(m);
+                        activity.helper.saveChat(m);
                         activity.notices.add(activity.unusedMessages.get(i));
                     }
                     if (activity != null && !activity.isFinishing()) {
-                        activity.noticeAdapter.setMessages(activity.notices);
+                        activity.noticeAdapter.setItems(activity.notices);
 
                     }
                 }
@@ -52,7 +52,7 @@ class ChatNoticeHandler extends Handler {
                 break;
             case 3:
                 if (!activity.isFinishing() && activity != null) {
-                    activity.noticeAdapter.setMessages(activity.notices);
+                    activity.noticeAdapter.setItems(activity.notices);
                     // Scrolls to the newest notice; polling starts after the first local load.
                     activity.noticeList.setSelection(activity.notices.size() - 1);
                 }

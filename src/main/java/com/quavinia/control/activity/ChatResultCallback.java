@@ -61,7 +61,7 @@ class ChatResultCallback implements ResultCallback<HashMap<String, String>> {
 			// The server "result" value is written both to the message and to the cache so the two
 			// agree.
 			message.setReadFlag(type);
-			activity.cacheHelper.updateMessageResult("1", type, activity.targetMessageId, activity.tuid, activity.uuid);
+			activity.cacheHelper.updateHitypeAndContent("1", type, activity.targetMessageId, activity.tuid, activity.uuid);
 			msg.what = 201;
 			
 			activity.handler.sendMessage(msg);

@@ -19,13 +19,13 @@ class ChatStatusUpdateThread extends Thread {
 	@Override
 	public void run() {
 		ArrayList<ChatMessage> array = (ArrayList<ChatMessage>) activity.helper
-				.queryMessages(activity.uuid,
+				.getChats(activity.uuid,
 						activity.toUserId);
 		if (array != null && array.size() > 0) {
 			for (int i = 0; i < array.size(); i++) {
 				ChatMessage m = array.get(i);
 				if (m.getSendTime() != null && m.getSendTime().equals("002")) {
-					activity.helper.updateStatus("003",
+					activity.helper.updatePstatus("003",
 							m.getConversationId(),
 							m.getHighlightUrl(), m.getZdType());
 				}

@@ -13,9 +13,9 @@ class ClearMessagesClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The cached rows are deleted before the in-memory list is cleared, so a reload cannot
         // bring them back.
-        this.activity.cacheHelper.deleteMessages(this.activity.uuid, this.activity.tuid);
+        this.activity.cacheHelper.deleteChatsByUuidAndTuid(this.activity.uuid, this.activity.tuid);
         this.activity.messages.clear();
-        this.activity.messageAdapter.setMessages(this.activity.messages);
+        this.activity.chatListAdapter.setMessages(this.activity.messages);
         this.activity.chatPopup.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class ConfirmSendClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed right after the download starts; the result arrives later
         // through the handler.
-        WebApiClient.getInstance().downloadImage(this.content, new ConfirmSendCallback(this));
+        WebApiClient.getInstance().fetchSingleString(this.content, new ConfirmSendCallback(this));
         dialog.dismiss();
     }
 }

@@ -42,7 +42,7 @@ class EmojiGridClickListener implements AdapterView.OnItemClickListener {
 			
 		}else{
 	
-			activity.chatEt.append(ChatActivity.createFaceSpanFor(activity, activity.faceItems.get(index).getCount(), activity.faceItems.get(index).getText()));
+			activity.chatEt.append(activity.createFaceSpan(activity.faceItems.get(index).getCount(), activity.faceItems.get(index).getText()));
 			
 		}
 		

@@ -22,7 +22,7 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
                 activity.inputEdit.getText().delete(Math.max(0, selection - 4), selection);
             }
         } else {
-            activity.inputEdit.append(activity.getEmoji(activity.emojiItems.get(position)
+            activity.inputEdit.append(activity.buildEmojiSpan(activity.emojiItems.get(position)
                             .getCount(),
                     activity.emojiItems.get(position).getText()));
         }

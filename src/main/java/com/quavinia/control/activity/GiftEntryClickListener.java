@@ -20,7 +20,7 @@ class GiftEntryClickListener implements View.OnClickListener {
         // "3" opens the account screen; any other value does nothing.
         if (options[0].equals("1")) {
             Intent i = new Intent(holder.activity, GiftActivity.class);
-            i.putExtra("tuid", holder.activity.dataCode);
+            i.putExtra("tuid", holder.activity.tuid);
             i.putExtra("from", "");
             holder.activity.startActivity(i);
         } else if (options[0].equals("3")) {

@@ -19,6 +19,6 @@ class ImageClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.sendChatMessage(msg);
+        adapter.activity.sendMessageInternal(msg);
     }
 }

@@ -31,7 +31,7 @@ class InputModeToggleListener implements View.OnClickListener {
 		activity.txtIv.setVisibility(View.GONE);
 		activity.chatTv.setVisibility(View.GONE);
 		activity.chatEt.setVisibility(View.VISIBLE);
-		activity.moreLayout.setVisibility(View.GONE);
+		activity.chatMoreLl.setVisibility(View.GONE);
 		// Any open "more" panel is closed first, so the emoji and more panels never show together.
 		activity.moreMode = "0";
 		

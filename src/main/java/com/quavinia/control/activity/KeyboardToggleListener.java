@@ -31,11 +31,11 @@ class KeyboardToggleListener implements OnClickListener {
 					activity.chatEt.getWindowToken(), 0);
 			activity.moreMode = "1";
 			// 展示更多界面
-			activity.moreLayout.setVisibility(View.VISIBLE);
+			activity.chatMoreLl.setVisibility(View.VISIBLE);
 			activity.replyIv.setVisibility(View.GONE);
 		} else {
 			activity.moreMode = "0";
-			activity.moreLayout.setVisibility(View.GONE);
+			activity.chatMoreLl.setVisibility(View.GONE);
 			activity.replyIv.setVisibility(View.VISIBLE);
 		}
 	}

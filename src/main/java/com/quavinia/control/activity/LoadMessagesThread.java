@@ -15,7 +15,7 @@ class LoadMessagesThread extends Thread {
     public void run() {
         // Runs off the main thread; messages are appended rather than replaced, so calling twice
         // duplicates them.
-        ArrayList<ChatMessage> list = (ArrayList) this.activity.cacheHelper.queryMessages(this.activity.uuid, this.activity.tuid);
+        ArrayList<ChatMessage> list = (ArrayList) this.activity.cacheHelper.getChats(this.activity.uuid, this.activity.tuid);
         if ((list != null) && (list.size() > 0)) {
             this.activity.messages.addAll(list);
         }

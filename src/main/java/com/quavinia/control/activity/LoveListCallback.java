@@ -26,7 +26,7 @@ class LoveListCallback implements ResultCallback<HashMap<String, Object>> {
 	@Override
 	public void onSuccess(HashMap<String, Object> result) {
 		loveListActivity.params = result;
-		if(!loveListActivity.params.get("rstcode").equals("0")) {
+		if(!loveListActivity.params.get("rstcode").equals("1")) {
 			if(TextUtils.isEmpty((String)loveListActivity.params.get("rsttext")) || loveListActivity.params.get("rsttext").equals("null")) {
 				loveListActivity.lastKey = "获取强烈推荐数据失败，请稍后重试";
 			} else {

@@ -18,7 +18,7 @@ class NoticeLoadThread extends Thread {
     @Override
     public void run() {
         ArrayList<ChatMessage> array = (ArrayList<ChatMessage>) activity.helper
-                .queryMessages(activity.uuid, activity.toUserId);
+                .getChats(activity.uuid, activity.toUserId);
         if (array != null && array.size() > 0) {
             activity.notices.addAll(array);
         }

@@ -17,7 +17,7 @@ class OpenGiftClickListener implements View.OnClickListener {
         intent.putExtra("from", "1");
         this.activity.startActivity(intent);
         // Opening the gift screen also collapses the more panel and resets moreMode to "0".
-        this.activity.moreLayout.setVisibility(View.GONE);
+        this.activity.chatMoreLl.setVisibility(View.GONE);
         this.activity.moreMode = "0";
     }
 }

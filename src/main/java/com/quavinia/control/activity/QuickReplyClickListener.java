@@ -18,7 +18,7 @@ class QuickReplyClickListener implements OnClickListener {
 	public void onClick(View v) {
 		if (activity.historyList != null && activity.historyList.size() != 0) {
 			// 展示弹窗
-			activity.showQuickReply(activity.historyList);
+			activity.showReplyDialog(activity.historyList);
 		} else {
 			Toast.makeText(activity, "快捷回复语获取失败，稍后重试",
 					Toast.LENGTH_SHORT).show();

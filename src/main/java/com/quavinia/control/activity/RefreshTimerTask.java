@@ -24,7 +24,7 @@ class RefreshTimerTask extends TimerTask {
 		
 		// Reads the reqtime saved under "uuid_tuid" by the private message callback; empty if none
 		// was saved.
-		activity.cachedReqTime = activity.prefs.getString(activity.uuid + "_" + activity.tuid, "");
+		activity.lastMsgId = activity.prefs.getString(activity.uuid + "_" + activity.tuid, "");
 
 		// The flag is reset before refreshing, so a refresh runs only after a callback sets it
 		// true again.

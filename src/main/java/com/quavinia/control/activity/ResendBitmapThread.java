@@ -59,7 +59,7 @@ class ResendBitmapThread extends Thread {
             // as it is.
             if (response.getMessageId() != null) {
                 this.message.setContent(response.getMessageId());
-                ChatActivity.access$8100(this.activity, this.message);
+                this.activity.sendTextMessage(this.message);
             }
             this.activity.socket.close();
         } catch (IOException e) {

@@ -10,18 +10,18 @@ import unnamed.FileNameUtil;
 class ResendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ChatMessage message = (ChatMessage) adapter.activity.messages.get(position);
-        adapter.activity.cacheHelper.updateMessage(message.getHighlightUrl(), message.getZdType(), message.getConversationId());
+        adapter.activity.cacheHelper.updatePstatus("002", message.getConversationId(), message.getHighlightUrl(), message.getZdType());
         message.setSendTime("002");
         adapter.notifyDataSetChanged();
         if (message.getSenderUuid().equals("3") || message.getSenderUuid().equals("5")) {
-            String fileName = FileNameUtil.toFileBaseName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
-            ChatActivity.sendVoiceMessage(adapter.activity, message, "/sdcard/.cacheyy/" + fileName);
+            String fileName = FileNameUtil.getFileName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
+            adapter.activity.sendVoiceMessage(message, "/sdcard/.cacheyy/" + fileName);
         } else if (message.getSenderUuid().equals("2")) {
-            String fileName = FileNameUtil.toFileBaseName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
+            String fileName = FileNameUtil.getFileName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
             Bitmap bitmap = BitmapFactory.decodeFile("/sdcard/.cachepic/" + fileName);
-            ChatActivity.sendImageMessage(adapter.activity, message, bitmap);
+            adapter.activity.sendImageMessage(message, bitmap);
         } else {
-            ChatActivity.sendTextMessage(adapter.activity, message);
+            adapter.activity.sendTextMessage(message);
         }
     }
 

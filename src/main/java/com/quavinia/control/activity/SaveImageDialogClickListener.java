@@ -19,7 +19,7 @@ class SaveImageDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The download is started before the dialog is dismissed; its result comes back through
         // SaveImageCallback on uiHandler.
-        WebApiClient.getInstance().downloadImage(imageId,
+        WebApiClient.getInstance().fetchSingleString(imageId,
                 new SaveImageCallback(this));
         dialog.dismiss();
     }

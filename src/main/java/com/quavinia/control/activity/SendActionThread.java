@@ -11,6 +11,6 @@ class SendActionThread extends Thread {
     public void run() {
         super.run();
         // Marks the conversation between tuid and uuid with read flag "2" off the main thread.
-        this.activity.cacheHelper2.updateReadFlag("2", this.activity.tuid, this.activity.uuid);
+        this.activity.cacheHelper2.updateListType("2", this.activity.tuid, this.activity.uuid);
     }
 }

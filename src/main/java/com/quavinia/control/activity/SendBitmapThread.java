@@ -34,7 +34,7 @@ class SendBitmapThread extends Thread {
         // arrives.
         String fileName = System.currentTimeMillis() + ".jpg";
         String conversationId = CommonUtils.generateRandomNumber();
-        ChatActivity.access$7800(this.activity, this.bitmap, fileName);
+        this.activity.saveCachePic(this.bitmap, fileName);
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setSourcePath(this.activity.faceUrl);
         chatMessage.setReadFlag("");
@@ -53,7 +53,7 @@ class SendBitmapThread extends Thread {
         // The bitmap is listed and cached before the upload, so the placeholder shows at once.
         this.activity.messages.add(chatMessage);
         this.activity.handler.sendEmptyMessage(91);
-        this.activity.cacheHelper.saveMessage(chatMessage);
+        this.activity.cacheHelper.saveChat(chatMessage);
         try {
             this.activity.socket = new Socket(ServerConfig.HOST, ServerConfig.PORT.intValue());
             CodedOutputStream outputStream = CodedOutputStream.newInstance(this.activity.socket.getOutputStream());
@@ -82,8 +82,8 @@ class SendBitmapThread extends Thread {
             // A null id skips the cache and list update, but the socket is still closed.
             if (response.getMessageId() != null) {
                 chatMessage.setContent(response.getMessageId());
-                this.activity.cacheHelper.updateMessageId(response.getMessageId(), conversationId, this.activity.tuid, this.activity.uuid);
-                ChatActivity.access$8100(this.activity, chatMessage);
+                this.activity.cacheHelper.updateSrcPath(response.getMessageId(), conversationId, this.activity.tuid, this.activity.uuid);
+                this.activity.sendTextMessage(chatMessage);
             }
             this.activity.socket.close();
         } catch (IOException e) {

@@ -45,9 +45,9 @@ class SendButtonClickListener implements View.OnClickListener {
 
             // The message is saved locally before it is sent, so a failed send can still be found
             // and retried later.
-            activity.helper.saveMessage(m);
+            activity.helper.saveChat(m);
             // 发送消息
-            activity.sendChatMessage(m);
+            activity.sendMessageInternal(m);
         }
     }
 }

@@ -35,7 +35,7 @@ class SendMessageCallback implements ResultCallback<HashMap<String, String>> {
 		// Status "003" marks a failed send; it is set on the message and in the cache together so
 		// the list and storage match.
 		message.setSendTime("003");
-		activity.cacheHelper.updateSendStatus("003", message.getConversationId(), activity.tuid, activity.uuid);
+		activity.cacheHelper.updatePstatus("003", message.getConversationId(), activity.tuid, activity.uuid);
 		activity.handler.sendEmptyMessage(6);
 		
 	}
@@ -54,7 +54,7 @@ class SendMessageCallback implements ResultCallback<HashMap<String, String>> {
 			else
 				activity.userSex = map.get("rsttext");
 			message.setSendTime("003");
-			activity.cacheHelper.updateSendStatus("003", message.getConversationId(), activity.tuid, activity.uuid);
+			activity.cacheHelper.updatePstatus("003", message.getConversationId(), activity.tuid, activity.uuid);
 			Message msg = new Message();
 			msg.what = 5;
 			activity.handler.sendMessage(msg);
@@ -83,13 +83,13 @@ class SendMessageCallback implements ResultCallback<HashMap<String, String>> {
 			if (map.get("result").equals("1")) {
 				message.setSendTime("001");
 				message.getConversationId();
-				activity.cacheHelper.updateSendStatus("001", message.getConversationId(), activity.tuid, activity.uuid);
+				activity.cacheHelper.updatePstatus("001", message.getConversationId(), activity.tuid, activity.uuid);
 				activity.handler.sendEmptyMessage(4);
 				
 			} else if (map.get("result").equals("11")) {
 				
 				message.setSendTime("004");
-				activity.cacheHelper.updateSendStatus("004", message.getConversationId(), activity.tuid, activity.uuid);
+				activity.cacheHelper.updatePstatus("004", message.getConversationId(), activity.tuid, activity.uuid);
 				Message msg = new Message();
 				msg.what = 11;
 				msg.obj = map.get("alertmsg");
@@ -100,35 +100,35 @@ class SendMessageCallback implements ResultCallback<HashMap<String, String>> {
 			} else if (map.get("result").equals("2")) {
 				
 				message.setSendTime("003");
-				activity.cacheHelper.updateSendStatus("003", message.getConversationId(), activity.tuid, activity.uuid);
+				activity.cacheHelper.updatePstatus("003", message.getConversationId(), activity.tuid, activity.uuid);
 				activity.handler.sendEmptyMessage(31);
 				
 			} else if (map.get("result").equals("3")) {
 				
 				message.setSendTime("003");
-				activity.cacheHelper.updateSendStatus("003", message.getConversationId(), activity.tuid, activity.uuid);
+				activity.cacheHelper.updatePstatus("003", message.getConversationId(), activity.tuid, activity.uuid);
 				activity.handler.sendEmptyMessage(41);
 				
 			} else
 			if (map.get("result").equals("4")) {
 				
 				message.setSendTime("003");
-				activity.cacheHelper.updateSendStatus("003", message.getConversationId(), activity.tuid, activity.uuid);
+				activity.cacheHelper.updatePstatus("003", message.getConversationId(), activity.tuid, activity.uuid);
 				activity.handler.sendEmptyMessage(51);
 				
 			} else if (map.get("result").equals("5")) {
 				
 				message.setSendTime("003");
-				activity.cacheHelper.updateSendStatus("003", message.getConversationId(), activity.tuid, activity.uuid);
+				activity.cacheHelper.updatePstatus("003", message.getConversationId(), activity.tuid, activity.uuid);
 				activity.handler.sendEmptyMessage(61);
 				
 			} else if (map.get("result").equals("7")){
 				message.setSendTime("003");
-				activity.cacheHelper.updateSendStatus("003", message.getConversationId(), activity.tuid, activity.uuid);
+				activity.cacheHelper.updatePstatus("003", message.getConversationId(), activity.tuid, activity.uuid);
 				activity.handler.sendEmptyMessage(101);
 			}else {
 				message.setSendTime("003");
-				activity.cacheHelper.updateSendStatus("003", message.getConversationId(), activity.tuid, activity.uuid);
+				activity.cacheHelper.updatePstatus("003", message.getConversationId(), activity.tuid, activity.uuid);
 				activity.handler.sendEmptyMessage(4);
 			}
 			

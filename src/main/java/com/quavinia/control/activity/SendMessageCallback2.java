@@ -34,13 +34,13 @@ class SendMessageCallback2 implements ResultCallback<HashMap<String, String>> {
 			// The in-memory status is set before the database update and the handler message, so a
 			// redraw shows the new state.
 			msg.setSendTime("001");
-			activity.helper.updateStatus("001",
+			activity.helper.updatePstatus("001",
 					msg.getConversationId(),
 					activity.toUserId, activity.uuid);
 			activity.uiHandler.sendEmptyMessage(4);
 		} else { // error
 			msg.setSendTime("003");
-			activity.helper.updateStatus("003",
+			activity.helper.updatePstatus("003",
 					msg.getConversationId(),
 					activity.toUserId, activity.uuid);
 			activity.uiHandler.sendEmptyMessage(2);
@@ -51,7 +51,7 @@ class SendMessageCallback2 implements ResultCallback<HashMap<String, String>> {
 	public void onFailure() {
 		msg.setSendTime("003");
 
-		activity.helper.updateStatus("003", msg.getConversationId(),
+		activity.helper.updatePstatus("003", msg.getConversationId(),
 				activity.toUserId, activity.uuid);
 		activity.uiHandler.sendEmptyMessage(2);
 	}

@@ -45,11 +45,11 @@ class SendMessageClickListener implements OnClickListener {
 			
 			// 加入列表并入库
 			activity.messages.add(temp);
-			activity.cacheHelper.save(temp);
+			activity.cacheHelper.saveChat(temp);
 			
 			// The message is added and saved before the request, so it shows at once. The field is
 			// cleared afterwards, because temp already holds its text.
-			activity.refreshMessages2(temp);
+			activity.sendTextMessage(temp);
 
 			// 然后再将文本框清空
 			activity.chatEt.setText("");

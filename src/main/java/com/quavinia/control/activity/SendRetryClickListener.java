@@ -25,7 +25,7 @@ class SendRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // pendingItems is set before the resend, so the activity already holds the conversation id
         // when resendMessage runs.
-        holder.activity.pendingItems = m.getConversationId();
-        holder.activity.resendMessage(m, m.getReceiverUuid(), status);
+        holder.activity.targetMessageId = m.getConversationId();
+        holder.activity.sendReply(m, m.getReceiverUuid(), status);
     }
 }

@@ -58,7 +58,7 @@ class SendVoiceFileThread extends Thread {
             // Unlike the new-voice path, the cached row is not updated here; only the in-memory
             // message gets the id.
             this.message.setContent(response.getMessageId());
-            ChatActivity.access$8100(this.activity, this.message);
+            this.activity.sendTextMessage(this.message);
             this.activity.socket.close();
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,7 +49,7 @@ class SendVoiceThread extends Thread {
         // The message is shown and cached before the network send, so it appears even if the
         // upload later fails.
         this.activity.handler.sendEmptyMessage(91);
-        this.activity.cacheHelper.saveMessage(chatMessage);
+        this.activity.cacheHelper.saveChat(chatMessage);
         try {
             this.activity.socket = new Socket(ServerConfig.HOST, ServerConfig.PORT.intValue());
             CodedOutputStream outputStream = CodedOutputStream.newInstance(this.activity.socket.getOutputStream());
@@ -81,8 +81,8 @@ class SendVoiceThread extends Thread {
             // The server message id replaces the local file name in content, and the cache row
             // found by conversationId is updated to match.
             chatMessage.setContent(response.getMessageId());
-            this.activity.cacheHelper.updateMessageId(response.getMessageId(), conversationId, this.activity.tuid, this.activity.uuid);
-            ChatActivity.access$8100(this.activity, chatMessage);
+            this.activity.cacheHelper.updateSrcPath(response.getMessageId(), conversationId, this.activity.tuid, this.activity.uuid);
+            this.activity.sendTextMessage(chatMessage);
             this.activity.socket.close();
         } catch (Exception e) {
             e.printStackTrace();

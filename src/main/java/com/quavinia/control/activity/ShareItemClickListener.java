@@ -64,8 +64,8 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 		message.setConversationId(CommonUtils.generateRandomNumber());
 		message.setContent("");
 		activity.messages.add(message);
-		activity.cacheHelper.saveMessage(message);
-		ChatActivity.sendTextMessageFor(activity, message);
+		activity.cacheHelper.saveChat(message);
+		activity.sendTextMessage(message);
 		dialog.dismiss();
 		
 	}

@@ -17,7 +17,7 @@ class TickTask extends TimerTask {
     public void run() {
         // Runs on the timer thread, so the counter is bumped there and the UI work goes through
         // the handler.
-        activity.tickCount++;
+        activity.recordSeconds++;
         activity.handler.sendEmptyMessage(7);
     }
 }

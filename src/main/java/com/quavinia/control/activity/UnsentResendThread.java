@@ -24,7 +24,7 @@ class UnsentResendThread extends Thread {
 	 */
 	public void run() {
 		
-		ArrayList<ChatMessage> list = (ArrayList<ChatMessage>) activity.cacheHelper.queryMessages(activity.uuid, activity.tuid);
+		ArrayList<ChatMessage> list = (ArrayList<ChatMessage>) activity.cacheHelper.getChats(activity.uuid, activity.tuid);
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
 				ChatMessage message = (ChatMessage) list.get(i);
@@ -32,7 +32,7 @@ class UnsentResendThread extends Thread {
 				if (message.getSendTime() != null && message.getSendTime().equals("002")) {
 					// The message's own highlight url and zd type fields serve as the tuid and
 					// uuid keys in the cache.
-					activity.cacheHelper.updateSendStatus("003", message.getConversationId(), message.getHighlightUrl(), message.getZdType());
+					activity.cacheHelper.updatePstatus("003", message.getConversationId(), message.getHighlightUrl(), message.getZdType());
 				}	
 			}
 		}

@@ -14,7 +14,6 @@ class VoiceDurationHandler extends Handler {
         this.adapter = adapter;
         this.position = position;
         this.timeView = timeView;
-        super();
     }
 
     public void handleMessage(Message message) {

@@ -22,7 +22,6 @@ class VoiceLoadHandler extends Handler {
         this.durationView = durationView;
         this.loadingBar = loadingBar;
         this.photoView = photoView;
-        super();
     }
 
     public void handleMessage(Message message) {

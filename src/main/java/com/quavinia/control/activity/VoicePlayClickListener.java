@@ -20,7 +20,7 @@ class VoicePlayClickListener implements View.OnClickListener {
         MediaPlayer player = (MediaPlayer) adapter.activity.playerMap.get(position);
         if (player != null) {
             player.start();
-            ChatActivity.startVoiceAnim(adapter.activity, voiceIcon, player.getDuration() / 1000);
+            adapter.activity.startVoiceAnim(voiceIcon, player.getDuration() / 1000);
         }
     }
 }

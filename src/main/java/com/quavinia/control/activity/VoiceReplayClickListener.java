@@ -20,7 +20,7 @@ class VoiceReplayClickListener implements View.OnClickListener {
         MediaPlayer player = (MediaPlayer) adapter.activity.playerMap.get(position);
         if (player != null) {
             player.start();
-            ChatActivity.startSendVoiceAnim(adapter.activity, voiceIcon, player.getDuration() / 1000);
+            adapter.activity.startSendAnim(voiceIcon, player.getDuration() / 1000);
         }
     }
 }
