@@ -4,7 +4,7 @@ import android.os.Message;
 
 import java.util.HashMap;
 
-import unnamed.HdDetailCallback;
+import unnamed.HdDetailBean;
 import unnamed.ResultCallback;
 
 /**
@@ -28,7 +28,7 @@ class ConfigCallback implements ResultCallback<HashMap<String, Object>> {
         // A missing rstcode throws NullPointerException.
         if (activity.extraMap.get("rstcode").equals("1")) {
 
-            activity.userInfo = (HdDetailCallback) activity.extraMap.get("bean");
+            activity.userInfo = (HdDetailBean) activity.extraMap.get("bean");
 
             // Showing the panel is posted to the handler so it runs on the UI thread.
             Message msg = new Message();

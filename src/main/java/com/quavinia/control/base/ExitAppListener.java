@@ -20,6 +20,6 @@ class ExitAppListener implements View.OnClickListener {
         dialog.dismiss();
 
         activity.finish();
-        MyLoveApplication.getInstance().exit();
+        MyLoveApplication.getInstance().exitApp();
     }
 }

@@ -25,18 +25,18 @@ class ListSyncThread extends Thread {
             tempBean = (UserInfo) handler.activity.items.get(i);
 
             //update
-            UserInfo statusBean = handler.activity.statusHelper.queryStatus(handler.activity.uuid, tempBean.getProvince());
+            UserInfo statusBean = handler.activity.statusHelper.getList(handler.activity.uuid, tempBean.getProvince());
 
             if (statusBean != null) {
                 //更新
                 int num = TextUtils.isEmpty(tempBean.getCompany()) ? 0 : Integer.valueOf(tempBean.getCompany());
                 int back = TextUtils.isEmpty(statusBean.getCompany()) ? 0 : Integer.valueOf(statusBean.getCompany());
 
-                handler.activity.statusHelper.updateStatusCount("" + (back + num), tempBean.getHometown(), tempBean.getProvince(), handler.activity.uuid);
+                handler.activity.statusHelper.updateUnreadAndTime("" + (back + num), tempBean.getHometown(), tempBean.getProvince(), handler.activity.uuid);
 
             } else {
                 //新增
-                handler.activity.statusHelper.insertStatus(tempBean);
+                handler.activity.statusHelper.saveList(tempBean);
             }
         }
 

@@ -96,13 +96,13 @@ class MainLoveMessageHandler extends Handler {
                     // not shown here.
                     activity.progressDialog = new ProgressDialog(activity);
                     activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                    activity.progressDialog.setMessage(activity.configHelper.getUpdateMessage());
+                    activity.progressDialog.setMessage(activity.configHelper.getContent());
                     activity.progressDialog.setCancelable(false);
                     activity.progressDialog.setCanceledOnTouchOutside(false);
                     activity.progressDialog.setIndeterminate(false);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setTitle(activity.configHelper.getUpdateTitle());
-                    builder.setMessage(activity.configHelper.getUpdateMessage());
+                    builder.setTitle(activity.configHelper.getTitle());
+                    builder.setMessage(activity.configHelper.getContent());
                     builder.setCancelable(false);
                     builder.setPositiveButton("立即升级", new UpgradeNowListener(MainLoveMessageHandler.this));
 
@@ -116,13 +116,13 @@ class MainLoveMessageHandler extends Handler {
                     // cannot dismiss it without upgrading.
                     activity.progressDialog = new ProgressDialog(activity);
                     activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                    activity.progressDialog.setMessage(activity.configHelper.getUpdateMessage());
+                    activity.progressDialog.setMessage(activity.configHelper.getContent());
                     activity.progressDialog.setCancelable(false);
                     activity.progressDialog.setCanceledOnTouchOutside(false);
                     activity.progressDialog.setIndeterminate(false);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setTitle(activity.configHelper.getUpdateTitle());
-                    builder.setMessage(activity.configHelper.getUpdateMessage());
+                    builder.setTitle(activity.configHelper.getTitle());
+                    builder.setMessage(activity.configHelper.getContent());
                     builder.setCancelable(false);
                     builder.setPositiveButton("立即升级", new UpgradeConfirmListener(MainLoveMessageHandler.this));
                     builder.create().show();
@@ -177,7 +177,7 @@ class MainLoveMessageHandler extends Handler {
                     bean.setHighlightUrl(bean.getPrimaryKey());
                     bean.setZdType(activity.uuid);
                     bean.setContent("");
-                    activity.sessionHelper.saveMessage(bean);
+                    activity.sessionHelper.saveChat(bean);
                 }
                 break;
 

@@ -20,7 +20,7 @@ class OpenUserDetailListener implements View.OnClickListener{
         Intent intent = new Intent(activity, UserDetailActivity.class);
         // userInfo is only set after a successful config response; a click before that throws
         // NullPointerException.
-        intent.putExtra("tuid", activity.userInfo.getUid());
+        intent.putExtra("tuid", activity.userInfo.getId());
         intent.putExtra("from", "");
         activity.startActivity(intent);
     }
