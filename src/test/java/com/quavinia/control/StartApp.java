@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.quavinia.control.activity.GuideActivity;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -21,10 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Starts the app as Android does (its Application, then GuideActivity), runs the main looper
- * while the app's timers and requests go on, follows every activity of the app that is started,
- * and prints the screen it settles on. Run it with the server replacement up:
- * {@code mvn -q -Dtest=StartApp test}.
+ * Starts the app as Android does (its Application, then the manifest's launcher activity,
+ * GuideActivity), runs the main looper while the app's timers and requests go on, follows every
+ * activity of the app that is started, and prints the screen it settles on. Run it with the
+ * server replacement up: {@code mvn -q -Dtest=StartApp test}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -34,7 +32,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(GuideActivity.class).setup();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<? extends Activity> controller = start(launch);
         Activity current = controller.get();
         System.out.println("started " + current.getClass().getName());
         long begin = System.currentTimeMillis();
@@ -50,9 +50,7 @@ public class StartApp {
                 if (current.isFinishing()) {
                     controller.destroy();
                 }
-                controller = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup();
+                controller = start(next);
                 current = controller.get();
                 System.out.println("started " + current.getClass().getName());
                 lastChange = System.currentTimeMillis();
@@ -60,6 +58,11 @@ public class StartApp {
         }
         System.out.println("screen " + current.getClass().getName());
         printTexts(current.getWindow().getDecorView());
+    }
+
+    private static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
     private static void printTexts(View view) {

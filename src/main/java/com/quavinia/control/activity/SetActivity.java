@@ -590,7 +590,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
         // is requested after content has been added.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.set);
-        MyLoveApplication.a().a(this);
+        MyLoveApplication.getInstance().addActivity(this);
         prefs = getSharedPreferences("mylove", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // If no user is stored, the uuid becomes "0", and the per-user switch keys then read as
