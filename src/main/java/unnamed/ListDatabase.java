@@ -34,7 +34,7 @@ public class ListDatabase {
     }
 
     //添加列表项
-    public Long saveList(UserBean item) {
+    public Long saveList(UserInfo item) {
         ContentValues values=new ContentValues();
         // Each column is filled from a getter in the same positional order the readers below use
         // for setters. Both sides must be changed together.
@@ -69,7 +69,7 @@ public class ListDatabase {
     /**
      * Returns the first row matching uuid and id, or null on no match or on any exception.
      */
-    public UserBean getList(String uuid, String id) {
+    public UserInfo getList(String uuid, String id) {
 
         Cursor cursor = null;
 
@@ -93,7 +93,7 @@ public class ListDatabase {
 
             // Only a null column 0 in an existing row takes this skip path.
             if(!cursor.isNull(0)) {
-                UserBean item=new UserBean();
+                UserInfo item=new UserInfo();
 
                 item.setType(cursor.getString(1));
                 item.setProvince(cursor.getString(2));
@@ -148,15 +148,15 @@ public class ListDatabase {
     }
 
     //按uuid查询全部列表项
-    public List<UserBean> getListsByUuid(String Uuid) {
-        List<UserBean> list=new ArrayList<UserBean>();
+    public List<UserInfo> getListsByUuid(String Uuid) {
+        List<UserInfo> list=new ArrayList<UserInfo>();
 
         Cursor cursor=database.query("lists", null, "uuid=?", new String[]{Uuid}, null, null, "time DESC");
 
         //遍历
         for(cursor.moveToFirst();!cursor.isAfterLast() && (cursor.getString(1)!=null);cursor.moveToNext()) {
 
-            UserBean item=new UserBean();
+            UserInfo item=new UserInfo();
 
             item.setType(cursor.getString(1));
             item.setProvince(cursor.getString(2));
@@ -184,9 +184,9 @@ public class ListDatabase {
     }
 
     //按uuid和类型查询列表项
-    public List<UserBean> getListsByType(String Uuid, String type) {
+    public List<UserInfo> getListsByType(String Uuid, String type) {
         String order = "unreadtotal DESC , vip DESC , lasttime DESC";
-        List<UserBean> list=new ArrayList<UserBean>();
+        List<UserInfo> list=new ArrayList<UserInfo>();
 
         // type is compared exactly, so case or spacing differences in type do not match.
         Cursor cursor=database.query("lists", null, "uuid=?" + "AND type=?", new String[]{Uuid, type}, null, null, order);
@@ -194,7 +194,7 @@ public class ListDatabase {
         //遍历
         for(cursor.moveToFirst();!cursor.isAfterLast() && (cursor.getString(1)!=null);cursor.moveToNext()) {
 
-            UserBean item=new UserBean();
+            UserInfo item=new UserInfo();
 
             item.setType(cursor.getString(1));
             item.setProvince(cursor.getString(2));
