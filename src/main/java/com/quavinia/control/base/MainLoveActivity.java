@@ -204,7 +204,12 @@ public class MainLoveActivity extends TabActivity implements View.OnClickListene
 		}
 	}
 
+	/**
+	 * The loading dialog stays up until the handler has the answer (8, 9 or 10).
+	 */
 	private void checkUpdate() {
+		loadingDialog = CommonUtils.createLoadingDialog(this);
+		loadingDialog.show();
 		RemoteDataService.getInstance().fetchObjectMap2(MyLoveApplication.getInstance().appId,
 				MyLoveApplication.getInstance().versionName, new VersionCheckCallback(this));
 	}
