@@ -28,4 +28,22 @@ public class HdDetailBean {
 	public void setOption3(String option3) {
 		this.option3 = option3;
 	}
+	public String getFaceUrl() {
+		return faceUrl;
+	}
+	public String getId() {
+		return id;
+	}
+	public String getQuestion() {
+		return question;
+	}
+	public String getOption1() {
+		return option1;
+	}
+	public String getOption2() {
+		return option2;
+	}
+	public String getOption3() {
+		return option3;
+	}
 }

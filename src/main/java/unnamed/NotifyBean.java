@@ -40,4 +40,16 @@ public class NotifyBean {
 	public void setToUrl(String toUrl) {
 		this.toUrl = toUrl;
 	}
+	public String getTuid() {
+		return tuid;
+	}
+	public String getTitle() {
+		return title;
+	}
+	public String getNtType() {
+		return ntType;
+	}
+	public String getNtContent() {
+		return ntContent;
+	}
 }
