@@ -945,8 +945,8 @@ public class CommonUtils {
         HashMap<String, String> map = new HashMap<String, String>();
         SharedPreferences myLovePrefs = ctx.getSharedPreferences(
                 "mylove", Context.MODE_PRIVATE);
-        String username = myLovePrefs.getString("login_account", "");
-        String password = myLovePrefs.getString("login_pwd", "");
+        String username = myLovePrefs.getString("account", "");
+        String password = myLovePrefs.getString("pwd", "");
         if (!TextUtils.isEmpty(username)) {
             map.put(username, password);
         }

@@ -9,21 +9,17 @@ import unnamed.ResultCallback;
 import unnamed.UserBean;
 
 /**
- * Auto-login: 15 on start, nothing on failure, 14 with an error text, 13 with the user.
+ * Auto-login: 15 on failure, 14 with an error text, 13 with the user.
  */
 class AutoLoginCallback implements ResultCallback<HashMap<String, Object>> {
 	final GuideActivity activity;
 	@Override
 	public void onFailure() {
+		this.activity.handler.sendEmptyMessage(15);
 	}
 
 	@Override
 	public void onStart() {
-		Message message = new Message();
-		// Message 15 opens the login screen and finishes, so later results reach a finished
-		// activity.
-		message.what = 15;
-		this.activity.handler.sendMessage(message);
 	}
 
 	@Override

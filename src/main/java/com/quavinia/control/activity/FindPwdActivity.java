@@ -102,7 +102,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		
-		ItemService.getInstance().requestVerifyCode (
+		ItemService.getInstance().sendSmsCode (
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()), 
 				userToken, phoneNumber, "1" , new FindPwdCodeCallback(this));
@@ -126,7 +126,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		
-		ItemService.getInstance().resetPassword(
+		ItemService.getInstance().verifyAuthCode(
 				CommonUtils.getAppId(getApplicationContext()), 
 				CommonUtils.getAppVersionName(getApplicationContext()),	
 				userToken, verifyCode, "1", phoneNumber, 

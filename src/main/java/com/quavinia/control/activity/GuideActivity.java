@@ -92,7 +92,7 @@ public class GuideActivity extends Activity {
 	private void uploadCcid(String ccid) {
 		boolean available = NetworkUtils.isNetworkAvailable(getApplicationContext());
 		if (available) {
-			RemoteDataService.getInstance().uploadInstallCcid(
+			RemoteDataService.getInstance().fetchObjectMap4(
 					CommonUtils.getAppId(getApplicationContext()), 
 					CommonUtils.getAppVersionName(getApplicationContext()), "", ccid, 
 					new InstallFlagCallback(this));
@@ -104,7 +104,7 @@ public class GuideActivity extends Activity {
 	final void checkLoginState() {
 		String logined = "0";
 		// 优先使用已保存的账号自动登录
-		Map<String, String> accountsMap = CommonUtils.readAccountList(this);
+		Map<String, String> accountsMap = CommonUtils.getSavedCredentials(this);
 		if (accountsMap.size() > 0) {
 			String name;
 			for (Iterator iterator = accountsMap.keySet().iterator(); iterator.hasNext();) {
@@ -117,7 +117,7 @@ public class GuideActivity extends Activity {
 				break;
 			}
 		} else {
-			File file = new File(MyLoveApplication.logFilePath);
+			File file = new File(MyLoveApplication.accountFilePath);
 			if (file == null || file.length() == 0) {
 				Intent activity = new Intent(this, RegistEasyActiviy.class);
 				startActivity(activity);
@@ -158,7 +158,7 @@ public class GuideActivity extends Activity {
 			return;
 		}
 		
-		RemoteDataService.getInstance().fetchAppConfig(
+		RemoteDataService.getInstance().fetchObjectMap3(
 				CommonUtils.getAppId(getApplicationContext()), 
 				CommonUtils.getAppVersionName(getApplicationContext()), 
 				getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", ""),
@@ -217,7 +217,7 @@ public class GuideActivity extends Activity {
 			return;
 		}
 			
-		ItemService.getInstance().reportLocation(
+		ItemService.getInstance().uploadLocation(
 				CommonUtils.getAppId(getApplicationContext()), 
 				CommonUtils.getAppVersionName(getApplicationContext()), 
 				uuid, longitude, latitude, new EmptyGuideCallback(this));
@@ -376,7 +376,7 @@ public class GuideActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 	
-	private void saveLoginInfo(UserBean userInfo) {
+	void saveLoginInfo(UserBean userInfo) {
 		SharedPreferences sp = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		MyLoveApplication.uuid = userInfo.getUuid();
 		Editor editor = sp.edit();

@@ -72,13 +72,12 @@ class GuideHandler extends Handler {
 			}
 			break;
 		case 13:
-			// saveLoginInfo runs before the null check, so it must accept a null user.
 			UserBean user = (UserBean) msg.obj;
-			this.activity.saveLoginInfo(user);
 			if (user == null || TextUtils.isEmpty(user.getUserId())) {
 				Intent intent = new Intent(this.activity, LoginActvity.class);
 				this.activity.startActivity(intent);
 			}else {
+				this.activity.saveLoginInfo(user);
 				// Missing coordinates start polling before this screen finishes.
 				if (TextUtils.isEmpty(this.activity.latitude) ||  TextUtils.isEmpty(this.activity.longitude)) {
 					this.activity.startPolling();

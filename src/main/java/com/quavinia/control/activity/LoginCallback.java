@@ -9,22 +9,19 @@ import unnamed.ContactProfile;
 import unnamed.ResultCallback;
 
 /**
- * Config request result: 2 on start, 3 on failure, 1 with an error text, 0 with the profile.
+ * Config request result: 2 on failure, 1 with an error text, 0 with the profile.
  */
 class LoginCallback implements ResultCallback<HashMap<String, Object>> {
 	final GuideActivity activity;
 	@Override
 	public void onFailure() {
 		Message message = new Message();
-		message.what = 3;
+		message.what = 2;
 		this.activity.handler.sendMessage(message);
 	}
 
 	@Override
 	public void onStart() {
-		Message message = new Message();
-		message.what = 2;
-		this.activity.handler.sendMessage(message);
 	}
 
 	@Override

@@ -498,7 +498,9 @@ public class QuestionActivity extends Activity implements
      */
     int selectedGroup;
 
-    Handler handler = new QuestionHandler(this);
+    String stepCode = "";
+
+    Handler handler = new RegistQuestionHandler(this);
 
     // Shows the group that follows the given one (5 wraps around to the first)
     final void showGroup(int position) {
@@ -958,7 +960,7 @@ public class QuestionActivity extends Activity implements
         }
         ApiService
                 .getInstance()
-                .fetchMap38(
+                .fetchMap37(
                         CommonUtils.getAppId(getApplicationContext()),
                         CommonUtils.getAppVersionName(getApplicationContext()),
                         uuid, "", "", "", "", firstChoice, "", "", "", "",

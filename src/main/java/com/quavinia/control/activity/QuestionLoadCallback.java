@@ -20,26 +20,26 @@ class QuestionLoadCallback implements ResultCallback<HashMap<String, String>> {
 	public void onStart() {
 		Message msg = new Message();
 		msg.what = 3;
-		activity.uiHandler.sendMessage(msg);
+		activity.handler.sendMessage(msg);
 	}
 
 	@Override
 	public void onSuccess(HashMap<String, String> result) {
-		activity.extras = result;
-		if ((activity.extras.get("rstcode")).equals("1")) {
+		activity.paramMap = result;
+		if ((activity.paramMap.get("rstcode")).equals("1")) {
 			Message msg = new Message();
 			msg.what = 0;
-			activity.uiHandler.sendMessage(msg);
+			activity.handler.sendMessage(msg);
 		} else {
-			if (TextUtils.isEmpty(activity.extras.get("rsttext"))
-					|| (activity.extras.get("rsttext")).equals("null")) {
+			if (TextUtils.isEmpty(activity.paramMap.get("rsttext"))
+					|| (activity.paramMap.get("rsttext")).equals("null")) {
 				activity.pendingData = "编辑信息失败，请稍后重试";
 			} else {
-				activity.pendingData = activity.extras.get("rsttext");
+				activity.pendingData = activity.paramMap.get("rsttext");
 			}
 			Message msg = new Message();
 			msg.what = 1;
-			activity.uiHandler.sendMessage(msg);
+			activity.handler.sendMessage(msg);
 		}
 	}
 
@@ -47,6 +47,6 @@ class QuestionLoadCallback implements ResultCallback<HashMap<String, String>> {
 	public void onFailure() {
 		Message msg = new Message();
 		msg.what = 2;
-		activity.uiHandler.sendMessage(msg);
+		activity.handler.sendMessage(msg);
 	}
 }

@@ -15,7 +15,7 @@ class RegistEasyActivity1DropdownClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.ageList != null && activity.ageList.size() > 0) {
-			PopupWindow agePopup = activity.showAgePopup(activity.ageList);
+			PopupWindow agePopup = RegistEasyActiviy1.access$3000(activity, activity.ageList);
 			agePopup.showAsDropDown(activity.registLayout);
 		}
 	}

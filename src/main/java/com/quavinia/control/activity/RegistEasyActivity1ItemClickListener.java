@@ -19,7 +19,7 @@ class RegistEasyActivity1ItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View v, int pos, long arg3) {
-		activity.age = activity.extractAge((String) list.get(pos));
+		activity.age = RegistEasyActiviy1.access$5600(activity, (String) list.get(pos));
 		activity.ageText.setText((CharSequence) list.get(pos));
 		activity.agePopup.dismiss();
 	}

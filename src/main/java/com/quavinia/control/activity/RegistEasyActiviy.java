@@ -114,10 +114,10 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 	private void fetchUserInfo() {
 		// Without a network the user info request is skipped silently, with no toast.
 		if (unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			unnamed.RemoteDataService.getInstance().requestUserInfo(
+			unnamed.RemoteDataService.getInstance().fetchObjectMap3Alt(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
 					unnamed.CommonUtils.getAppVersionName(getApplicationContext()), "",
-					new RegistUserInfoCallback(this));
+					new RegistEasyAreaCallback(this));
 		}
 	}
 
@@ -154,7 +154,7 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
 					"网络异常，稍后重试", 0).show();
 		} else {
-			unnamed.ItemService.getInstance().registerBySexAndAge(
+			unnamed.ItemService.getInstance().createAccount(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
 					unnamed.CommonUtils.getAppVersionName(getApplicationContext()), phoneNumber, age, new RegistEasyRegisterCallback(this));
 		}
@@ -212,7 +212,7 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 					"网络异常，稍后重试", 0).show();
 		} else {
 			// 提交修改信息
-			unnamed.ApiService.getInstance().updateUserInfo(
+			unnamed.ApiService.getInstance().fetchMap37(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
 					unnamed.CommonUtils.getAppVersionName(getApplicationContext()),
 					sex,

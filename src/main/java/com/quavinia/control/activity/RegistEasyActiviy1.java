@@ -113,7 +113,7 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 		// to the same entry.
 		mListView.setOnItemClickListener(new RegistEasyActivity1ItemClickListener(this,ages));
 
-		agePopup = new PopupWindow(popupMenu, unnamed.CommonUtils.dipToPx(
+		agePopup = new PopupWindow(popupMenu, unnamed.CommonUtils.dpToPx(
 				RegistEasyActiviy1.this, 250), LayoutParams.WRAP_CONTENT, false);
 		// A background drawable is set so that outside touches and the back key can dismiss the
 		// popup.
@@ -184,7 +184,7 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
 					"网络异常，稍后重试", 0).show();
 		} else {
-			unnamed.ItemService.getInstance().registerBySexAndAge(
+			unnamed.ItemService.getInstance().createAccount(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
 					unnamed.CommonUtils.getAppVersionName(getApplicationContext()), sex, age, new RegistEasyActivity1RegisterCallback(this));
 		}
@@ -199,7 +199,7 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 					"网络异常，稍后重试", 0).show();
 		} else {
 			// 提交修改信息
-			unnamed.ApiService.getInstance().updateUserInfo(
+			unnamed.ApiService.getInstance().fetchMap37(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
 					unnamed.CommonUtils.getAppVersionName(getApplicationContext()),
 					phoneNumber,
@@ -322,7 +322,7 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 	 */
 	private void fetchUserInfo() {
 		if (unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			unnamed.RemoteDataService.getInstance().requestUserInfo(
+			unnamed.RemoteDataService.getInstance().fetchObjectMap3Alt(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
 					unnamed.CommonUtils.getAppVersionName(getApplicationContext()), "",
 					new RegistEasyActivity1AreaCallback(this));

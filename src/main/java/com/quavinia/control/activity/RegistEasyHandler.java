@@ -65,7 +65,7 @@ class RegistEasyHandler extends Handler {
 			break;
 
 		case 4:
-			if ("1".equals(activity.pendingCityId)) {
+			if ("1".equals(activity.registState)) {
 				Intent localIntent3 = new Intent(activity, QuestionActivity.class);
 				activity.startActivity(localIntent3);
 			} else if (activity.phoneNumber.equals("1")) {

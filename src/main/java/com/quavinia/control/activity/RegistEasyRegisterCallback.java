@@ -51,7 +51,7 @@ class RegistEasyRegisterCallback implements ResultCallback<UserBean> {
 			CommonUtils.readOrCreateSavedKeyAndIv("", stringBuffer.toString());
 			Message msg = new Message();
 			if (activity.userInfo.getState() != null) {
-				activity.pendingCityId = activity.userInfo.getState();
+				activity.registState = activity.userInfo.getState();
 			}
 			msg.what = 0;
 			activity.handler.sendMessage(msg);

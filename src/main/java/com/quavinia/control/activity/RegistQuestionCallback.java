@@ -13,9 +13,9 @@ import unnamed.ResultCallback;
  */
 class RegistQuestionCallback implements ResultCallback<HashMap<String, String>>{
 	
-	final RegistQuestionActivity activity;
+	final QuestionActivity activity;
 	
-	RegistQuestionCallback(RegistQuestionActivity activity){
+	RegistQuestionCallback(QuestionActivity activity){
 		this.activity = activity;
 	}
 
@@ -28,16 +28,16 @@ class RegistQuestionCallback implements ResultCallback<HashMap<String, String>>{
 
 	@Override
 	public void onSuccess(HashMap<String, String> result) {
-		activity.resultMap = result;
+		activity.paramMap = result;
 		
 		// Any rstcode other than "1" counts as failure; a missing rstcode throws here.
-		if(!activity.resultMap.get("rstcode").equals("1")){
+		if(!activity.paramMap.get("rstcode").equals("1")){
 			// The server may send the literal text "null", so it is treated like an empty message.
-			if(!TextUtils.isEmpty(activity.resultMap.get("rsttext")) &&
-					!activity.resultMap.get("rsttext").equals("null")){
-				activity.errorText = activity.resultMap.get("rsttext");
+			if(!TextUtils.isEmpty(activity.paramMap.get("rsttext")) &&
+					!activity.paramMap.get("rsttext").equals("null")){
+				activity.pendingData = activity.paramMap.get("rsttext");
 			}else{
-				activity.errorText = "编辑信息失败，请稍后重试";
+				activity.pendingData = "编辑信息失败，请稍后重试";
 			}
 			
 			Message message = new Message();

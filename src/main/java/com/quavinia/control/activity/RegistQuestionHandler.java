@@ -10,9 +10,9 @@ import com.sphwhoney.R;
 
 class RegistQuestionHandler extends Handler {
 
-	final RegistQuestionActivity activity;
+	final QuestionActivity activity;
 
-	RegistQuestionHandler(RegistQuestionActivity activity) {
+	RegistQuestionHandler(QuestionActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -40,7 +40,7 @@ class RegistQuestionHandler extends Handler {
 			break;
 		case 1:
 			activity.hideLoading();
-			final Toast tn1 = NewToast.makeText(activity, R.drawable.fail, activity.errorMessage, Toast.LENGTH_SHORT);
+			final Toast tn1 = NewToast.makeText(activity, R.drawable.fail, activity.pendingData, Toast.LENGTH_SHORT);
 			tn1.show();
 			break;
 		default:

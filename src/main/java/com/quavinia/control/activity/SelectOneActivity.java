@@ -23,6 +23,7 @@ import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.CircleImageView;
 import com.quavinia.control.view.NewToast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sphwhoney.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -30,11 +31,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import unnamed.ApiService;
 import unnamed.ChatDatabase;
 import unnamed.CommonUtils;
 import unnamed.GalleryItem;
-import unnamed.ImageLoader;
+import unnamed.MapRequestQueue;
 import unnamed.NetworkUtils;
 import unnamed.PaymentService;
 
@@ -79,6 +79,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 	boolean selected5 = true;
 	boolean selected6 = true;
 	String selectedIds;
+	String errorText;
 	
 	/**
 	 * Collects the starting id list while rows are filled. It is read into selectedIds once, and
@@ -107,91 +108,20 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 	private final int slot5 = 5;
 	private final int slot6 = 6;
 	
-	private void fetchUsers() {
+	void fetchUsers() {
 		if (!NetworkUtils.isNetworkAvailable(SelectOneActivity.this)) {
 			NewToast.makeText(SelectOneActivity.this , R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Asks for 6 recommended users, one for each of the six rows.
-		PaymentService.getInstance().getRecommendUsers(CommonUtils.getAppId(SelectOneActivity.this), CommonUtils.getAppVersionName(SelectOneActivity.this), uuid, 6, new UsersCallback());
-	}
-	
-	public class UsersCallback extends HeaderTextCallback {
-		
-		protected void onSuccess(String ok) {
-			ArrayList<com.quavinia.control.model.Gallery> data = PaymentService.parseUsers(ok);
-			if ((data == null) || (data.size() == 0)) {
-				NewToast.makeText(SelectOneActivity.this , R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
-				return;
-		    }
-			// Only the first gallery in the response is used; any further ones are ignored.
-			items = ((com.quavinia.control.model.Gallery)data.get(0)).getItems();
-			if ((items == null) || (items.size() == 0))
-			{
-				NewToast.makeText(SelectOneActivity.this , R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
-				return;
-			}
-			// The switch is on size minus one, so case slotN fills the first N+1 rows. For
-			// example, 3 items gives case slot2, which fills rows 1 to 3. Rows past the item count
-			// are left as the layout set them.
-			switch(items.size() - 1) {
-				case slot0: 
-					fillSlot(items.get(0), slot0);
-					break;
-				case slot1:
-					fillSlot(items.get(0), slot0);
-					fillSlot(items.get(1), slot1);
-					break;
-				case slot2:
-					fillSlot(items.get(0), slot0);
-					fillSlot(items.get(1), slot1);
-					fillSlot(items.get(2), slot2);
-					break;
-				case slot3:
-					fillSlot(items.get(0), slot0);
-					fillSlot(items.get(1), slot1);
-					fillSlot(items.get(2), slot2);
-					fillSlot(items.get(3), slot3);
-					break;
-				case slot4:
-					fillSlot(items.get(0), slot0);
-					fillSlot(items.get(1), slot1);
-					fillSlot(items.get(2), slot2);
-					fillSlot(items.get(3), slot3);
-					fillSlot(items.get(4), slot4);
-					break;
-				case slot5:
-					fillSlot(items.get(0), slot0);
-					fillSlot(items.get(1), slot1);
-					fillSlot(items.get(2), slot2);
-					fillSlot(items.get(3), slot3);
-					fillSlot(items.get(4), slot4);
-					fillSlot(items.get(5), slot5);
-					break;
-				case slot6:
-					fillSlot(items.get(0), slot0);
-					fillSlot(items.get(1), slot1);
-					fillSlot(items.get(2), slot2);
-					fillSlot(items.get(3), slot3);
-					fillSlot(items.get(4), slot4);
-					fillSlot(items.get(5), slot5);
-					fillSlot(items.get(6), slot6);
-					break;
-			}
-			// every shown user starts out selected
-			selectedIds = selectedBuffer.toString();
-		}
-		
-		protected void onFailed(Error error) {
-			NewToast.makeText(SelectOneActivity.this , R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
-		}
+		PaymentService.getInstance().requestPaymentsByAmount(CommonUtils.getAppId(SelectOneActivity.this), CommonUtils.getAppVersionName(SelectOneActivity.this), uuid, 6, new SelectOneCallback(this));
 	}
 	
 	/**
 	 * Maps slot 0..5 to rows 1..6: shows the row, loads its avatar, stores the id and appends it
 	 * as selected. Any other slot value changes nothing.
 	 */
-	private void fillSlot(GalleryItem item, int slot) {
+	void fillSlot(GalleryItem item, int slot) {
 		switch(slot) {
 			case slot0: 
 				row1Layout.setVisibility(View.VISIBLE);
@@ -341,34 +271,10 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 			return;
 		}
 		// The last comma is cut before sending, so "a,b,c," goes out as "a,b,c".
-		ApiService.getInstance().batchFollow(CommonUtils.getAppId(getApplicationContext()), 
-				CommonUtils.getAppVersionName(getApplicationContext()), uuid, selectedIds.substring(0, selectedIds.length() - 1), new SubmitCallback());
+		MapRequestQueue.getInstance().scheduleStringMap4(CommonUtils.getAppId(getApplicationContext()), 
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, selectedIds.substring(0, selectedIds.length() - 1), new SelectOneEmptyCallback(this));
 	}
 	
-	public class SubmitCallback extends SubmitTextCallback {
-		protected void onSuccess(JSONObject object) {
-			NewToast.makeText(SelectOneActivity.this , R.drawable.doge, "提交成功", Toast.LENGTH_SHORT).show();
-			// Whether this screen came from login or not, a successful submit leads to
-			// MainLoveActivity and closes this screen.
-			if (from.equals("login")) {
-				Intent intent = new Intent(SelectOneActivity.this, MainLoveActivity.class);
-				intent.putExtra("from", "");
-				startActivity(intent);
-				finish();
-			} 
-			else {
-				Intent intent = new Intent(SelectOneActivity.this, MainLoveActivity.class);
-				intent.putExtra("from", "");
-				startActivity(intent);
-				finish();
-			}
-		}
-		
-		protected void onFailed(Error error) {
-			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
-		}
-	}
-
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -541,5 +447,5 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 		}
 	}
 	
-	Handler uiHandler = new UiHandler();
+	Handler uiHandler = new SelectOneHandler2(this);
 }

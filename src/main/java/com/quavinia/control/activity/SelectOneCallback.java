@@ -24,7 +24,7 @@ class SelectOneCallback implements ResultCallback<HashMap<String, Object>>{
 	public void onStart() {
 		Message msg = new Message();
 		msg.what = 0;
-		activity.handler.sendMessage(msg);
+		activity.uiHandler.sendMessage(msg);
 	}
 
 	@Override
@@ -40,14 +40,14 @@ class SelectOneCallback implements ResultCallback<HashMap<String, Object>>{
 			
 			Message msg = new Message();
 			msg.what = 1;
-			activity.handler.sendMessage(msg);
+			activity.uiHandler.sendMessage(msg);
 		}else{
 			// A missing "array" leaves galleryList null, and the handler then returns early.
-			activity.galleryList = (ArrayList<GalleryItem>) result.get("array");
+			activity.items = (ArrayList<GalleryItem>) result.get("array");
 			
 			Message msg = new Message();
 			msg.what = 3;
-			activity.handler.sendMessage(msg);
+			activity.uiHandler.sendMessage(msg);
 		}
 	}
 
@@ -55,6 +55,6 @@ class SelectOneCallback implements ResultCallback<HashMap<String, Object>>{
 	public void onFailure() {
 		Message msg = new Message();
 		msg.what = 2;
-		activity.handler.sendMessage(msg);
+		activity.uiHandler.sendMessage(msg);
 	}
 }

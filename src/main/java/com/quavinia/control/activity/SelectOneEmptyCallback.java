@@ -17,7 +17,7 @@ class SelectOneEmptyCallback implements ResultCallback<HashMap<String, String>>{
 
 	@Override
 	public void onStart() {
-		activity.handler.sendEmptyMessage(0);
+		activity.uiHandler.sendEmptyMessage(0);
 	}
 
 	@Override
@@ -25,16 +25,16 @@ class SelectOneEmptyCallback implements ResultCallback<HashMap<String, String>>{
 		// A missing rstcode throws here.
 		if(!result.get("rstcode").equals("1")){
 			// 打招呼失败
-			activity.handler.sendEmptyMessage(4);
+			activity.uiHandler.sendEmptyMessage(4);
 		}else{
 			// 打招呼成功
-			activity.handler.sendEmptyMessage(6);
+			activity.uiHandler.sendEmptyMessage(6);
 		}
 	}
 
 	@Override
 	public void onFailure() {
 		// 接口出错
-		activity.handler.sendEmptyMessage(5);
+		activity.uiHandler.sendEmptyMessage(5);
 	}
 }

@@ -29,10 +29,10 @@ class SelectOneHandler2 extends Handler{
 		
 		switch(msg.what){
 			case 0:
-				activity.showProgress();
+				activity.showLoading();
 				break;
 			case 1:
-				activity.hideProgress();
+				activity.hideLoading();
 				
 				NewToast.a(activity, 
 						R.drawable.fail, activity.errorText, 
@@ -44,30 +44,30 @@ class SelectOneHandler2 extends Handler{
 				activity.finish();
 				break;
 			case 2:
-				activity.hideProgress();
+				activity.hideLoading();
 				NewToast.a(activity, 
 						R.drawable.fail, "获取数据失败，稍后重试", 
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 3:
-				activity.hideProgress();
+				activity.hideLoading();
 				
-				if(activity.galleryList == null || 
-						activity.galleryList.size() == 0){
+				if(activity.items == null || 
+						activity.items.size() == 0){
 					// With an empty list, content is left unchanged.
 					return;
 				}
 				
-				for(int i=0; i<activity.galleryList.size(); i++){
-					GalleryItem item = activity.galleryList.get(i);
+				for(int i=0; i<activity.items.size(); i++){
+					GalleryItem item = activity.items.get(i);
 					// The index is passed so each item knows its slot.
-					activity.addGalleryItem(item, i);
+					activity.fillSlot(item, i);
 				}
 				// contentBuilder is read only after every item has been added.
-				activity.content = activity.contentBuilder.toString();
+				activity.selectedIds = activity.selectedBuffer.toString();
 				break;
 			case 4:
-				activity.hideProgress();
+				activity.hideLoading();
 				
 				Intent intent2 = new Intent(activity, MainLoveActivity.class);
 				// "from" is empty for every route into the home screen from here.
@@ -76,7 +76,7 @@ class SelectOneHandler2 extends Handler{
 				activity.finish();
 				break;
 			case 5:
-				activity.hideProgress();
+				activity.hideLoading();
 				
 				Intent intent3 = new Intent(activity, MainLoveActivity.class);
 				intent3.putExtra("from", "");
@@ -84,7 +84,7 @@ class SelectOneHandler2 extends Handler{
 				activity.finish();
 				break;
 			case 6:
-				activity.hideProgress();
+				activity.hideLoading();
 				
 				NewToast.a(
 						activity, 

@@ -14,6 +14,6 @@ class SelectOneRetryClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View button) {
-		activity.retry();
+		activity.fetchUsers();
 	}
 }
