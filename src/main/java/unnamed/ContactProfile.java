@@ -191,6 +191,9 @@ public class ContactProfile {
 	public void setAvatarUrl(String avatarUrl) {
 		this.avatarUrl = avatarUrl;
 	}
+	public String getAccountId() {
+		return accountId;
+	}
 	public void setAccountId(String accountId) {
 		this.accountId = accountId;
 	}
