@@ -165,7 +165,7 @@ public class ApiClient3 {
 		if (!tempFile.exists()) {
 			tempFile.mkdirs();
 		}
-		String fileName = FileNameUtil.buildFileName(urlStr)
+		String fileName = FileNameUtil.getFileName(urlStr)
 				+ urlStr.substring(urlStr.lastIndexOf("."));
 		File fileTemp = new File(tempFile, fileName);
 		HttpURLConnection conn = null;
@@ -253,7 +253,7 @@ public class ApiClient3 {
 		if (!tempFile.exists()) {
 			tempFile.mkdirs();
 		}
-		String fileName = FileNameUtil.buildFileName(urlStr)
+		String fileName = FileNameUtil.getFileName(urlStr)
 				+ urlStr.substring(urlStr.lastIndexOf("."));
 		File fileTemp = new File(tempFile, fileName);
 		HttpURLConnection conn = null;
@@ -367,4 +367,26 @@ public class ApiClient3 {
 		return map;
 	}
 
+	public static HashMap<String, Object> postEmpty(String appId, String v, String uuid) {
+		HashMap<String, Object> map = null;
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("appid", appId);
+		params.put("v", v);
+		params.put("uuid", uuid);
+		String serverReturn = HttpUtils.postSignedJson(ServerConfig.postEmptyUrl, params);
+		if (!TextUtils.isEmpty(serverReturn) && !serverReturn.equals("null")) {
+			map = new HashMap<String, Object>();
+			try {
+				JSONObject jb = new JSONObject(serverReturn);
+				JSONObject msg = jb.getJSONObject("msg");
+				map.put("rstcode", msg.getString("rstcode"));
+				map.put("rsttext", msg.getString("rsttext"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+				map = null;
+			}
+		}
+
+		return map;
+	}
 }

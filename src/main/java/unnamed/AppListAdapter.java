@@ -140,7 +140,7 @@ public class AppListAdapter extends BaseAdapter {
 		}else{
 			ResultCallback handler = new EmptyResultCallback(this);
 			PaymentService.getInstance().requestOrderPay(CommonUtils.getAppId(context), 
-					CommonUtils.getDeviceModel(context), uuid, sn, handler);
+					CommonUtils.getAppVersionName(context), uuid, sn, handler);
 		}
 	}
 	private void downloadApk(String url, int position){

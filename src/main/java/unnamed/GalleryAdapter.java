@@ -151,7 +151,7 @@ public class GalleryAdapter extends PagerAdapter {
 			String type = "1";
 			ResultCallbackObject callback = new ResultCallbackObject(this);
 			// Type "1" is sent with the greet request.
-			client.greetUser(appid, version, text, targetId, type, callback);
+			client.fetchObjectMapFiveArgsF(appid, version, text, targetId, type, callback);
 			return;
 		}
 
@@ -187,7 +187,7 @@ public class GalleryAdapter extends PagerAdapter {
 			SharedPreferences pref = context.getSharedPreferences("mylove", 0);
 			String uuid = pref.getString("uuid", "");
 			SendCallback callback = new SendCallback(this);
-			client.unlockPhoto(appid, version, uuid, targetId, courage, callback);
+			client.fetchStringMapFiveArgs(appid, version, uuid, targetId, courage, callback);
 			return;
 		}
 	}
@@ -230,7 +230,7 @@ public class GalleryAdapter extends PagerAdapter {
 			// Type "3" is sent with the follow request.
 			String type = "3";
 			ResultCallbackString callback = new ResultCallbackString(this);
-			client.followUser(appid, version, text, targetId, type, callback);
+			client.fetchStringMapFiveArgsG(appid, version, text, targetId, type, callback);
 			return;
 		}
 

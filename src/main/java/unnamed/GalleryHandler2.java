@@ -139,9 +139,9 @@ class GalleryHandler2 extends Handler{
 		case 200:
 			owner.hideLoading();
 			NewToast.makeText(owner.context, R.drawable.suc, (String) msg.obj, 0).show();
-			// Assumes currentIndex is a valid index into PhotoListCache.photos.
-			PhotoListCache.photos.get(owner.currentIndex).setRequestStatus("1");
-			owner.setItems(PhotoListCache.photos, owner.listMode);
+			// Assumes currentIndex is a valid index into SharedLists.listItems.
+			SharedLists.listItems.get(owner.currentIndex).setRequestStatus("1");
+			owner.setItems(SharedLists.listItems, owner.listMode);
 			break;
 		case 300:
 			owner.hideLoading();

@@ -58,7 +58,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 	final void showLoading() {
 
 		// Each call replaces the dialog field, so only the most recent dialog can be hidden.
-		dialog = DeviceInfo.createLoadingDialog(context);
+		dialog = CommonUtils.createLoadingDialog(context);
 		dialog.show();
 	}
 
@@ -109,20 +109,20 @@ public class NearbyUserAdapter extends BaseAdapter {
 		targetUid = nearbyPerson.getUserId();
 		nickname = nearbyPerson.getNickname();
 
-		if (!NetworkUtil.isNetworkAvailable(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
 
 			return;
 		}
 
 		// The greeting result is delivered to GreetMapCallback, which is given this adapter.
-		WebApiClient.getInstance().sendGreeting(DeviceInfo.getDeviceId(context),
-				DeviceInfo.getAppVersion(context), uuid, nearbyPerson.getUserId(), "1",
+		WebApiClient.getInstance().sendGreeting(CommonUtils.getAppId(context),
+				CommonUtils.getAppVersionName(context), uuid, nearbyPerson.getUserId(), "1",
 				new GreetMapCallback(this));
 	}
 
 	private void requestAudio(String url) {
-		if (!NetworkUtil.isNetworkAvailable(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 
 			return;
 		}

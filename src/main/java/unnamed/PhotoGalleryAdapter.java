@@ -242,7 +242,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 	void requestDetail(String invitedId){
 		if(!NetworkUtils.isNetworkAvailable(context)){
 		}else {
-			RemoteDataService.getInstance().download(invitedId, new EmptyCallback2(this));
+			RemoteDataService.getInstance().fetchString(invitedId, new EmptyCallback2(this));
 		}
 	}
 
@@ -254,7 +254,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 			// Reads uuid again with an empty default, unlike the "0" default used in the
 			// constructor.
 			String uuid = preferences.getString("uuid", "");
-			WebApiClient.getInstance().sendGreeting(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, invitedId, loveTemplate,new FollowCallback(this));
+			WebApiClient.getInstance().fetchStringMapFiveArgs(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, invitedId, loveTemplate,new FollowCallback(this));
 		}
 
 	}
@@ -280,7 +280,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 		if(!NetworkUtils.isNetworkAvailable(context)){
 			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		}else {
-			WebApiClient.getInstance().requestSecretPhoto(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, invitedId, "3",new ActionCallback(this));
+			WebApiClient.getInstance().fetchStringMapFiveArgsG(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, invitedId, "3",new ActionCallback(this));
 		}
 
 

@@ -40,7 +40,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		screenWidth = dm.widthPixels;
 		// Makes square cells a quarter of the screen width after a 6dp margin. For example, a
 		// 1080px screen at 3x density gives (1080-18)/4 = 265px.
-		itemLayoutParams = new FrameLayout.LayoutParams((screenWidth - CommonUtils.dipToPx(context, 6.0F)) / 4, (screenWidth - CommonUtils.dipToPx(context, 6.0F)) / 4);
+		itemLayoutParams = new FrameLayout.LayoutParams((screenWidth - CommonUtils.dpToPx(context, 6.0F)) / 4, (screenWidth - CommonUtils.dpToPx(context, 6.0F)) / 4);
 	}
 
 	private void loadPhoto(final ImageView image, String url, final String blurType){

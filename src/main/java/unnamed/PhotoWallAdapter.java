@@ -85,7 +85,7 @@ public class PhotoWallAdapter extends BaseAdapter {
         }
 
         // Every cell gets full width and a fixed height of 180 dp on each bind.
-        AbsListView.LayoutParams l = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, CommonUtils.dipToPx(context, (float) 180));
+        AbsListView.LayoutParams l = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, CommonUtils.dpToPx(context, (float) 180));
         vh.container.setLayoutParams(l);
 
         PhotoItem en = items.get(arg0);

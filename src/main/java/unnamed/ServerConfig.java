@@ -122,6 +122,7 @@ public class ServerConfig {
     public static final String createPaymentUrl = baseUrl + "createPaymentUrl";
     public static final String loginUrl = baseUrl + "loginUrl";
     public static final String notificationsUrl = baseUrl + "notificationsUrl";
+    public static final String postEmptyUrl = baseUrl + "postEmptyUrl";
     public static final String paymentListUrl = baseUrl + "paymentListUrl";
     public static final String postStatusUrl = baseUrl + "postStatusUrl";
     public static final String profileUrl = baseUrl + "profileUrl";

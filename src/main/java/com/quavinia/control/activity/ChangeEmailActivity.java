@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 
 import unnamed.CommonUtils;
-import unnamed.MLApi;
+import unnamed.ApiService;
 import unnamed.NetworkUtils;
 
 /**
@@ -122,7 +122,7 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
             return;
         }
 
-        MLApi.getInstance().changeEmail(
+        ApiService.getInstance().putMap4(
                 CommonUtils.getAppId(getApplicationContext()),
                 CommonUtils.getAppVersionName(getApplicationContext()), uuid, oldEmail,
                 newEmail, new ChangeEmailResponse(this));
@@ -145,7 +145,7 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
             return;
         }
 
-        MLApi.getInstance().bindEmail(
+        ApiService.getInstance().headMap4(
                 CommonUtils.getAppId(getApplicationContext()),
                 CommonUtils.getAppVersionName(getApplicationContext()), uuid, newEmail,
                 new BindEmailResponse(this));

@@ -68,7 +68,7 @@ import unnamed.ChatDatabase;
 import unnamed.ChatMessage;
 import unnamed.CommonUtils;
 import unnamed.CountedText;
-import unnamed.FileNameUtils;
+import unnamed.FileNameUtil;
 import unnamed.FileUtils;
 import unnamed.IconGridAdapter;
 import unnamed.ImageUtils;
@@ -916,7 +916,7 @@ public class ChatActivity extends Activity {
 	}
 	
 	/**
-	 * Copies the last recording into .cacheyy, naming the file FileNameUtils.getCacheName(path)
+	 * Copies the last recording into .cacheyy, naming the file FileNameUtil.getFileName(path)
 	 * plus the extension of path. A path with no "." makes substring(-1) throw; the catch logs it
 	 * and nothing is copied.
 	 */
@@ -929,7 +929,7 @@ public class ChatActivity extends Activity {
 				baseDir.mkdirs();
 			}
 
-			String realDir = FileNameUtils.getCacheName(path)
+			String realDir = FileNameUtil.getFileName(path)
 					+ path.substring(path.lastIndexOf("."));
 
 			File localFile = new File(baseDir, realDir);
@@ -1220,7 +1220,7 @@ public class ChatActivity extends Activity {
 				baseDir.mkdirs();
 			}
 
-			String realDir = FileNameUtils.getCacheName(url)
+			String realDir = FileNameUtil.getFileName(url)
 					+ url.substring(url.lastIndexOf("."));
 
 			File localFile = new File(baseDir, realDir);
@@ -1336,7 +1336,7 @@ public class ChatActivity extends Activity {
 					String path = new File(macPath).getPath();
 					int angle = readExifRotation(path);
 					
-					Bitmap bitmap = ImageUtils.decodeSampledFile(path,
+					Bitmap bitmap = ImageUtils.decodeSampledBitmap(path,
 							171, 285);
 					
 					if (bitmap != null) {
@@ -1375,7 +1375,7 @@ public class ChatActivity extends Activity {
 			}
 			int angle = readExifRotation(uri.getPath());
 
-			Bitmap bitmap = ImageUtils.decodeSampledFile(uri.getPath(),
+			Bitmap bitmap = ImageUtils.decodeSampledBitmap(uri.getPath(),
 					171, 285);
 
 			if (bitmap != null) {

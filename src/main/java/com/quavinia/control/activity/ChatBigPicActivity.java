@@ -92,7 +92,7 @@ public class ChatBigPicActivity extends Activity {
 		pictureView = (ImageView) findViewById(R.id.gallery_iv);
 		// The cache file name is the cache name of the URL plus the URL's text from its last ".",
 		// so "a/b.jpg" keeps ".jpg".
-		String filename = FileNameUtil.toCacheName(imageUrl)
+		String filename = FileNameUtil.getFileName(imageUrl)
 				+ imageUrl.substring(imageUrl.lastIndexOf("."));
 		/* 根据文件名称找图片 */
 		Bitmap bitmap = BitmapFactory.decodeFile("/sdcard/.cachepic/"

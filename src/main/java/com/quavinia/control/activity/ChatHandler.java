@@ -273,7 +273,7 @@ class ChatHandler extends Handler {
 			if (bean != null) {
 				// 类型为 "3" 时，本地没有缓存文件则下载
 				if ("3".equals(bean.getType())) {
-					String fileName = FileNameUtil.toFileName(bean.getUrl())
+					String fileName = FileNameUtil.getFileName(bean.getUrl())
 							+ bean.getUrl().substring(
 									bean.getUrl().lastIndexOf("."));
 					File f = new File("/sdcard/.cacheyy/" + fileName);

@@ -38,7 +38,7 @@ import unnamed.CommonUtils;
 import unnamed.CountedText;
 import unnamed.IconGridAdapter;
 import unnamed.ListDatabase;
-import unnamed.MapRequestQueueController;
+import unnamed.MapRequestQueue;
 import unnamed.NetworkUtils;
 
 /**
@@ -159,7 +159,7 @@ public class ChatLoveActivity extends Activity {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		MapRequestQueueController.getInstance().addToRequestQueueStringMap8(
+		MapRequestQueue.getInstance().enqueueStringMap8(
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()),
 				this.uuid,
@@ -200,7 +200,7 @@ public class ChatLoveActivity extends Activity {
 			this.uiHandler.sendEmptyMessage(6);
 			return;
 		}
-		MapRequestQueueController.getInstance().addToRequestQueueObjectMap5(
+		MapRequestQueue.getInstance().enqueueObjectMap5(
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()),
 				this.uuid,

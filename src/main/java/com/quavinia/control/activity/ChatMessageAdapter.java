@@ -117,7 +117,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(chatMessage.getSenderUuid())
                     && (chatMessage.getSenderUuid().equals("3") || chatMessage
                     .getSenderUuid().equals("5")) && chatMessage.getReceiverUuid().lastIndexOf(".") != -1) {
-                String fileName = FileNameUtil.toFileBaseName(chatMessage.getReceiverUuid()) + chatMessage.getReceiverUuid().substring(chatMessage.getReceiverUuid().lastIndexOf("."));
+                String fileName = FileNameUtil.getFileName(chatMessage.getReceiverUuid()) + chatMessage.getReceiverUuid().substring(chatMessage.getReceiverUuid().lastIndexOf("."));
                 File file = new File("/sdcard/.cacheyy/" + fileName);
                 if (file != null && file.length() > 0) {
                     MediaPlayer player = activity.createPlayer("/sdcard/.cacheyy/" + fileName);
@@ -263,7 +263,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(chatMessage.getSenderUuid())
                         && (chatMessage.getSenderUuid().equals("3") || chatMessage
                         .getSenderUuid().equals("5"))) {
-                    String fileName = FileNameUtil.toFileBaseName(chatMessage.getReceiverUuid()) + chatMessage.getReceiverUuid().substring(chatMessage.getReceiverUuid().lastIndexOf("."));
+                    String fileName = FileNameUtil.getFileName(chatMessage.getReceiverUuid()) + chatMessage.getReceiverUuid().substring(chatMessage.getReceiverUuid().lastIndexOf("."));
                     File file = new File("/sdcard/.cacheyy/" + fileName);
                     if (file != null && file.length() > 0) {
                         MediaPlayer player = activity.createPlayer("/sdcard/.cacheyy/" + fileName);
@@ -323,7 +323,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     text_ll.setVisibility(View.GONE);
                     imgLL.setVisibility(View.VISIBLE);
                     voice2.setVisibility(View.GONE);
-                    String fileName = FileNameUtil.toFileBaseName(chatMessage.getReceiverUuid()) + chatMessage.getReceiverUuid().substring(chatMessage.getReceiverUuid().lastIndexOf("."));
+                    String fileName = FileNameUtil.getFileName(chatMessage.getReceiverUuid()) + chatMessage.getReceiverUuid().substring(chatMessage.getReceiverUuid().lastIndexOf("."));
                     Bitmap bitmap = BitmapFactory.decodeFile("/sdcard/.cachepic/" + fileName);
                     if (bitmap != null) {
                         iv2.setImageBitmap(bitmap);

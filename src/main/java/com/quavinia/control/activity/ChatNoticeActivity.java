@@ -25,7 +25,7 @@ import java.util.TimerTask;
 import unnamed.ChatDatabase;
 import unnamed.ChatMessage;
 import unnamed.CommonUtils;
-import unnamed.MapRequestQueueController;
+import unnamed.MapRequestQueue;
 import unnamed.NetworkUtils;
 
 /**
@@ -100,7 +100,7 @@ public class ChatNoticeActivity extends Activity {
 	private void requestNotices(String type) {
 		// Unlike loadMessages, this does nothing when offline and gives no feedback.
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			MapRequestQueueController.getInstance().addToRequestQueueStringMap4(
+			MapRequestQueue.getInstance().submitStringMap4(
 					CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this),
 					this.uuid,
@@ -115,7 +115,7 @@ public class ChatNoticeActivity extends Activity {
 			this.uiHandler.sendEmptyMessage(4);
 			return;
 		}
-		MapRequestQueueController.getInstance().addToRequestQueueObjectMap5(
+		MapRequestQueue.getInstance().enqueueObjectMap5(
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()),
 				this.uuid,

@@ -320,8 +320,8 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 		String authToken = CommonUtils.getAppVersionName(getApplicationContext());
 		String locText = getSharedPreferences("mylove", 0).getString("locdetail", "");
 		// The arguments are positional and most are blank. The fixed "2" and the order of the
-		// spinner values must match the fetchProfile signature exactly.
-		service.fetchProfile(authKey, authToken, userId, "", "", "", "", "", "", sxValue,
+		// spinner values must match the fetchMap37 signature exactly.
+		service.fetchMap37(authKey, authToken, userId, "", "", "", "", "", "", sxValue,
 			"", "", "", xzValue, xxValue, mzValue, ydValue, ptzValue, xhValue, likeValue, "", "",
 			loveNum, xqValue, gxValue, "", tzValue, commitNum, "", "2", "", "", "", "", "", "", "",
 			locText, new InfoLoadCallback(this));

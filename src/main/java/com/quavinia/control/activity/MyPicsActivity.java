@@ -282,7 +282,7 @@ public class MyPicsActivity extends Activity {
 			int angle = getPictureDegree(selectedPicPath);
 			// The file is decoded at a reduced sample size toward 180x300 before rotation, which
 			// keeps the bitmap passed to the upload thread small.
-			Bitmap bm = ImageUtils.decodeSampledFile(selectedPicPath, 180, 300);
+			Bitmap bm = ImageUtils.decodeSampledBitmap(selectedPicPath, 180, 300);
 			Bitmap newbm = rotateBitmap(angle, bm);
 
 			uploadBitmap(newbm);

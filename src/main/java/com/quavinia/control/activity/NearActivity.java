@@ -22,11 +22,11 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtils;
-import unnamed.HttpManager;
+import unnamed.CommonUtils;
+import unnamed.PaymentService;
 import unnamed.NearAdapter;
 import unnamed.NearUser;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtils;
 
 /**
  * 附近的人
@@ -110,13 +110,13 @@ public class NearActivity extends Activity {
 		if (this == null || this.isFinishing()) {
 			return;
 		}
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone,"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
-		HttpManager.getInstance().requestNearUsers(AppUtils.getUserId(this),
-				AppUtils.getToken(this), uuid, latitude,
+		PaymentService.getInstance().requestCardPayment(CommonUtils.getAppId(this),
+				CommonUtils.getAppVersionName(this), uuid, latitude,
 				longitude, "" + pageIndex,
 				new NearRequestCallback(this));
 	}
@@ -130,7 +130,7 @@ public class NearActivity extends Activity {
 		}
 		// A new dialog replaces the field each time, so only the most recent one can be dismissed
 		// through dismissLoadingDialog.
-		loadingDialog = AppUtils.createLoadingDialog(this);
+		loadingDialog = CommonUtils.createLoadingDialog(this);
 		loadingDialog.show();
 	}
 

@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtils;
+import unnamed.CommonUtils;
 import unnamed.BloodType;
 import unnamed.CarStatus;
 import unnamed.ChildPlan;
@@ -47,7 +47,7 @@ public class NewInfoSingleActivity extends Activity implements
 	private String[] heightItems;
 	private String[] weightItems;
     /**
-     * Each list's contents come from the AppUtils getter assigned in onCreate, not from the
+     * Each list's contents come from the CommonUtils getter assigned in onCreate, not from the
      * field's name; areaItems, for example, holds ZodiacAnimal values.
      */
     private ArrayList<ZodiacAnimal> areaItems;
@@ -100,20 +100,20 @@ public class NewInfoSingleActivity extends Activity implements
 		religionItems = MyLoveApplication.provinces;
 		heightItems = buildHeightOptions();
 		weightItems = buildWeightOptions();
-	    areaItems = AppUtils.getZodiacAnimals();
-	    bloodTypeItems = AppUtils.getBloodTypes();
-	    constellationItems = AppUtils.getConstellations();
-	    educationItems = AppUtils.getEducations();
-	    professionItems = AppUtils.getOccupations();
-	    incomeItems = AppUtils.getIncomes();
-	    housingItems = AppUtils.getCarStatuses();
-	    marriageItems = AppUtils.getHouseStatuses();
-	    heightOptionItems = AppUtils.getMaritalStatuses();
-	    weightOptionItems = AppUtils.getChildPlans();
-	    nationItems = AppUtils.getLongDistanceOptions();
-	    provinceItems = AppUtils.getPremaritalSexOptions();
-	    cityItems = AppUtils.getLiveWithParentsOptions();
-	    zodiacItems = AppUtils.getEthnicities();
+	    areaItems = CommonUtils.getZodiacAnimals();
+	    bloodTypeItems = CommonUtils.getBloodTypes();
+	    constellationItems = CommonUtils.getConstellations();
+	    educationItems = CommonUtils.getEducationItems();
+	    professionItems = CommonUtils.getProfessionItems();
+	    incomeItems = CommonUtils.getIncomeItems();
+	    housingItems = CommonUtils.getCarOwnershipItems();
+	    marriageItems = CommonUtils.getHouseItems();
+	    heightOptionItems = CommonUtils.getMarriageItems();
+	    weightOptionItems = CommonUtils.getOpinionItems();
+	    nationItems = CommonUtils.getAdvisableItems2();
+	    provinceItems = CommonUtils.getAdvisableItems();
+	    cityItems = CommonUtils.getAbilityItems();
+	    zodiacItems = CommonUtils.getEthnicList();
 		
 		titleDescView = (TextView) this.findViewById(R.id.tv_titledesc);
 		unitView = (TextView) this.findViewById(R.id.tv_unit);

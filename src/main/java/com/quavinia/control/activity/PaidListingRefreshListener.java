@@ -17,7 +17,7 @@ class PaidListingRefreshListener implements XListView.IXListViewListener {
 
     @Override
     public void onRefresh() {
-        activity.listView.setRefreshTime(unnamed.TimeUtils.getCurrentTime());
+        activity.listView.setRefreshTime(unnamed.CommonUtils.getCurrentTime());
         // Back to page 1 with items cleared; mode 0 makes the next onStart show progress.
         activity.page = 1;
         activity.items.clear();

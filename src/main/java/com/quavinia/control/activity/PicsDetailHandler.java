@@ -52,7 +52,7 @@ class PicsDetailHandler extends Handler {
 				// extension; it is fetched only when the cached file is missing or empty.
 				if (temp.getType().equals("3")) {
 					// 本地缓存中没有该文件时下载
-					String fileName = FileNameUtil.getName(temp.getFileUrl())
+					String fileName = FileNameUtil.getFileName(temp.getFileUrl())
 							+ temp.getFileUrl().substring(
 									temp.getFileUrl().lastIndexOf("."));
 					File voiceFile = new File("/sdcard/.cacheyy/"

@@ -958,7 +958,7 @@ public class QuestionActivity extends Activity implements
         }
         ApiService
                 .getInstance()
-                .fetchMap38(
+                .fetchMap37(
                         CommonUtils.getAppId(getApplicationContext()),
                         CommonUtils.getAppVersionName(getApplicationContext()),
                         uuid, "", "", "", "", firstChoice, "", "", "", "",

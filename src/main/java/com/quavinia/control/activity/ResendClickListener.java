@@ -14,10 +14,10 @@ class ResendClickListener implements View.OnClickListener {
         message.setSendTime("002");
         adapter.notifyDataSetChanged();
         if (message.getSenderUuid().equals("3") || message.getSenderUuid().equals("5")) {
-            String fileName = FileNameUtil.toFileBaseName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
+            String fileName = FileNameUtil.getFileName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
             ChatActivity.sendVoiceMessage(adapter.activity, message, "/sdcard/.cacheyy/" + fileName);
         } else if (message.getSenderUuid().equals("2")) {
-            String fileName = FileNameUtil.toFileBaseName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
+            String fileName = FileNameUtil.getFileName(message.getReceiverUuid()) + message.getReceiverUuid().substring(message.getReceiverUuid().lastIndexOf("."));
             Bitmap bitmap = BitmapFactory.decodeFile("/sdcard/.cachepic/" + fileName);
             ChatActivity.sendImageMessage(adapter.activity, message, bitmap);
         } else {

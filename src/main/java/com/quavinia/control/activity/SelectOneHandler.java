@@ -61,7 +61,7 @@ class SelectOneHandler extends Handler {
                     if (result.getStatus().equals("3")) {
                         // The cache name is the hash of the URL plus its own extension. Example:
                         // "a/b.jpg" gives the hash followed by ".jpg".
-                        String hashName = FileNameUtil.toHashName(result.getFaceUrl()) +
+                        String hashName = FileNameUtil.getFileName(result.getFaceUrl()) +
                                 result.getFaceUrl().substring(result.getFaceUrl().lastIndexOf("."));
                         File cached = new File("/sdcard/.cacheyy/" + hashName);
                         // new never returns null, so only the zero-length check matters; a missing

@@ -250,7 +250,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
      * toast is shown and nothing is queued for later.
      */
     private void saveOption(String paramString) {
-        if (!NetworkUtils.b(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
@@ -267,7 +267,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
      */
     final void submitFeedback(String contact, String feedback, String errMsg) {
         if (SetActivity.this != null) {
-            if (!NetworkUtils.b(SetActivity.this)) {
+            if (!NetworkUtils.isNetworkAvailable(SetActivity.this)) {
                 NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -306,7 +306,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
      */
     final void loadProfile() {
         if (SetActivity.this != null) {
-            if (!NetworkUtils.b(SetActivity.this)) {
+            if (!NetworkUtils.isNetworkAvailable(SetActivity.this)) {
                 NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -345,7 +345,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
      * VersionCheckCallback. No user uuid is sent with this request.
      */
     private void loadNotifySettings() {
-        if (!NetworkUtils.b(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
@@ -358,7 +358,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
     }
 
     private void loadSetting() {
-        if (!NetworkUtils.b(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
@@ -374,7 +374,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
      * Runs on every start regardless of sex, and AuthInfoCallback handles the reply.
      */
     private void loadUserStatus() {
-        if (!NetworkUtils.b(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {

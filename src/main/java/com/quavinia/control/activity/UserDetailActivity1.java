@@ -46,11 +46,11 @@ import unnamed.GiftAdapter;
 import unnamed.ImageUtils;
 import unnamed.NetworkUtils;
 import unnamed.PicItem;
-import unnamed.RecommendApi;
-import unnamed.StatApi;
+import unnamed.PaymentService;
+import unnamed.MapRequestQueue;
 import unnamed.UserApi;
 import unnamed.UserDetail;
-import unnamed.UserDetailApi;
+import unnamed.RemoteDataService;
 import unnamed.UserInfo;
 import unnamed.UserItem;
 
@@ -254,10 +254,10 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	}
 
 	final void loadUserDetail(String userId) {
-		if (!NetworkUtils.isAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			return;
 		}
-		UserDetailApi.getInstance().loadDetail(userId, new EmptyStringCallback2(this));
+		RemoteDataService.getInstance().fetchString(userId, new EmptyStringCallback2(this));
 	}
 
 	private void showStateDialog(final String stateCode, String title, final String price) {
@@ -423,10 +423,10 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	}
 
 	private void submitStat(String kind) {
-		if (!NetworkUtils.isAvailable(UserDetailActivity1.this)) {
+		if (!NetworkUtils.isNetworkAvailable(UserDetailActivity1.this)) {
 			return;
 		}
-		StatApi.getInstance().submitNotice(CommonUtils.getAppId(UserDetailActivity1.this),
+		MapRequestQueue.getInstance().submitStringMap4(CommonUtils.getAppId(UserDetailActivity1.this),
 				CommonUtils.getAppVersionName(UserDetailActivity1.this), uuid, kind, new EmptyMapCallback2(this));
 
 	}
@@ -729,7 +729,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	}
 
 	final void loadUserInfo() {
-		if (!NetworkUtils.isAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -764,7 +764,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	}
 
 	final void loadGiftList() {
-		if (!NetworkUtils.isAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -773,7 +773,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	}
 
 	final private void sendGreet() {
-		if (!NetworkUtils.isAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -812,11 +812,11 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	}
 
 	private void loadNextUser() {
-		if (!NetworkUtils.isAvailable(UserDetailActivity1.this)) {
+		if (!NetworkUtils.isNetworkAvailable(UserDetailActivity1.this)) {
 			NewToast.makeText(UserDetailActivity1.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		RecommendApi.getInstance().loadUsers(CommonUtils.getAppId(UserDetailActivity1.this),
+		PaymentService.getInstance().requestPaymentsByAmount(CommonUtils.getAppId(UserDetailActivity1.this),
 				CommonUtils.getAppVersionName(UserDetailActivity1.this), uuid, 20, new NextPageLoadCallback(this));
 	}
 
@@ -835,7 +835,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	}
 
 	final void followUser() {
-		if (!NetworkUtils.isAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -895,7 +895,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	}
 
 	final void requestChat() {
-		if (!NetworkUtils.isAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -905,7 +905,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	}
 
 	final void requestVoiceGreet() {
-		if (!NetworkUtils.isAvailable(getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -240,7 +240,7 @@ public class UserDetailActivity2 extends Activity {
 
 	private void sendRequest(String type, String number) {
 		// 判断网络为真则联网
-		if (NetworkUtils.isConnected(this.getApplicationContext())) {
+		if (NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			WebApiClient.getInstance().sendUserRequest(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
@@ -670,7 +670,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	final void submitRemark() {
-		if (NetworkUtils.isConnected(this.getApplicationContext())) {
+		if (NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			WebApiClient.getInstance().setRemark(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
@@ -683,7 +683,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	final void loadBitmap(String url) {
-		if (NetworkUtils.isConnected(getApplicationContext())) {
+		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			RemoteDataService.getInstance().fetchString(url,
 					new EmptyStringCallback3(this));
 		}
@@ -694,7 +694,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	private void requestNotifyDetail(String id) {
-		if (NetworkUtils.isConnected(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			MapRequestQueue.getInstance().submitStringMap4(
 					CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), myUid, id,
@@ -703,7 +703,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	final void requestFavorite() {
-		if (!NetworkUtils.isConnected(this.getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
@@ -716,7 +716,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	final void requestBlock() {
-		if (!NetworkUtils.isConnected(this.getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
@@ -729,7 +729,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	final void requestRelation() {
-		if (!NetworkUtils.isConnected(this.getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
@@ -742,7 +742,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	final void requestAlbum() {
-		if (!NetworkUtils.isConnected(this.getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
@@ -756,7 +756,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	final void requestGiftsPage() {
-		if (!NetworkUtils.isConnected(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone,
 					"网络异常，稍后重试", 0).show();
 
@@ -768,7 +768,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	final void requestPrivateStatus() {
-		if (!NetworkUtils.isConnected(this.getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
@@ -781,7 +781,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	final void requestFollowStatus() {
-		if (!NetworkUtils.isConnected(this.getApplicationContext())) {
+		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 

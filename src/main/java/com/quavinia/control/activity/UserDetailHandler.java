@@ -80,7 +80,7 @@ class UserDetailHandler extends Handler {
                     // extension taken from the last "." in the URL, for example "a/b.amr" becomes
                     // "b.amr".
                     if(greetResult.getMediaType().equals("3")){
-                        String temp = FileNameUtil.getBaseName(greetResult.getMediaUrl());
+                        String temp = FileNameUtil.getFileName(greetResult.getMediaUrl());
                         String subName = greetResult.getMediaUrl().substring(greetResult.getMediaUrl().lastIndexOf("."));
                         String taskId = temp + subName;
                         File dirs = new File("/sdcard/.cacheyy/" + taskId);

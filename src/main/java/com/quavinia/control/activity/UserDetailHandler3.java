@@ -85,7 +85,7 @@ class UserDetailHandler3 extends Handler{
 	    			// Cache name is the mapped URL plus its original extension, e.g. "x/a.amr"
 	    			// keeps ".amr"; a URL without a dot makes lastIndexOf return -1 and substring
 	    			// throw.
-	    			String imageName = FileNameUtil.toFileName(greetResult.getFileUrl()) + greetResult.getFileUrl().substring(greetResult.getFileUrl().lastIndexOf("."));
+	    			String imageName = FileNameUtil.getFileName(greetResult.getFileUrl()) + greetResult.getFileUrl().substring(greetResult.getFileUrl().lastIndexOf("."));
 	    			File file = new File("/sdcard/.cacheyy/"+imageName);
 	    			// download the greeting file when it is not cached yet
 	    			if(file==null||file.length()==0){

@@ -205,7 +205,7 @@ class InfoMessageHandler extends Handler {
 						// The cache name is the mapped file name plus the content URL's extension,
 						// for example ".amr" from "x/a.amr". The voice file is downloaded only
 						// when no cached copy exists or the copy is empty.
-						String url = FileNameUtil.toFileName(greetResult.getContent()) 
+						String url = FileNameUtil.getFileName(greetResult.getContent()) 
 								+ greetResult.getContent().substring(greetResult.getContent().lastIndexOf("."));
 						File file = new File("/sdcard/.cacheyy/" + url);
 						if (file == null || file.length() == 0) {
