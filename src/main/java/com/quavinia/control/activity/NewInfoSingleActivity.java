@@ -15,22 +15,22 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
+import unnamed.AvatarInfo;
+import unnamed.CategoryInfo;
+import unnamed.CityItem;
+import unnamed.CityItem2;
+import unnamed.CityItem3;
 import unnamed.CommonUtils;
-import unnamed.BloodType;
-import unnamed.CarStatus;
-import unnamed.ChildPlan;
-import unnamed.Constellation;
-import unnamed.Education;
-import unnamed.Ethnicity;
-import unnamed.HouseStatus;
-import unnamed.Income;
-import unnamed.LiveWithParentsOption;
-import unnamed.LongDistanceOption;
-import unnamed.MaritalStatus;
-import unnamed.Occupation;
-import unnamed.PremaritalSexOption;
-import unnamed.Province;
-import unnamed.ZodiacAnimal;
+import unnamed.CredentialInfo;
+import unnamed.DegreeItem;
+import unnamed.EducationItem;
+import unnamed.KeyValuePair;
+import unnamed.NameValuePair2;
+import unnamed.NamedValue;
+import unnamed.ProfessionItem;
+import unnamed.ProvinceItem;
+import unnamed.SessionInfo;
+import unnamed.TagInfo;
 
 /**
  * 录入，择偶条件
@@ -48,23 +48,23 @@ public class NewInfoSingleActivity extends Activity implements
 	private String[] weightItems;
     /**
      * Each list's contents come from the CommonUtils getter assigned in onCreate, not from the
-     * field's name; areaItems, for example, holds ZodiacAnimal values.
+     * field's name; areaItems, for example, holds zodiac animal values.
      */
-    private ArrayList<ZodiacAnimal> areaItems;
-    private ArrayList<BloodType> bloodTypeItems;
-    private ArrayList<Constellation> constellationItems;
-    private ArrayList<Education> educationItems;
-    private ArrayList<Occupation> professionItems;
-    private ArrayList<Income> incomeItems;
-    private ArrayList<CarStatus> housingItems;
-    private ArrayList<HouseStatus> marriageItems;
-    private ArrayList<MaritalStatus> heightOptionItems;
-    private ArrayList<ChildPlan> weightOptionItems;
-    private ArrayList<LongDistanceOption> nationItems;
-    private ArrayList<PremaritalSexOption> provinceItems;
-    private ArrayList<LiveWithParentsOption> cityItems;
-    private ArrayList<Ethnicity> zodiacItems;
-    private ArrayList<Province> religionItems;
+    private ArrayList<NamedValue> areaItems;
+    private ArrayList<CategoryInfo> bloodTypeItems;
+    private ArrayList<CityItem3> constellationItems;
+    private ArrayList<DegreeItem> educationItems;
+    private ArrayList<ProfessionItem> professionItems;
+    private ArrayList<KeyValuePair> incomeItems;
+    private ArrayList<CredentialInfo> housingItems;
+    private ArrayList<TagInfo> marriageItems;
+    private ArrayList<NameValuePair2> heightOptionItems;
+    private ArrayList<AvatarInfo> weightOptionItems;
+    private ArrayList<CityItem> nationItems;
+    private ArrayList<SessionInfo> provinceItems;
+    private ArrayList<ProvinceItem> cityItems;
+    private ArrayList<EducationItem> zodiacItems;
+    private ArrayList<CityItem2> religionItems;
 	
 	/**
 	 * Chosen by the "type" intent extra. Values 1 to 16, 18, 31 and 32 are handled; any other
@@ -110,8 +110,8 @@ public class NewInfoSingleActivity extends Activity implements
 	    marriageItems = CommonUtils.getHouseItems();
 	    heightOptionItems = CommonUtils.getMarriageItems();
 	    weightOptionItems = CommonUtils.getOpinionItems();
-	    nationItems = CommonUtils.getAdvisableItems2();
-	    provinceItems = CommonUtils.getAdvisableItems();
+	    nationItems = CommonUtils.getAdvisableItems();
+	    provinceItems = CommonUtils.getAdvisableItems2();
 	    cityItems = CommonUtils.getAbilityItems();
 	    zodiacItems = CommonUtils.getEthnicList();
 		
