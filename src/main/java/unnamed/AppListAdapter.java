@@ -143,7 +143,7 @@ public class AppListAdapter extends BaseAdapter {
 					CommonUtils.getAppVersionName(context), uuid, sn, handler);
 		}
 	}
-	private void downloadApk(String url, int position){
+	void downloadApk(String url, int position){
 		startDownload((Activity)context, url, position);
 	}
 	private String getPublicDirectory(String name){

@@ -70,7 +70,7 @@ class GreetHandler extends Handler {
                     chatMessage.setHighlightUrl(this.adapter.lastUid);
                     chatMessage.setZdType(this.adapter.uuid);
                     chatMessage.setContent("");
-                    this.adapter.loader.save(chatMessage);
+                    this.adapter.loader.saveChat(chatMessage);
                 }
                 SharedPreferences sharedPreferences = this.adapter.context.getSharedPreferences("mylove", 0);
                 // Per-user counter keyed by uuid plus "sound", starting at 0, so the prompt shows

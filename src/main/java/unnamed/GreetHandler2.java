@@ -69,7 +69,7 @@ class GreetHandler2 extends Handler {
 				localChatMessage.setHighlightUrl(controller.targetUid);
 				localChatMessage.setZdType(controller.uuid);
 				localChatMessage.setContent("");
-				controller.userHelper.saveMessage(localChatMessage);
+				controller.userHelper.saveChat(localChatMessage);
 			}
 			SharedPreferences localSharedPreferences = controller.context
 					.getSharedPreferences("mylove", 0x0);

@@ -103,7 +103,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 		imageLoader.displayImage(url, iv, options);
 	}
 
-	private void requestCall(TransferRecord nearbyPerson) {
+	void requestCall(TransferRecord nearbyPerson) {
 		// targetUid and nickname are set before the network check, so they hold this person even
 		// when the request is never sent.
 		targetUid = nearbyPerson.getUserId();
@@ -116,12 +116,12 @@ public class NearbyUserAdapter extends BaseAdapter {
 		}
 
 		// The greeting result is delivered to GreetMapCallback, which is given this adapter.
-		WebApiClient.getInstance().sendGreeting(CommonUtils.getAppId(context),
+		WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(context),
 				CommonUtils.getAppVersionName(context), uuid, nearbyPerson.getUserId(), "1",
 				new GreetMapCallback(this));
 	}
 
-	private void requestAudio(String url) {
+	void requestAudio(String url) {
 		if (!NetworkUtils.isNetworkAvailable(context)) {
 
 			return;

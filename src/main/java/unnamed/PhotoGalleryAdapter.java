@@ -233,7 +233,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 		if(!NetworkUtils.isNetworkAvailable(context)){
 			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		}else {
-			WebApiClient.getInstance().requestPhoto(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, item.getId(), "1",new GreetCallback(this));
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, item.getId(), "1",new GreetCallback(this));
 		}
 	}
 

@@ -691,7 +691,7 @@ public class ProductListAdapter extends BaseAdapter
 
 	}
 
-	private void follow(UserInfo userInfo)
+	void follow(UserInfo userInfo)
 	{
 		// 联网检测
 		lastUid = userInfo.getProvince();
@@ -702,11 +702,11 @@ public class ProductListAdapter extends BaseAdapter
 			return;
 		}
 		// unum 对方id
-		WebApiClient.getInstance().sendGreet(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid,
+		WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid,
 				userInfo.getProvince(), "1", new GreetResponseCallback(this));
 	}
 
-	private void requestCall(String unum)
+	void requestCall(String unum)
 	{
 		// With no network this returns silently, without the toast that follow shows.
 		if (NetworkUtils.isNetworkAvailable(context))
