@@ -54,6 +54,7 @@ public class ServerConfig {
     public static final String NEARBY_PERSONS_URL = baseUrl + "NEARBY_PERSONS_URL";
     public static final String NEARBY_USERS = baseUrl + "NEARBY_USERS";
     public static final String OPEN_STATUS = baseUrl + "OPEN_STATUS";
+    public static final String PAYECO_ORDER = baseUrl + "PAYECO_ORDER";
     public static final String PHOTO_INFOS = baseUrl + "PHOTO_INFOS";
     public static final String PHOTO_PAGE = baseUrl + "PHOTO_PAGE";
     public static final String PHOTO_URLS = baseUrl + "PHOTO_URLS";

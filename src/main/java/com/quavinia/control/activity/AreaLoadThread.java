@@ -37,8 +37,8 @@ class AreaLoadThread extends Thread {
                 message.what = 1;
                 activity.uiHandler.sendMessage(message);
             } else {
-                CommonUtils.provinceList = activity.cityItems;
-                CommonUtils.cityMap = activity.cityMap;
+                CommonUtils.cityItems = activity.cityItems;
+                CommonUtils.replyMap = activity.cityMap;
                 Message message = new Message();
                 message.what = 0;
                 activity.uiHandler.sendMessage(message);

@@ -243,7 +243,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 				// Only the network check happens here. The result comes back through
 				// ChangePhoneCodeCallback, and offline only shows a toast.
 				final boolean isNetWorkConnected = NetworkUtils
-						.isNetworkConnected(getApplicationContext());
+						.isNetworkAvailable(getApplicationContext());
 				if (isNetWorkConnected) {
 
 					ItemService.getInstance().sendVerifyCode(
@@ -259,7 +259,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 	/* 绑定固定手机 */
 	private void submitBindPhone() {
 		final boolean isNetWorkConnected = NetworkUtils
-				.isNetworkConnected(getApplicationContext());
+				.isNetworkAvailable(getApplicationContext());
 		if (isNetWorkConnected) {
 			// The change call sends both numbers: the old one (phone2) and the new one (phone).
 			ApiService.getInstance().changeBindPhone(
@@ -276,7 +276,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 	private void submitBindNewPhone() {
 
 		final boolean isNetWorkConnected = NetworkUtils
-				.isNetworkConnected(getApplicationContext());
+				.isNetworkAvailable(getApplicationContext());
 		if (isNetWorkConnected) {
 
 			ApiService.getInstance().bindPhone(

@@ -156,7 +156,7 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 	private void submitPasswordChange() {
 
 		final boolean isNetWorkConnected = NetworkUtils
-				.isNetworkConnected(getApplicationContext());
+				.isNetworkAvailable(getApplicationContext());
 		if (isNetWorkConnected) {
 			// The result is handled by ChangePwdCallback, off this method.
 			ApiService.getInstance().changePassword(
@@ -175,7 +175,7 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 	final void fetchAccountInfo() {
 		
 		final boolean isNetWorkConnected = NetworkUtils
-				.isNetworkConnected(getApplicationContext());
+				.isNetworkAvailable(getApplicationContext());
 		// With no network this does nothing at all, not even a toast, unlike the submit path.
 		if (isNetWorkConnected) {
 			RemoteDataService.getInstance().requestAccountInfo(

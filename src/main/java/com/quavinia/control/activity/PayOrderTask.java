@@ -13,6 +13,8 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ServerConfig;
+
 class PayOrderTask extends
         AsyncTask<Void, Void, String> {
 
@@ -31,7 +33,7 @@ class PayOrderTask extends
         urlParams.add(new BasicNameValuePair("oid", orderId));
         String returnData = null;
         try {
-            String orderService = "http://api.example:4801/payeco/order.do";
+            String orderService = ServerConfig.PAYECO_ORDER;
             returnData = activity.getReturnData(orderService, urlParams);
         } catch (Exception e) {
             e.printStackTrace();
