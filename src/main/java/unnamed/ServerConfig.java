@@ -54,6 +54,7 @@ public class ServerConfig {
     public static final String NEARBY_PERSONS_URL = baseUrl + "NEARBY_PERSONS_URL";
     public static final String NEARBY_USERS = baseUrl + "NEARBY_USERS";
     public static final String OPEN_STATUS = baseUrl + "OPEN_STATUS";
+    public static final String PAYECO_ORDER = baseUrl + "PAYECO_ORDER";
     public static final String PHOTO_INFOS = baseUrl + "PHOTO_INFOS";
     public static final String PHOTO_PAGE = baseUrl + "PHOTO_PAGE";
     public static final String PHOTO_URLS = baseUrl + "PHOTO_URLS";
@@ -122,6 +123,7 @@ public class ServerConfig {
     public static final String createPaymentUrl = baseUrl + "createPaymentUrl";
     public static final String loginUrl = baseUrl + "loginUrl";
     public static final String notificationsUrl = baseUrl + "notificationsUrl";
+    public static final String postEmptyUrl = baseUrl + "postEmptyUrl";
     public static final String paymentListUrl = baseUrl + "paymentListUrl";
     public static final String postStatusUrl = baseUrl + "postStatusUrl";
     public static final String profileUrl = baseUrl + "profileUrl";
