@@ -1,0 +1,88 @@
+package com.quavinia.control.activity;
+
+import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.registerAndLogin;
+import static com.quavinia.control.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApiClient4;
+import unnamed.CommonUtils;
+import unnamed.ServerConfig;
+import unnamed.UserApi2;
+import unnamed.UserBean;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordJobsTest {
+
+    private static String smsCode(String phone) throws Exception {
+        try (InputStream in = new URL("http://" + ServerConfig.SERVER + "/test/smscode?phone=" + phone).openStream()) {
+            return new Scanner(in).next();
+        }
+    }
+
+    @Test
+    public void agreementShowsTheShippedText() throws Exception {
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        assertEquals("使用协议", ((TextView) notice.findViewById(R.id.id_title_name)).getText().toString());
+        WebView web = notice.findViewById(R.id.web);
+        assertEquals("file:///android_asset/server.txt", shadowOf(web).getLastLoadedUrl());
+        assertTrue(notice.getAssets().open("server.txt").available() > 0);
+    }
+
+    @Test
+    public void findPasswordBySmsCodeThenSetANewOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String appId = CommonUtils.getAppId(context);
+        String version = CommonUtils.getAppVersionName(context);
+        UserBean user = registerAndLogin("1", "28");
+        String phone = "138" + String.format("%08d", Long.parseLong(user.getUuid()));
+        ApiClient4.sendSmsCode(appId, version, user.getUuid(), phone);
+        assertEquals("1", ApiClient4.bindPhone(appId, version, user.getUuid(), phone, smsCode(phone)).get("rstcode"));
+
+        FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
+        EditText phoneEdit = find.findViewById(R.id.find_name);
+        phoneEdit.setText("12345");
+        find.findViewById(R.id.find_code_tv).performClick();
+        assertEquals("手机号码格式有误", latestToast());
+        phoneEdit.setText(phone);
+        find.findViewById(R.id.find_code_tv).performClick();
+        waitFor(() -> find.timeText.getText().toString().endsWith("秒"));
+        ((EditText) find.findViewById(R.id.find_et_code)).setText(smsCode(phone));
+        find.findViewById(R.id.find_next_tv).performClick();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> next.updateAndGet(i -> i != null ? i : shadowOf(find).getNextStartedActivity()) != null);
+        assertEquals(ResetPwdActivity.class.getName(), next.get().getComponent().getClassName());
+
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, next.get()).setup().get();
+        ((EditText) reset.findViewById(R.id.find_pwd_et)).setText("newpass1");
+        ((EditText) reset.findViewById(R.id.find_pwds_et)).setText("newpass2");
+        reset.findViewById(R.id.find_commit_tv).performClick();
+        assertEquals("两次密码输入不一致", latestToast());
+        ((EditText) reset.findViewById(R.id.find_pwds_et)).setText("newpass1");
+        reset.findViewById(R.id.find_commit_tv).performClick();
+        waitFor(reset::isFinishing);
+        assertEquals("密码重置成功", latestToast());
+        assertEquals("1", UserApi2.login(appId, version, user.getAccount(), "newpass1", "", "", "").get("rstcode"));
+    }
+}
