@@ -2,7 +2,9 @@ package com.quavinia.control;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -87,6 +89,13 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for the next activity that the given one starts, and returns its intent. */
+    public static Intent nextStartedActivity(Activity activity) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> next.updateAndGet(started -> started != null ? started : shadowOf(activity).getNextStartedActivity()) != null);
+        return next.get();
     }
 
     /** The text of the latest toast shown (NewToast puts it in a TextView of its own view), or null. */

@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.nextStartedActivity;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import com.sphwhoney.R;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,11 +70,10 @@ public class PasswordJobsTest {
         waitFor(() -> find.timeText.getText().toString().endsWith("秒"));
         ((EditText) find.findViewById(R.id.find_et_code)).setText(smsCode(phone));
         find.findViewById(R.id.find_next_tv).performClick();
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitFor(() -> next.updateAndGet(i -> i != null ? i : shadowOf(find).getNextStartedActivity()) != null);
-        assertEquals(ResetPwdActivity.class.getName(), next.get().getComponent().getClassName());
+        Intent next = nextStartedActivity(find);
+        assertEquals(ResetPwdActivity.class.getName(), next.getComponent().getClassName());
 
-        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, next.get()).setup().get();
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, next).setup().get();
         ((EditText) reset.findViewById(R.id.find_pwd_et)).setText("newpass1");
         ((EditText) reset.findViewById(R.id.find_pwds_et)).setText("newpass2");
         reset.findViewById(R.id.find_commit_tv).performClick();
