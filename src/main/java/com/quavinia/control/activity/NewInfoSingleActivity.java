@@ -15,6 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
+<<<<<<< HEAD
 import unnamed.AvatarInfo;
 import unnamed.CategoryInfo;
 import unnamed.CityItem;
@@ -31,6 +32,24 @@ import unnamed.ProfessionItem;
 import unnamed.ProvinceItem;
 import unnamed.SessionInfo;
 import unnamed.TagInfo;
+=======
+import unnamed.CommonUtils;
+import unnamed.BloodType;
+import unnamed.CarStatus;
+import unnamed.ChildPlan;
+import unnamed.Constellation;
+import unnamed.Education;
+import unnamed.Ethnicity;
+import unnamed.HouseStatus;
+import unnamed.Income;
+import unnamed.LiveWithParentsOption;
+import unnamed.LongDistanceOption;
+import unnamed.MaritalStatus;
+import unnamed.Occupation;
+import unnamed.PremaritalSexOption;
+import unnamed.Province;
+import unnamed.ZodiacAnimal;
+>>>>>>> plumb
 
 /**
  * 录入，择偶条件
@@ -48,7 +67,11 @@ public class NewInfoSingleActivity extends Activity implements
 	private String[] weightItems;
     /**
      * Each list's contents come from the CommonUtils getter assigned in onCreate, not from the
+<<<<<<< HEAD
      * field's name; areaItems, for example, holds zodiac animal values.
+=======
+     * field's name; areaItems, for example, holds ZodiacAnimal values.
+>>>>>>> plumb
      */
     private ArrayList<NamedValue> areaItems;
     private ArrayList<CategoryInfo> bloodTypeItems;
@@ -110,8 +133,13 @@ public class NewInfoSingleActivity extends Activity implements
 	    marriageItems = CommonUtils.getHouseItems();
 	    heightOptionItems = CommonUtils.getMarriageItems();
 	    weightOptionItems = CommonUtils.getOpinionItems();
+<<<<<<< HEAD
 	    nationItems = CommonUtils.getAdvisableItems();
 	    provinceItems = CommonUtils.getAdvisableItems2();
+=======
+	    nationItems = CommonUtils.getAdvisableItems2();
+	    provinceItems = CommonUtils.getAdvisableItems();
+>>>>>>> plumb
 	    cityItems = CommonUtils.getAbilityItems();
 	    zodiacItems = CommonUtils.getEthnicList();
 		
