@@ -25,13 +25,8 @@ import java.util.ArrayList;
 import unnamed.CommonUtils;
 import unnamed.PaymentService;
 import unnamed.NearAdapter;
-<<<<<<< HEAD
 import unnamed.TransferRecord;
-import unnamed.NetworkUtil;
-=======
-import unnamed.NearUser;
 import unnamed.NetworkUtils;
->>>>>>> plumb
 
 /**
  * 附近的人

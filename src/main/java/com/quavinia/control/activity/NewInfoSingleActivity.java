@@ -15,7 +15,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-<<<<<<< HEAD
 import unnamed.AvatarInfo;
 import unnamed.CategoryInfo;
 import unnamed.CityItem;
@@ -32,24 +31,6 @@ import unnamed.ProfessionItem;
 import unnamed.ProvinceItem;
 import unnamed.SessionInfo;
 import unnamed.TagInfo;
-=======
-import unnamed.CommonUtils;
-import unnamed.BloodType;
-import unnamed.CarStatus;
-import unnamed.ChildPlan;
-import unnamed.Constellation;
-import unnamed.Education;
-import unnamed.Ethnicity;
-import unnamed.HouseStatus;
-import unnamed.Income;
-import unnamed.LiveWithParentsOption;
-import unnamed.LongDistanceOption;
-import unnamed.MaritalStatus;
-import unnamed.Occupation;
-import unnamed.PremaritalSexOption;
-import unnamed.Province;
-import unnamed.ZodiacAnimal;
->>>>>>> plumb
 
 /**
  * 录入，择偶条件
@@ -67,11 +48,7 @@ public class NewInfoSingleActivity extends Activity implements
 	private String[] weightItems;
     /**
      * Each list's contents come from the CommonUtils getter assigned in onCreate, not from the
-<<<<<<< HEAD
      * field's name; areaItems, for example, holds zodiac animal values.
-=======
-     * field's name; areaItems, for example, holds ZodiacAnimal values.
->>>>>>> plumb
      */
     private ArrayList<NamedValue> areaItems;
     private ArrayList<CategoryInfo> bloodTypeItems;
@@ -133,13 +110,8 @@ public class NewInfoSingleActivity extends Activity implements
 	    marriageItems = CommonUtils.getHouseItems();
 	    heightOptionItems = CommonUtils.getMarriageItems();
 	    weightOptionItems = CommonUtils.getOpinionItems();
-<<<<<<< HEAD
 	    nationItems = CommonUtils.getAdvisableItems();
 	    provinceItems = CommonUtils.getAdvisableItems2();
-=======
-	    nationItems = CommonUtils.getAdvisableItems2();
-	    provinceItems = CommonUtils.getAdvisableItems();
->>>>>>> plumb
 	    cityItems = CommonUtils.getAbilityItems();
 	    zodiacItems = CommonUtils.getEthnicList();
 		

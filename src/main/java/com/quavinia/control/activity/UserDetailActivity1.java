@@ -49,17 +49,10 @@ import unnamed.PicItem;
 import unnamed.PaymentService;
 import unnamed.MapRequestQueue;
 import unnamed.UserApi;
-<<<<<<< HEAD
 import unnamed.ExtendedRecord;
-import unnamed.UserDetailApi;
+import unnamed.RemoteDataService;
 import unnamed.UserProfile;
 import unnamed.GalleryItem;
-=======
-import unnamed.UserDetail;
-import unnamed.RemoteDataService;
-import unnamed.UserInfo;
-import unnamed.UserItem;
->>>>>>> plumb
 
 public class UserDetailActivity1 extends Activity implements View.OnClickListener {
 	private LinearLayout titleBackLayout;
