@@ -68,7 +68,7 @@ public class BlackInfoActivity extends Activity {
         if(!NetworkUtils.isNetworkAvailable(BlackInfoActivity.this)){
         	NewToast.makeText(BlackInfoActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
         }else{
-        	WebApiClient.getInstance().updateBlackStatus(CommonUtils.getAppId(BlackInfoActivity.this), CommonUtils.getAppVersionName(BlackInfoActivity.this),
+        	WebApiClient.getInstance().fetchStringMapFiveArgsG(CommonUtils.getAppId(BlackInfoActivity.this), CommonUtils.getAppVersionName(BlackInfoActivity.this),
 	                userUuid,toUuid ,"2", new BlackInfoDeleteCallback(this));
         }
 	}

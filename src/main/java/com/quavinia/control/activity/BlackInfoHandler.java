@@ -40,7 +40,7 @@ class BlackInfoHandler extends Handler {
                 // Skips the redraw once the screen is finishing, so a late load or delete result
                 // leaves the view alone.
                 if (activity.blackListAdapter != null && activity != null && !activity.isFinishing()) {
-                    activity.blackListAdapter.setData(activity.blackList);
+                    activity.blackListAdapter.setItems(activity.blackList);
                 }
                 break;
             case 5:
@@ -49,10 +49,10 @@ class BlackInfoHandler extends Handler {
                 // positionIndex must still match the row that was swiped, otherwise the wrong
                 // entry is removed.
                 activity.blackList.remove(activity.positionIndex);
-                activity.dataLoader.deleteByType(activity.userUuid, otherInfo1.getProvince(), "3");
-                activity.listHelper.remove(activity.userUuid, otherInfo1.getProvince());
+                activity.dataLoader.deleteListItem(activity.userUuid, otherInfo1.getProvince(), "3");
+                activity.listHelper.deleteChatsByUuidAndTuid(activity.userUuid, otherInfo1.getProvince());
                 if (activity.blackListAdapter != null && activity != null && !activity.isFinishing()) {
-                    activity.blackListAdapter.setData(activity.blackList);
+                    activity.blackListAdapter.setItems(activity.blackList);
                 }
                 activity.dismissLoading();
                 break;

@@ -38,7 +38,7 @@ class BlackInfoItemClickListener implements AdapterView.OnItemClickListener {
                         intent = new Intent(activity, UserDetailActivity.class);
                     }
                     // Marks the entry's state as "0" in the local store before the screen opens.
-                    activity.dataLoader.updateState("0", otherInfo.getHometown(), otherInfo.getProvince(), activity.userUuid);
+                    activity.dataLoader.updateUnreadAndTime("0", otherInfo.getHometown(), otherInfo.getProvince(), activity.userUuid);
                     // The province field carries the other user's id, passed on as "tuid".
                     intent.putExtra("tuid", otherInfo.getProvince());
                     intent.putExtra("from", "");

@@ -22,7 +22,7 @@ class BlackInfoLoadThread extends Thread {
             // Clears the list before refilling it, so a repeated load does not duplicate entries.
             activity.blackList.clear();
         }
-        ArrayList<UserInfo> list = (ArrayList<UserInfo>) activity.dataLoader.queryByType(activity.userUuid, "3");
+        ArrayList<UserInfo> list = (ArrayList<UserInfo>) activity.dataLoader.getListsByType(activity.userUuid, "3");
         if (list != null) {
             activity.blackList.addAll(list);
         }

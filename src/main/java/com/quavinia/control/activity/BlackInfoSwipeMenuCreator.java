@@ -25,7 +25,7 @@ class BlackInfoSwipeMenuCreator implements SwipeMenuCreator {
         SwipeMenuItem item = new SwipeMenuItem(activity.getApplicationContext());
         item.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
         // Converts 90 dp to pixels so the item has the same width on any screen density.
-        item.setWidth(CommonUtils.dipToPx(activity, 90.0F));
+        item.setWidth(CommonUtils.dpToPx(activity, 90.0F));
         item.setIcon(R.drawable.delete);
         menu.addMenuItem(item);
     }

@@ -28,7 +28,7 @@ class DialogActionListener implements DialogInterface.OnClickListener{
 			intent.putExtra("from", "9");
 			activity.startActivity(intent);
 		} else {
-			activity.startSystemChatService(userId, userName);
+			activity.sendRequest(userId, userName);
 		}
 	}
 	

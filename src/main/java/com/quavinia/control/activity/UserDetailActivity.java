@@ -222,7 +222,7 @@ public class UserDetailActivity extends Activity{
         tv1.setOnClickListener(new FirstTypeClickListener(this));
         tv3.setOnClickListener(new UserInfoClickListener(this));
         // The size is fixed at 80 x 90 dp, converted to pixels for the current screen density.
-        PopupWindow window = new PopupWindow(view, CommonUtils.dipToPx(this, 80), CommonUtils.dipToPx(this, 90), false);
+        PopupWindow window = new PopupWindow(view, CommonUtils.dpToPx(this, 80), CommonUtils.dpToPx(this, 90), false);
         // A background drawable is set so that outside touches and the back key can dismiss the
         // popup on older platform versions.
         window.setBackgroundDrawable(new BitmapDrawable());
@@ -239,23 +239,23 @@ public class UserDetailActivity extends Activity{
      */
     final void loadDetailById(String uuid) {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            RemoteDataService.getInstance().fetchString(uuid,new UserDetailCallback(this));
+            RemoteDataService.getInstance().fetchString(uuid,new EmptyStringCallback(this));
         }
     }
     final void sendGiftRequest(){
         if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
-            WebApiClient.getInstance().sendGift(
+            WebApiClient.getInstance().fetchStringMapFiveArgsG(
                     CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, targetUid, giftId, new RequestCallback(this));
         }
     }
-    private void sendRequest(String cmd,String params){
+    final void sendRequest(String cmd,String params){
         if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
-            WebApiClient.getInstance().sendRequest(
+            WebApiClient.getInstance().fetchStringMapFiveArgs(
                     CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, cmd, params, new OperationCallback(this));
         }
@@ -281,9 +281,9 @@ public class UserDetailActivity extends Activity{
        if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
-            WebApiClient.getInstance().loadUserLists(
+            WebApiClient.getInstance().fetchRequestFourObjectArgs(
                     CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
-                    myUuid, targetUid, new ReloadListsCallback(this)
+                    myUuid, targetUid, new UserDetailCallback(this)
             );
         }
     }
@@ -292,7 +292,7 @@ public class UserDetailActivity extends Activity{
         if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
-            WebApiClient.getInstance().requestPhotoList(
+            WebApiClient.getInstance().fetchObjectMapFourArgs(
                     CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, targetUid, new UserListCallback(this)
             );
@@ -305,7 +305,7 @@ public class UserDetailActivity extends Activity{
         if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
-            WebApiClient.getInstance().requestStatus(
+            WebApiClient.getInstance().fetchObjectMapFourArgsE(
                     CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     targetUid, myUuid, new UserGiftCallback(this)
             );
@@ -316,7 +316,7 @@ public class UserDetailActivity extends Activity{
         if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
-            WebApiClient.getInstance().requestContactByType(
+            WebApiClient.getInstance().fetchObjectMapFiveArgsF(
                     CommonUtils.getAppId(getApplicationContext()),CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid,targetUid,"2", new HelloCallback(this)
             );
@@ -341,7 +341,7 @@ public class UserDetailActivity extends Activity{
         if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else {
-            WebApiClient.getInstance().requestBalance(
+            WebApiClient.getInstance().fetchRequestThreeObjectArgs(
                     CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, new StatusCallback(this)
             );
@@ -352,7 +352,7 @@ public class UserDetailActivity extends Activity{
         if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
-            WebApiClient.getInstance().requestFaceVerify(
+            WebApiClient.getInstance().fetchRequestFiveArgs(
                     CommonUtils.getAppId(getApplicationContext()),
                     CommonUtils.getAppVersionName(getApplicationContext()),
                     myUuid, targetUid,"1", new SearchCallback(this)

@@ -89,7 +89,7 @@ class UserDetailHandler3 extends Handler{
 	    			File file = new File("/sdcard/.cacheyy/"+imageName);
 	    			// download the greeting file when it is not cached yet
 	    			if(file==null||file.length()==0){
-	    				activity.downloadSound(greetResult.getFileUrl());
+	    				activity.loadDetailById(greetResult.getFileUrl());
 	    			}
 	    		}
 	    		// The greeting is stored locally as a chat message so it appears in the
@@ -105,7 +105,7 @@ class UserDetailHandler3 extends Handler{
 				message.setHighlightUrl(activity.targetUid);
 				message.setZdType(activity.myUuid);
 				message.setExtra("");
-				activity.profileController.saveMessage(message);
+				activity.profileController.saveChat(message);
 				
 				SharedPreferences pfsp = activity.getSharedPreferences("mylove", 0);
 			    // Counter is kept per signed-in user by prefixing the key with myUuid.
@@ -114,9 +114,9 @@ class UserDetailHandler3 extends Handler{
 			    // show the greeting tip on every fifth greeting
 			    if(soundCount%5==0){
 			    	if(activity.userSex.equals("2")&&greetResult.getCustomGreet().equals("0")){
-			    		activity.showGreetTipDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
+			    		activity.showSoundDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
 			    	}else if(activity.userSex.equals("1")&&greetResult.getCustomGreet().equals("0")){
-			    		activity.showGreetTipDialog("请设置打招呼语句，吸引更多女用户回复你！");
+			    		activity.showSoundDialog("请设置打招呼语句，吸引更多女用户回复你！");
 			    	}
 			    }
 			    soundCount++;
@@ -358,7 +358,7 @@ class UserDetailHandler3 extends Handler{
 				message.setHighlightUrl(activity.targetUid);
 				message.setZdType(activity.myUuid);
 				message.setExtra("");
-				activity.profileController.saveMessage(message);
+				activity.profileController.saveChat(message);
 	    	}
 	    	break;
 	    case 1001:

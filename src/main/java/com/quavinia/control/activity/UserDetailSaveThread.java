@@ -20,7 +20,7 @@ class UserDetailSaveThread extends Thread {
 		super.run();
 		// Null means no chat row exists for this pair, so a placeholder row typed "3" is created
 		// from the profile.
-		final UserInfo entity = activity.chatController.deleteChatsByUuidAndTuid(
+		final UserInfo entity = activity.chatController.getList(
 				activity.myUuid, activity.targetUid);
 		if (entity == null) {
 			final UserInfo info = new UserInfo();
@@ -38,12 +38,11 @@ class UserDetailSaveThread extends Thread {
 			info.setNickname("");
 			info.setUserId("3");
 			info.setUuid(CommonUtils.getCurrentTime());
-			activity.chatController.saveChat(info);
+			activity.chatController.saveList(info);
 		} else {
-			// An existing row whose userId is not "3" makes this remove the "3" row for the pair
-			// instead.
+			// An existing row whose userId is not "3" is retyped "3".
 			if (entity.getUserId() != null && !entity.getUserId().equals("3")) {
-				activity.chatController.deleteChatByPkUuidTuid("3",
+				activity.chatController.updateListType("3",
 						activity.targetUid, activity.myUuid);
 			}
 		}

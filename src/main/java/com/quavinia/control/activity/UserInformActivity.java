@@ -79,7 +79,7 @@ public class UserInformActivity extends Activity implements View.OnClickListener
 					R.drawable.cone, "网络异常，稍后重试",
 					0).show();
 		} else {
-			ApiService.getInstance().reportUser(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid,
+			ApiService.getInstance().putMap6(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					reportedUserId, reportType, reportContent, reportMobile,
 					new SaveInfoCallback(this));
 		}
