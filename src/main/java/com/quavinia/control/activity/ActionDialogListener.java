@@ -17,17 +17,17 @@ class ActionDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Intent intent;
         // The checks are separate ifs, not else-ifs; a value matching none of them opens nothing.
-        if (activity.actionType.equals("chat") || activity.actionType.equals("getpic")) {
+        if (activity.action.equals("chat") || activity.action.equals("getpic")) {
             intent = new Intent(activity, PostPicActivity.class);
             intent.putExtra("from", "");
             activity.startActivity(intent);
         }
         // "select" comes from a list item tap and "find" from the tab; both open the same screen.
-        if (activity.actionType.equals("find") || activity.actionType.equals("select")) {
+        if (activity.action.equals("find") || activity.action.equals("select")) {
             intent = new Intent(activity, NewInfoActivity.class);
             activity.startActivity(intent);
         }
-        if (activity.actionType.equals("sound")) {
+        if (activity.action.equals("sound")) {
             intent = new Intent(activity, AdlyActivity.class);
             intent.putExtra("from", "");
             activity.startActivity(intent);

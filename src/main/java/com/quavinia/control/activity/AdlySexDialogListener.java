@@ -16,7 +16,7 @@ class AdlySexDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(activity, AdlyActivity.class);
-        intent.putExtra("sex", activity.sexValue);
+        intent.putExtra("sex", activity.userSex);
         intent.putExtra("from", "");
         activity.startActivity(intent);
     }

@@ -16,11 +16,11 @@ class ChatOrOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A null detailBean, such as before the load finishes, also shows the dialog.
-        if (activity.detailBean == null || !activity.detailBean.getType().equals("2")) {
-            activity.showNoVipDialog();
+        if (activity.detailRecord == null || !activity.detailRecord.getVipStatus().equals("2")) {
+            activity.showVipDialog();
             return;
         }
-        activity.requestType = "3";
-        activity.sendGreetRequest();
+        activity.opType = "3";
+        activity.followUser();
     }
 }

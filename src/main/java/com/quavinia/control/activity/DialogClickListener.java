@@ -26,7 +26,7 @@ class DialogClickListener implements DialogInterface.OnClickListener{
 			intent.putExtra("from", "9");
 			activity.startActivity(intent);
 		} else {
-			activity.goChat(userId,userName);
+			activity.sendRequest(userId,userName);
 		}
 	}
 }

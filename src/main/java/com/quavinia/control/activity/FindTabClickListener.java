@@ -14,7 +14,7 @@ class FindTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.actionType = "find";
-        activity.refreshItems();
+        activity.action = "find";
+        activity.requestChat();
     }
 }

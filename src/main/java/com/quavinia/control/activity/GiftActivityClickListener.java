@@ -16,7 +16,7 @@ class GiftActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, GiftActivity.class);
-        intent.putExtra("tuid", activity.targetUid);
+        intent.putExtra("tuid", activity.tuid);
         intent.putExtra("from", "2");
         activity.startActivity(intent);
     }

@@ -21,12 +21,12 @@ class GiftListLoadCallback implements ResultCallback<HashMap<String, Object>> {
 
     @Override
     public void onSuccess(HashMap<String, Object> result) {
-        activity.resultMap = result;
-        if (!activity.resultMap.get("rstcode").equals("1")) {
-            if (TextUtils.isEmpty((String) activity.resultMap.get("rsttext")) || activity.resultMap.get("rsttext").equals("null")) {
-                activity.errorText = "获取数据失败，请稍后重试";
+        activity.paramsMap = result;
+        if (!activity.paramsMap.get("rstcode").equals("1")) {
+            if (TextUtils.isEmpty((String) activity.paramsMap.get("rsttext")) || activity.paramsMap.get("rsttext").equals("null")) {
+                activity.emptyStr = "获取数据失败，请稍后重试";
             } else {
-                activity.errorText = (String) activity.resultMap.get("rsttext");
+                activity.emptyStr = (String) activity.paramsMap.get("rsttext");
             }
             Message msg = new Message();
             msg.what = 15;
@@ -34,7 +34,7 @@ class GiftListLoadCallback implements ResultCallback<HashMap<String, Object>> {
             return;
         }
         // The list sits under "giftarray", not "array" as in the detail response.
-        activity.giftList = (ArrayList) activity.resultMap.get("giftarray");
+        activity.contacts = (ArrayList) activity.paramsMap.get("giftarray");
         Message msg = new Message();
         msg.what = 14;
         activity.handler.sendMessage(msg);

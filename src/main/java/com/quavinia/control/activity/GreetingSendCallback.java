@@ -31,7 +31,7 @@ class GreetingSendCallback implements ResultCallback<HashMap<String, Object>> {
                 Message msg = new Message();
                 msg.what = 70;
                 // greetContent is assigned before the message is sent, so the handler can read it.
-                activity.greetContent = content;
+                activity.emptyStr = content;
                 activity.handler.sendMessage(msg);
                 return;
             } else if (TextUtils.isEmpty(code) || !"3".equals(code)) {
@@ -45,28 +45,28 @@ class GreetingSendCallback implements ResultCallback<HashMap<String, Object>> {
                     }
                     Message msg = new Message();
                     msg.what = 100;
-                    activity.greetContent = content;
+                    activity.emptyStr = content;
                     activity.handler.sendMessage(msg);
                     return;
                 }
                 Message msg = new Message();
                 msg.what = 90;
-                activity.greetContent = content;
+                activity.emptyStr = content;
                 activity.handler.sendMessage(msg);
                 return;
             } else {
                 Message msg = new Message();
                 msg.what = 80;
-                activity.greetContent = content;
+                activity.emptyStr = content;
                 activity.handler.sendMessage(msg);
                 return;
             }
         }
         // A failed greeting sets errorText and sends code 5.
         if (TextUtils.isEmpty((String) result.get("rsttext")) || result.get("rsttext").equals("null")) {
-            activity.errorText = "打招呼失败，请稍后重试";
+            activity.emptyStr = "打招呼失败，请稍后重试";
         } else {
-            activity.errorText = (String) result.get("rsttext");
+            activity.emptyStr = (String) result.get("rsttext");
         }
         Message msg = new Message();
         msg.what = 5;

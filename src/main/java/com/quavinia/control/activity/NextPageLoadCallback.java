@@ -23,19 +23,19 @@ class NextPageLoadCallback implements ResultCallback<HashMap<String, Object>> {
         if (map.get("rstcode").equals("1")) {
             // The old list is cleared before the reference is replaced; anything still holding it
             // sees it empty.
-            if (activity.nextList != null) {
-                activity.nextList.clear();
+            if (activity.galleryItems != null) {
+                activity.galleryItems.clear();
             }
-            activity.nextList = (ArrayList) map.get("array");
+            activity.galleryItems = (ArrayList) map.get("array");
             Message msg = new Message();
             msg.what = 10;
             activity.handler.sendMessage(msg);
             return;
         }
         if (TextUtils.isEmpty((String) map.get("rsttext")) || map.get("rsttext").equals("null")) {
-            activity.errorText = "获取下一位数据失败，请稍后重试";
+            activity.emptyStr = "获取下一位数据失败，请稍后重试";
         } else {
-            activity.errorText = (String) map.get("rsttext");
+            activity.emptyStr = (String) map.get("rsttext");
         }
         // A failure reuses code 1 and the finish reuses code 2, so the handler cannot tell this
         // request from the detail load.

@@ -19,7 +19,7 @@ class NextVisitorClickListener implements View.OnClickListener{
 		// With the queue empty a new list is requested; handler case 10 refills it and loads its
 		// first user.
 		if(activity.pendingList.size() == 0){
-			activity.requestUserList();
+			activity.requestGiftsPage();
 		} else {
 			GalleryItem item = activity.pendingList.removeFirst();
 			if (item != null && item.getUid() != null) {

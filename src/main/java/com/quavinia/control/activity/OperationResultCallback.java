@@ -22,8 +22,8 @@ class OperationResultCallback implements ResultCallback<HashMap<String, String>>
         if (result.get("rstcode").equals("1")) {
             // requestType is read when the response arrives, so a later click that changes it
             // affects this branch.
-            if ("1".equals(activity.requestType)) {
-                activity.onGreetSuccess();
+            if ("1".equals(activity.opType)) {
+                activity.saveRecord();
             }
             Message msg = new Message();
             msg.what = 13;
@@ -31,9 +31,9 @@ class OperationResultCallback implements ResultCallback<HashMap<String, String>>
             return;
         }
         if (TextUtils.isEmpty(result.get("rsttext")) || result.get("rsttext").equals("null")) {
-            activity.errorText = "操作失败，请稍后重试";
+            activity.emptyStr = "操作失败，请稍后重试";
         } else {
-            activity.errorText = result.get("rsttext");
+            activity.emptyStr = result.get("rsttext");
         }
         Message msg = new Message();
         msg.what = 12;

@@ -14,7 +14,7 @@ class PicTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.actionType = "getpic";
-        activity.refreshItems();
+        activity.action = "getpic";
+        activity.requestChat();
     }
 }

@@ -14,7 +14,7 @@ class RequestTypeOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.requestType = "1";
-        activity.sendGreetRequest();
+        activity.opType = "1";
+        activity.followUser();
     }
 }

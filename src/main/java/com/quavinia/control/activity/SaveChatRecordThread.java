@@ -17,7 +17,7 @@ class SaveChatRecordThread extends Thread {
     public void run() {
       super.run();
       
-      UserInfo record = ctx.recordHelper.findRecord(ctx.myUid, ctx.targetUid);
+      UserInfo record = ctx.qoHelper.getList(ctx.myUid, ctx.targetUid);
 			
 			// First contact inserts one new row. Its fields are filled from ctx.userInfo and the
 			// two ids, and the state is "3".
@@ -39,12 +39,12 @@ class SaveChatRecordThread extends Thread {
 				record.setUserId("3");
 				record.setUuid(CommonUtils.getCurrentTime());
 				
-				ctx.recordHelper.insertRecord(record);
+				ctx.qoHelper.saveList(record);
 			} else {
 				// An existing row is only rewritten when its state is set and differs from "3". A
 				// null state leaves the row untouched.
 				if (record.getUserId() != null && !record.getUserId().equals("3")) {
-					ctx.recordHelper.updateRecordState("3", ctx.targetUid, ctx.myUid);
+					ctx.qoHelper.updateListType("3", ctx.targetUid, ctx.myUid);
 				}
 			}
     }

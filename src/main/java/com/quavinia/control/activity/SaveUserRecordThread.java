@@ -15,20 +15,20 @@ class SaveUserRecordThread extends Thread {
     public void run() {
         super.run();
         // detailBean must already be loaded; it is read without a null check.
-        UserInfo info = activity.dbHelper.findUserInfo(activity.recordType, activity.targetUid);
+        UserInfo info = activity.listDb.getList(activity.uuid, activity.tuid);
         if (info == null) {
             info = new UserInfo();
-            info.setUnreadTotal(activity.detailBean.getUnreadTotal());
-            info.setLastTime(activity.detailBean.getLastTime());
-            info.setType(activity.recordType);
+            info.setUnreadTotal(activity.detailRecord.getAge());
+            info.setLastTime(activity.detailRecord.getCity());
+            info.setType(activity.uuid);
             // The uid is stored in the province field, and findUserInfo/updateUserInfo match on
             // that same value.
-            info.setProvince(activity.targetUid);
-            info.setCity(activity.detailBean.getCity());
-            info.setAge(activity.detailBean.getAge());
-            info.setMarry(activity.detailBean.getMarry());
-            info.setUType(activity.detailBean.getUType());
-            info.setTime(activity.detailBean.getTime());
+            info.setProvince(activity.tuid);
+            info.setCity(activity.detailRecord.getCity());
+            info.setAge(activity.detailRecord.getAge());
+            info.setMarry(activity.detailRecord.getMarry());
+            info.setUType(activity.detailRecord.getHeight());
+            info.setTime(activity.detailRecord.getMarry());
             // Hometown and uuid each get their own getCurrentTime call.
             info.setHometown(CommonUtils.getCurrentTime());
             info.setCompany("0");
@@ -36,9 +36,9 @@ class SaveUserRecordThread extends Thread {
             // UserId holds the marker "3"; an entry already marked is left unchanged.
             info.setUserId("3");
             info.setUuid(CommonUtils.getCurrentTime());
-            activity.dbHelper.insertUserInfo(info);
+            activity.listDb.saveList(info);
         } else if (info.getUserId() != null && !info.getUserId().equals("3")) {
-            activity.dbHelper.updateUserInfo("3", activity.targetUid, activity.recordType);
+            activity.listDb.updateListType("3", activity.tuid, activity.uuid);
         }
     }
 }

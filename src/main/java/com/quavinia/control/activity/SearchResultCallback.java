@@ -31,9 +31,9 @@ class SearchResultCallback implements ResultCallback<HashMap<String, Object>> {
         }
         // A literal "null" rsttext gets the default message.
         if (TextUtils.isEmpty((String) result.get("rsttext")) || result.get("rsttext").equals("null")) {
-            activity.errorText = "索取失败，请稍后重试";
+            activity.emptyStr = "索取失败，请稍后重试";
         } else {
-            activity.errorText = (String) result.get("rsttext");
+            activity.emptyStr = (String) result.get("rsttext");
         }
         Message msg = new Message();
         msg.what = 600;

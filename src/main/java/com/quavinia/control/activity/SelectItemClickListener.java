@@ -16,8 +16,8 @@ class SelectItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Set the index and the action type before refreshItems, which reads them.
-        activity.selectedIndex = position;
-        activity.actionType = "select";
-        activity.refreshItems();
+        activity.pendingCount = position;
+        activity.action = "select";
+        activity.requestChat();
     }
 }

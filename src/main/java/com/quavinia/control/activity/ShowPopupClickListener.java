@@ -12,6 +12,6 @@ class ShowPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new popup is built on every click and offset 30px to the right of the anchor.
-        activity.createPopupMenu().showAsDropDown(v, 30, 0);
+        activity.createPopup().showAsDropDown(v, 30, 0);
     }
 }

@@ -26,14 +26,14 @@ class SoundLevelHandler extends Handler {
         super.handleMessage(msg);
         // For example, with level 5 the animation stops after tick 10, then the timer is cancelled
         // and the icon stays on frame 3.
-        if (activity.elapsedSeconds > this.soundLevel * 2) {
-            if (activity.tickTimer != null) {
-                activity.tickTimer.cancel();
+        if (activity.state > this.soundLevel * 2) {
+            if (activity.timer != null) {
+                activity.timer.cancel();
             }
             this.imageView.setImageResource(R.drawable.sound_3);
-        } else if (activity.elapsedSeconds % 3 == 0) {
+        } else if (activity.state % 3 == 0) {
             this.imageView.setImageResource(R.drawable.sound_1);
-        } else if (activity.elapsedSeconds % 3 == 1) {
+        } else if (activity.state % 3 == 1) {
             this.imageView.setImageResource(R.drawable.sound_2);
         } else {
             this.imageView.setImageResource(R.drawable.sound_3);

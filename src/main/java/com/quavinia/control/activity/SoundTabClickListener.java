@@ -14,7 +14,7 @@ class SoundTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.actionType = "sound";
-        activity.refreshItems();
+        activity.action = "sound";
+        activity.requestChat();
     }
 }

@@ -31,9 +31,9 @@ class StatusValueCallback implements ResultCallback<HashMap<String, Object>> {
         }
         // The literal "null" string falls back to the generic message.
         if (TextUtils.isEmpty((String) result.get("rsttext")) || result.get("rsttext").equals("null")) {
-            activity.errorText = "获取状态值失败，请稍后重试";
+            activity.emptyStr = "获取状态值失败，请稍后重试";
         } else {
-            activity.errorText = (String) result.get("rsttext");
+            activity.emptyStr = (String) result.get("rsttext");
         }
         Message msg = new Message();
         msg.what = 300;

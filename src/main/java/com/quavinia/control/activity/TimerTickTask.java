@@ -20,7 +20,7 @@ class TimerTickTask extends TimerTask {
     public void run() {
         // Runs on the timer thread; the handler reads elapsedSeconds on the UI thread without
         // synchronization.
-        activity.elapsedSeconds = activity.elapsedSeconds + 1;
+        activity.state = activity.state + 1;
         // The handler ignores msg.what, so 669 only labels the message.
         this.timerHandler.sendEmptyMessage(669);
     }

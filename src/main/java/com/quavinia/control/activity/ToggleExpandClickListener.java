@@ -15,15 +15,15 @@ class ToggleExpandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any value other than "1" counts as expanded, so the click collapses.
-        if (activity.expandState.equals("1")) {
-            activity.expandState = "0";
+        if (activity.defaultFlag.equals("1")) {
+            activity.defaultFlag = "0";
             // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.contentLayout.setVisibility(0);
-            activity.expandButtonText.setText("收起");
+            activity.infoTable.setVisibility(0);
+            activity.openText.setText("收起");
             return;
         }
-        activity.expandState = "1";
-        activity.contentLayout.setVisibility(8);
-        activity.expandButtonText.setText("展开");
+        activity.defaultFlag = "1";
+        activity.infoTable.setVisibility(8);
+        activity.openText.setText("展开");
     }
 }

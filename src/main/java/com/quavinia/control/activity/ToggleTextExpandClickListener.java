@@ -20,15 +20,15 @@ class ToggleTextExpandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When expanded is true, the short text is showing and the button offers "更多", so this
         // click shows the full description.
-        if (activity.expanded) {
+        if (activity.ready) {
             // detailBean must be loaded before this can run, or getDesc fails on null.
-            activity.contentText.setText(Html.fromHtml(activity.detailBean.getDesc()).toString());
-            activity.expandButton.setText("收起");
-            activity.expanded = false;
+            activity.introText.setText(Html.fromHtml(activity.detailRecord.getIntro()).toString());
+            activity.moreText.setText("收起");
+            activity.ready = false;
             return;
         }
-        activity.contentText.setText(this.expandedText);
-        activity.expandButton.setText("更多");
-        activity.expanded = true;
+        activity.introText.setText(this.expandedText);
+        activity.moreText.setText("更多");
+        activity.ready = true;
     }
 }

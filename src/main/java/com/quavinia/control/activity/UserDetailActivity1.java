@@ -42,13 +42,13 @@ import unnamed.ChatDatabase;
 import unnamed.ListDatabase;
 import unnamed.CommonUtils;
 import unnamed.Contact;
-import unnamed.GiftAdapter;
+import unnamed.GiftAdapter2;
 import unnamed.ImageUtils;
 import unnamed.NetworkUtils;
 import unnamed.PicItem;
 import unnamed.PaymentService;
 import unnamed.MapRequestQueue;
-import unnamed.UserApi;
+import unnamed.WebApiClient;
 import unnamed.ExtendedRecord;
 import unnamed.RemoteDataService;
 import unnamed.UserProfile;
@@ -165,7 +165,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	private String regWay;
 	private Dialog loadingDialog;
 	private Dialog loadingDialog2;
-	GiftAdapter giftAdapter;
+	GiftAdapter2 giftAdapter;
 
 	String mp3Url;
 	String nickname;
@@ -223,8 +223,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	boolean ready = true;
 	String action = "";
 	int pendingCount = 0;
-	Handler handler = new DetailHandler(this);
-	private String attention = "0";
+	Handler handler = new UserDetailHandler(this);
+	String attention = "0";
 	HashMap<String, String> stringParams;
 	HashMap<String, Object> paramsMap;
 	private HashMap<String, Object> extraMap;
@@ -235,10 +235,10 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 	ExtendedRecord detailRecord;
 	UserProfile userInfo;
 
-	private void startLevelAnimation(ImageView imageView, int level) {
+	final void startLevelAnimation(ImageView imageView, int level) {
 
 		state = 1;
-		LevelIconTask task1 = new LevelIconTask(this, level, imageView);
+		SoundLevelHandler task1 = new SoundLevelHandler(this, level, imageView);
 
 		timer = new Timer();
 		TimerTickTask task2 = new TimerTickTask(this, task1);
@@ -391,7 +391,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 		picsNumText = (TextView) findViewById(R.id.pics_num_tv);
 		giftNumText = (TextView) findViewById(R.id.gift_num_tv);
 		clickLayout = (LinearLayout) findViewById(R.id.click_tv);
-		clickLayout.setOnClickListener(new PicsClickListener(this));
+		clickLayout.setOnClickListener(new ChatOrOpenClickListener(this));
 		titleBackText.setText("返回");
 
 		titleIv.setVisibility(View.VISIBLE);
@@ -733,7 +733,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().loadUserInfo(CommonUtils.getAppId(getApplicationContext()),
+		WebApiClient.getInstance().fetchRequestFourArgs(CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, new UserInfoLoadCallback(this));
 	}
 
@@ -768,7 +768,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().loadGiftList(CommonUtils.getAppId(getApplicationContext()),
+		WebApiClient.getInstance().fetchObjectMapFourArgsE(CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()), tuid, uuid, new GiftListLoadCallback(this));
 	}
 
@@ -777,7 +777,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().sendGreet(CommonUtils.getAppId(getApplicationContext()),
+		WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, "2", new GreetingSendCallback(this));
 	}
 
@@ -839,8 +839,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().follow(CommonUtils.getAppId(getApplicationContext()),
-				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, opType, new AttentionCallback(this));
+		WebApiClient.getInstance().fetchStringMapFiveArgsG(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, opType, new OperationResultCallback(this));
 	}
 
 	final void saveRecord() {
@@ -890,7 +890,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 		}
 		new AlertDialog.Builder(this).setTitle("完善资料").setView(view).setCancelable(false)
 				.setNegativeButton("取消", null)
-				.setPositiveButton("确定", new CompleteInfoClickListener(this)).show();
+				.setPositiveButton("确定", new ActionDialogListener(this)).show();
 
 	}
 
@@ -899,8 +899,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().checkChatStatus(CommonUtils.getAppId(getApplicationContext()),
-				CommonUtils.getAppVersionName(getApplicationContext()), uuid, new UserStatusCallback(this));
+		WebApiClient.getInstance().fetchRequestThreeObjectArgs(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, new StatusValueCallback(this));
 
 	}
 
@@ -909,8 +909,8 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UserApi.getInstance().sendVoiceGreet(CommonUtils.getAppId(getApplicationContext()),
-				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, "1", new VoiceGreetCallback(this));
+		WebApiClient.getInstance().fetchRequestFiveArgs(CommonUtils.getAppId(getApplicationContext()),
+				CommonUtils.getAppVersionName(getApplicationContext()), uuid, tuid, "1", new SearchResultCallback(this));
 
 	}
 

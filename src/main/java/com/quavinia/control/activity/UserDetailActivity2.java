@@ -39,7 +39,7 @@ import unnamed.ChatDatabase;
 import unnamed.CommonUtils;
 import unnamed.Contact;
 import unnamed.GalleryItem;
-import unnamed.ImageLoaderHelper;
+import unnamed.ImageUtils;
 import unnamed.ListDatabase;
 import unnamed.MapRequestQueue;
 import unnamed.NetworkUtils;
@@ -229,7 +229,7 @@ public class UserDetailActivity2 extends Activity {
 	}
 
 	private void displayAvatar(ImageView avatarView, String uri) {
-		ImageLoaderHelper.getInstance().displayImage(
+		ImageUtils.getImageLoader().displayImage(
 				uri,
 				avatarView,
 				new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).showStubImage(R.drawable.moren)
@@ -238,10 +238,10 @@ public class UserDetailActivity2 extends Activity {
 						.cacheOnDisc(true).build());
 	}
 
-	private void sendRequest(String type, String number) {
+	final void sendRequest(String type, String number) {
 		// 判断网络为真则联网
 		if (NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
-			WebApiClient.getInstance().sendUserRequest(
+			WebApiClient.getInstance().fetchStringMapFiveArgs(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, type, number, new OperationCallback2(this));
@@ -459,9 +459,9 @@ public class UserDetailActivity2 extends Activity {
 				lastLoginTv.setText("最后登录时间：" + userInfo.getLastLoginTime());
 				locTv.setText("地点：" + userInfo.getProvinceCode());
 				if (userInfo.getNickname().equals("1")) {
-					if (!TextUtils.isEmpty(userInfo.getQq())) {
+					if (!TextUtils.isEmpty(userInfo.getWechat())) {
 						phoneTv.setVisibility(View.VISIBLE);
-						phoneTv.setText("手机号：" + userInfo.getQq());
+						phoneTv.setText("手机号：" + userInfo.getWechat());
 					} else {
 						phoneTv.setVisibility(View.GONE);
 					}
@@ -471,9 +471,9 @@ public class UserDetailActivity2 extends Activity {
 					} else {
 						qqTv.setVisibility(View.GONE);
 					}
-					if (!TextUtils.isEmpty(userInfo.getWechat())) {
+					if (!TextUtils.isEmpty(userInfo.getQq())) {
 						wxTv.setVisibility(View.VISIBLE);
-						wxTv.setText("微信：" + userInfo.getWechat());
+						wxTv.setText("微信：" + userInfo.getQq());
 					} else {
 						wxTv.setVisibility(View.GONE);
 					}
@@ -500,9 +500,9 @@ public class UserDetailActivity2 extends Activity {
 				lastLoginTv.setText("最后登录时间：" + maskString(userInfo.getLastLoginTime()));
 				locTv.setText("地点：" + maskString(userInfo.getProvinceCode()));
 				if (userInfo.getNickname().equals("1")) {
-					if (!TextUtils.isEmpty(userInfo.getQq())) {
+					if (!TextUtils.isEmpty(userInfo.getWechat())) {
 						phoneTv.setVisibility(View.VISIBLE);
-						phoneTv.setText("手机号：" + maskString(userInfo.getQq()));
+						phoneTv.setText("手机号：" + maskString(userInfo.getWechat()));
 					} else {
 						phoneTv.setVisibility(View.GONE);
 					}
@@ -512,9 +512,9 @@ public class UserDetailActivity2 extends Activity {
 					} else {
 						qqTv.setVisibility(View.GONE);
 					}
-					if (!TextUtils.isEmpty(userInfo.getWechat())) {
+					if (!TextUtils.isEmpty(userInfo.getQq())) {
 						wxTv.setVisibility(View.VISIBLE);
-						wxTv.setText("微信：" + maskString(userInfo.getWechat()));
+						wxTv.setText("微信：" + maskString(userInfo.getQq()));
 					} else {
 						wxTv.setVisibility(View.GONE);
 					}
@@ -651,7 +651,7 @@ public class UserDetailActivity2 extends Activity {
 		TextView firstTextView = (TextView) popupView.findViewById(R.id.tv1);
 		TextView secondTextView = (TextView) popupView.findViewById(R.id.tv3);
 
-		firstTextView.setOnClickListener(new PopupFirstClickListener(this));
+		firstTextView.setOnClickListener(new RequestTypeOneListener(this));
 
 		secondTextView.setOnClickListener(new UserInformClickListener2(this));
 		PopupWindow morePopupWindow = new PopupWindow(popupView,
@@ -671,10 +671,10 @@ public class UserDetailActivity2 extends Activity {
 
 	final void submitRemark() {
 		if (NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
-			WebApiClient.getInstance().setRemark(
+			WebApiClient.getInstance().fetchStringMapFiveArgsG(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
-					myUid, targetUid, remark, new ResultCallback(this));
+					myUid, targetUid, remark, new RemarkCallback(this));
 		} else {
 			NewToast.makeText(this.getApplicationContext(),
 					R.drawable.cone,
@@ -708,7 +708,7 @@ public class UserDetailActivity2 extends Activity {
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
 		} else {
-			WebApiClient.getInstance().queryFavorite(
+			WebApiClient.getInstance().fetchRequestFourObjectArgs(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, targetUid, new UserDetailCallback2(this));
@@ -721,7 +721,7 @@ public class UserDetailActivity2 extends Activity {
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
 		} else {
-			WebApiClient.getInstance().queryBlock(
+			WebApiClient.getInstance().fetchObjectMapFourArgs(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, targetUid, new UserListCallback2(this));
@@ -734,7 +734,7 @@ public class UserDetailActivity2 extends Activity {
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
 		} else {
-			WebApiClient.getInstance().queryRelation(
+			WebApiClient.getInstance().fetchObjectMapFourArgsE(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					targetUid, myUid, new GiftListCallback(this));
@@ -747,7 +747,7 @@ public class UserDetailActivity2 extends Activity {
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
 		} else {
-			WebApiClient.getInstance().queryAlbum(
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, targetUid, "2", new GreetCallback(
@@ -773,7 +773,7 @@ public class UserDetailActivity2 extends Activity {
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
 		} else {
-			WebApiClient.getInstance().queryPrivateStatus(
+			WebApiClient.getInstance().fetchRequestThreeObjectArgs(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, new PrivateStatusCallback(this));
@@ -786,7 +786,7 @@ public class UserDetailActivity2 extends Activity {
 					R.drawable.cone, "网络异常，稍后重试", 0).show();
 
 		} else {
-			WebApiClient.getInstance().queryFollowStatus(
+			WebApiClient.getInstance().fetchRequestFiveArgs(
 					CommonUtils.getAppId(this.getApplicationContext()),
 					CommonUtils.getAppVersionName(this.getApplicationContext()),
 					myUid, targetUid, "1", new SearchCallback2(this));

@@ -43,19 +43,19 @@ class UserDetailHandler extends Handler {
         switch (msg.what) {
             case 0:
                 activity.hideLoading();
-                activity.bindPicViews();
+                activity.bindUserInfo();
                 // The shared application field and the grid are only updated when a picture list
                 // exists. The count label shows its size, for example "（共12张）" for 12 pictures.
                 if(activity.picItems != null){
                     MyLoveApplication.getInstance().items = activity.picItems;
-                    PhotoGridAdapter photoGridAdapter = new PhotoGridAdapter(activity, activity.picItems, activity.userInfo.getUserSex());
-                    activity.picGrid.setAdapter(photoGridAdapter);
-                    activity.countText.setText("（共" + activity.picItems.size()+ "张）");
+                    PhotoGridAdapter photoGridAdapter = new PhotoGridAdapter(activity, activity.picItems, activity.detailRecord.getVipStatus());
+                    activity.picGallery.setAdapter(photoGridAdapter);
+                    activity.picsNumText.setText("（共" + activity.picItems.size()+ "张）");
                 }
                 break;
             case 1:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.errorMsg, Toast.LENGTH_SHORT).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 activity.hideLoading();
@@ -68,11 +68,11 @@ class UserDetailHandler extends Handler {
                 activity.hideLoading();
                 // Both greet buttons are enabled again in cases 4, 5 and 6, so a greet always ends
                 // with the buttons clickable.
-                activity.greetBtnTop.setClickable(true);
-                activity.greetBtnBottom.setClickable(true);
-                activity.greetStatus = "1";
-                activity.greetTextTop.setText("打招呼");
-                activity.greetTextBottom.setText("打招呼");
+                activity.greetTopLayout.setClickable(true);
+                activity.greetLayout.setClickable(true);
+                activity.greeted = "1";
+                activity.topDzhText.setText("打招呼");
+                activity.greetText.setText("打招呼");
                 GreetResult greetResult = (GreetResult) msg.obj;
                 if(greetResult != null){
                     NewToast.makeText(activity, R.drawable.suc, "打招呼成功", Toast.LENGTH_SHORT).show();
@@ -87,63 +87,63 @@ class UserDetailHandler extends Handler {
                         // File.length() is 0 for a missing file, so this downloads when the cached
                         // file is absent or empty. The null check never matches.
                         if(dirs == null || dirs.length() == 0){
-                            activity.downloadVoice(greetResult.getMediaUrl());
+                            activity.loadUserDetail(greetResult.getMediaUrl());
                         }
                     }
                     ChatMessage chatMessage = new ChatMessage();
-                    chatMessage.setSourcePath(activity.senderUuid);
+                    chatMessage.setSourcePath(activity.myFaceUrl);
                     chatMessage.setReadFlag(greetResult.getSourceId());
                     chatMessage.setSenderUuid(greetResult.getMediaType());
                     chatMessage.setReceiverUuid(greetResult.getMediaUrl());
                     chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
                     chatMessage.setZdWord("");
                     chatMessage.setHighlightType("1");
-                    chatMessage.setHighlightUrl(activity.targetUid);
-                    chatMessage.setZdType(activity.userUuid);
+                    chatMessage.setHighlightUrl(activity.tuid);
+                    chatMessage.setZdType(activity.uuid);
                     chatMessage.setContent("");
-                    activity.chatDao.insert(chatMessage);
+                    activity.chatDb.saveChat(chatMessage);
                     SharedPreferences pref = activity.getSharedPreferences("mylove", Context.MODE_PRIVATE);
                     // A per-user counter. The tip can show only when the count is 0, 5, 10 and so
                     // on, so at most once every five greets.
-                    int count = pref.getInt(activity.userUuid + "sound", 0); // % 5进行判断
+                    int count = pref.getInt(activity.uuid + "sound", 0); // % 5进行判断
                     SharedPreferences.Editor editor = pref.edit();
                     if(count % 5 == 0){
-                        if(activity.promptType.equals("2") && greetResult.getPromptFlag().equals("0")){
-                            activity.showTipDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
-                        }else if(activity.promptType.equals("1") && greetResult.getPromptFlag().equals("0")){
-                            activity.showTipDialog("请设置打招呼语句，吸引更多女用户回复你！");
+                        if(activity.userSex.equals("2") && greetResult.getPromptFlag().equals("0")){
+                            activity.showSoundDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
+                        }else if(activity.userSex.equals("1") && greetResult.getPromptFlag().equals("0")){
+                            activity.showSoundDialog("请设置打招呼语句，吸引更多女用户回复你！");
                         }
                     }
                     // The counter goes up on every successful greet, whether or not a tip was
                     // shown.
                     count += 1;
-                    editor.putInt(activity.userUuid + "sound", count);
+                    editor.putInt(activity.uuid + "sound", count);
                     editor.commit();
                 }
                 break;
             case 5:// 打招呼
                 activity.hideLoading();
-                activity.greetBtnTop.setClickable(true);
-                activity.greetBtnBottom.setClickable(true);
-                NewToast.makeText(activity, R.drawable.fail, activity.errorMsg, Toast.LENGTH_SHORT).show();
+                activity.greetTopLayout.setClickable(true);
+                activity.greetLayout.setClickable(true);
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_SHORT).show();
                 break;
             case 6:// 打招呼
                 activity.hideLoading();
-                activity.greetBtnTop.setClickable(true);
-                activity.greetBtnBottom.setClickable(true);
+                activity.greetTopLayout.setClickable(true);
+                activity.greetLayout.setClickable(true);
                 NewToast.makeText(activity, R.drawable.fail, "打招呼失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 10://下一位
                 activity.hideLoading();
-                if(activity.picList != null){
-                    activity.picQueue.clear();
-                    activity.picQueue.addAll(activity.picList);
+                if(activity.galleryItems != null){
+                    activity.galleryQueue.clear();
+                    activity.galleryQueue.addAll(activity.galleryItems);
                     // removeFirst throws if the list was empty. A null uid stops the reload.
-                    GalleryItem temp = activity.picQueue.removeFirst();
+                    GalleryItem temp = activity.galleryQueue.removeFirst();
                     if(temp != null && temp.getUid() != null){
-                        activity.targetUid = temp.getUid();
-                        activity.loadPicUser();
-                        activity.loadPicData();
+                        activity.tuid = temp.getUid();
+                        activity.loadUserInfo();
+                        activity.loadGiftList();
                     }
                 }
                 break;
@@ -153,62 +153,62 @@ class UserDetailHandler extends Handler {
                 break;
             case 12:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.errorMsg, Toast.LENGTH_SHORT).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_SHORT).show();
                 break;
             case 13://关注
                 activity.hideLoading();
                 NewToast.makeText(activity, R.drawable.suc, "操作成功", Toast.LENGTH_SHORT).show();
                 // The local follow flag is stored under the key "<userUuid>_<targetUid>" in
                 // "lovegz". This only happens when followState is not "1".
-                if(!activity.followState.equals("1")){
+                if(!activity.attention.equals("1")){
                     SharedPreferences preferences = activity.getSharedPreferences("lovegz", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString(activity.userUuid + "_" + activity.targetUid, "1");
+                    editor.putString(activity.uuid + "_" + activity.tuid, "1");
                     editor.commit();
-                    activity.followText.setText("关注");
+                    activity.gzText.setText("关注");
                 }
                 break;
             case 14://获取礼物列表
-                activity.hideGiftLoading();
-                activity.giftAdapter = new GiftAdapter2(activity, activity.giftList);
-                activity.giftGrid.setAdapter(activity.giftAdapter);
+                activity.hideProgress();
+                activity.giftAdapter = new GiftAdapter2(activity, activity.contacts);
+                activity.giftGallery.setAdapter(activity.giftAdapter);
                 break;
             case 15://获取礼物列表
-                activity.hideGiftLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.errorMsg, Toast.LENGTH_SHORT).show();
+                activity.hideProgress();
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_SHORT).show();
                 break;
             case 16://获取礼物列表
-                activity.hideGiftLoading();
+                activity.hideProgress();
                 NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 17://获取礼物列表
-                activity.showGiftLoading();
+                activity.showProgress();
                 break;
             // Cases 70 to 100 show the long toast first, then open the screen the server asked
             // for. Each case uses its own "from" value.
             case 70:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.errorTip, Toast.LENGTH_LONG).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_LONG).show();
                 Intent i = new Intent(activity, PostPicActivity.class);
                 i.putExtra("from", "");
                 activity.startActivity(i);
                 break;
             case 80:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.errorTip, Toast.LENGTH_LONG).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_LONG).show();
                 Intent confirm = new Intent(activity, SincerityConfirmActivity.class);
                 activity.startActivity(confirm);
                 break;
             case 90:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.errorTip, Toast.LENGTH_LONG).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_LONG).show();
                 Intent power = new Intent(activity, PowerActivity.class);
                 power.putExtra("from", "105");
                 activity.startActivity(power);
                 break;
             case 100:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.errorTip, Toast.LENGTH_LONG).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_LONG).show();
                 Intent upgrade = new Intent(activity, AccountActivity.class);
                 upgrade.putExtra("from", "9");
                 activity.startActivity(upgrade);
@@ -219,7 +219,7 @@ class UserDetailHandler extends Handler {
                 break;
             case 300:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.errorMsg, Toast.LENGTH_SHORT).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_SHORT).show();
                 break;
             case 400://获取状态信息
                 activity.hideLoading();
@@ -227,42 +227,42 @@ class UserDetailHandler extends Handler {
                 // fromSource is tested against each value in turn. The values are exclusive, so at
                 // most one block runs. Each block falls back to the charge dialog when permission
                 // is not "1".
-                if (activity.fromSource.equals("chat")) { // 聊天
+                if (activity.action.equals("chat")) { // 聊天
                     if (validateBean.getChatPermission().equals("1")) {
                         Intent chat = new Intent(activity, ChatActivity.class);
-                        chat.putExtra("tuid", activity.targetUid);
+                        chat.putExtra("tuid", activity.tuid);
                         chat.putExtra("from", "");
-                        chat.putExtra("name", activity.chatName);
+                        chat.putExtra("name", activity.nickname);
                         activity.startActivity(chat);
                     } else {
-                        activity.showChargeDialog();
+                        activity.showCompleteInfoDialog();
                     }
                 }
-                if (activity.fromSource.equals("find")) { // 查看详细资料
+                if (activity.action.equals("find")) { // 查看详细资料
                     if (validateBean.getViewPermission().equals("1")) { // 具有查看详细资料权限
-                        activity.openNewInfo();
+                        activity.showTitleIv();
                     } else {
-                        activity.showChargeDialog();
+                        activity.showCompleteInfoDialog();
                     }
                 }
-                if (activity.fromSource.equals("select")) { // 查看图片
+                if (activity.action.equals("select")) { // 查看图片
                     if (validateBean.getViewPermission().equals("1")) {
                         // selectIndex must be a valid index into picItems, or this throws.
-                        PicItem current = (PicItem) activity.picItems.get(activity.selectIndex);
+                        PicItem current = (PicItem) activity.picItems.get(activity.pendingCount);
                         // Access type "0" always opens the pictures screen. Level "1" opens it
                         // only when the user's sex is "2". Level "2" does nothing. Any other level
                         // asks the user to upgrade.
                         if(current.getAccessType().equals("0")){
                             Intent pic = new Intent(activity, PicsDetailActivity.class);
-                            pic.putExtra("select", activity.selectIndex);
-                            pic.putExtra("tuid", activity.targetUid);
+                            pic.putExtra("select", activity.pendingCount);
+                            pic.putExtra("tuid", activity.tuid);
                             activity.startActivity(pic);
                         }else{
                             if(current.getAccessLevel().equals("1")){
-                                if(activity.userInfo.getUserSex().equals("2")){
+                                if(activity.detailRecord.getVipStatus().equals("2")){
                                     Intent pic = new Intent(activity, PicsDetailActivity.class);
-                                    pic.putExtra("select", activity.selectIndex);
-                                    pic.putExtra("tuid", activity.targetUid);
+                                    pic.putExtra("select", activity.pendingCount);
+                                    pic.putExtra("tuid", activity.tuid);
                                     activity.startActivity(pic);
                                 }
                             }else if(current.getAccessLevel().equals("2")){
@@ -272,34 +272,34 @@ class UserDetailHandler extends Handler {
                             }
                         }
                     } else {
-                        activity.showChargeDialog();
+                        activity.showCompleteInfoDialog();
                     }
                 }
-                if (activity.fromSource.equals("getpic")) { // 索取图片
+                if (activity.action.equals("getpic")) { // 索取图片
                     if (validateBean.getViewPermission().equals("1")) {
-                        activity.showPostPicDialog();
+                        activity.requestVoiceGreet();
                     }else{
-                        activity.showChargeDialog();
+                        activity.showCompleteInfoDialog();
                     }
                 }
-                if (activity.fromSource.equals("sound")) { // 获取语音
+                if (activity.action.equals("sound")) { // 获取语音
                     if (validateBean.getVoicePermission().equals("1")) {
-                        if(activity.userInfo.getUserSex().equals("2")){
-                            if (!TextUtils.isEmpty(activity.userInfo.getVoiceUrl())) {
-                                MediaPlayer mMediaPlayer = activity.createPlayer(activity.userInfo.getVoiceUrl());
+                        if(activity.detailRecord.getVipStatus().equals("2")){
+                            if (!TextUtils.isEmpty(activity.detailRecord.getHifilepath())) {
+                                MediaPlayer mMediaPlayer = activity.createPlayer(activity.detailRecord.getHifilepath());
                                 mMediaPlayer.start();
                                 // getDuration is in milliseconds, so for example 7450 ms shows as
                                 // 7 seconds.
                                 int seconds = mMediaPlayer.getDuration() / 1000;
-                                activity.showAudioDialog(activity.playSeconds, seconds);
+                                activity.startLevelAnimation(activity.soundIv, seconds);
                             }else{
                                 NewToast.makeText(activity, R.drawable.fail, "该用户未设置语音", Toast.LENGTH_SHORT).show();
                             }
                         }else{
-                            activity.showSoundDialog();
+                            activity.showVipSoundDialog();
                         }
                     } else {
-                        activity.showChargeDialog();
+                        activity.showCompleteInfoDialog();
                     }
                 }
                 break;
@@ -309,7 +309,7 @@ class UserDetailHandler extends Handler {
                 break;
             case 600:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.errorMsg, Toast.LENGTH_SHORT).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.emptyStr, Toast.LENGTH_SHORT).show();
                 break;
             case 700:
                 activity.hideLoading();
@@ -319,17 +319,17 @@ class UserDetailHandler extends Handler {
                 if(!TextUtils.isEmpty(tempBean.getToken()) && tempBean.getToken().equals("1")){
                     NewToast.makeText(activity, R.drawable.suc, "索取成功", Toast.LENGTH_SHORT).show();
                     ChatMessage chatMessage = new ChatMessage();
-                    chatMessage.setSourcePath(activity.senderUuid);
+                    chatMessage.setSourcePath(activity.myFaceUrl);
                     chatMessage.setReadFlag(tempBean.getExpireTime());
                     chatMessage.setSenderUuid("");
                     chatMessage.setReceiverUuid("");
                     chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
                     chatMessage.setZdWord("");
                     chatMessage.setHighlightType("1");
-                    chatMessage.setHighlightUrl(activity.targetUid);
-                    chatMessage.setZdType(activity.userUuid);
+                    chatMessage.setHighlightUrl(activity.tuid);
+                    chatMessage.setZdType(activity.uuid);
                     chatMessage.setContent("");
-                    activity.chatDao.insert(chatMessage);
+                    activity.chatDb.saveChat(chatMessage);
                 }else{
                     NewToast.makeText(activity, R.drawable.fail, "索取失败", Toast.LENGTH_SHORT).show();
                 }

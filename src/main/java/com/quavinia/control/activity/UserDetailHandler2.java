@@ -112,7 +112,7 @@ class UserDetailHandler2 extends Handler {
 					message.setHighlightUrl(activity.targetUid);
 					message.setZdType(activity.myUid);
 					message.setContent("");
-					activity.qnHelper.saveMessage(message);
+					activity.qnHelper.saveChat(message);
 
 					// 弹出系统弹框
 					SharedPreferences shared = activity
@@ -382,24 +382,24 @@ class UserDetailHandler2 extends Handler {
 					message.setHighlightUrl(activity.targetUid);
 					message.setZdType(activity.myUid);
 					message.setContent("");
-					activity.qnHelper.saveMessage(message);
+					activity.qnHelper.saveChat(message);
 				}
 				return;
 			case 1001:
 				ArrayList<unnamed.OrderDetail> imgList = (ArrayList<unnamed.OrderDetail>)msg.obj;
 				if(imgList != null && imgList.size() != 0){
-					activity.visitorLayout.setVisibility(View.VISIBLE);
+					activity.fkLayout.setVisibility(View.VISIBLE);
 					CircleAvatarAdapter adapter = new CircleAvatarAdapter(activity, imgList);
-					activity.visitorGallery.setAdapter(adapter);
-					activity.visitorCountTv.setText("最近" + imgList.size() + "访客");
+					activity.mineSeeGallery.setAdapter(adapter);
+					activity.fkNumTv.setText("最近" + imgList.size() + "访客");
 				} else {
-					activity.visitorLayout.setVisibility(View.GONE);
+					activity.fkLayout.setVisibility(View.GONE);
 				}break;
 			case 1002:
-				activity.visitorLayout.setVisibility(View.GONE);
+				activity.fkLayout.setVisibility(View.GONE);
 				break;
 			case 1003:
-				activity.visitorLayout.setVisibility(View.GONE);
+				activity.fkLayout.setVisibility(View.GONE);
 				break;
 			case 2001:
 				activity.dismissLoadingDialog();

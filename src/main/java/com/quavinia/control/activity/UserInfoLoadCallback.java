@@ -23,15 +23,15 @@ class UserInfoLoadCallback implements ResultCallback<HashMap<String, Object>> {
     @Override
     public void onSuccess(HashMap<String, Object> result) {
         // resultMap is shared with the other load callbacks, so the latest response overwrites it.
-        activity.resultMap = result;
+        activity.paramsMap = result;
         // "rstcode" must be present; a missing key throws NullPointerException here.
-        if (!activity.resultMap.get("rstcode").equals("1")) {
+        if (!activity.paramsMap.get("rstcode").equals("1")) {
             // A literal "null" string from the server counts as missing, so the generic message is
             // used.
-            if (TextUtils.isEmpty((String) activity.resultMap.get("rsttext")) || activity.resultMap.get("rsttext").equals("null")) {
-                activity.errorText = "获取数据失败，请稍后重试";
+            if (TextUtils.isEmpty((String) activity.paramsMap.get("rsttext")) || activity.paramsMap.get("rsttext").equals("null")) {
+                activity.emptyStr = "获取数据失败，请稍后重试";
             } else {
-                activity.errorText = (String) activity.resultMap.get("rsttext");
+                activity.emptyStr = (String) activity.paramsMap.get("rsttext");
             }
             // Code 1 means failure with errorText set; code 0 means detailList and detailBean are
             // ready.
@@ -40,8 +40,8 @@ class UserInfoLoadCallback implements ResultCallback<HashMap<String, Object>> {
             activity.handler.sendMessage(msg);
             return;
         }
-        activity.detailList = (ArrayList) activity.resultMap.get("array");
-        activity.detailBean = (ExtendedRecord) activity.resultMap.get("bean");
+        activity.picItems = (ArrayList) activity.paramsMap.get("array");
+        activity.detailRecord = (ExtendedRecord) activity.paramsMap.get("bean");
         Message msg = new Message();
         msg.what = 0;
         activity.handler.sendMessage(msg);

@@ -16,7 +16,7 @@ class UserInformClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, UserInformActivity.class);
-        intent.putExtra("tuid", activity.targetUid);
+        intent.putExtra("tuid", activity.tuid);
         intent.putExtra("from", "");
         activity.startActivity(intent);
     }

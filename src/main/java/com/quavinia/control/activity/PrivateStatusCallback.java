@@ -11,8 +11,8 @@ import unnamed.ResultCallback;
 /**
  * Queries a status value. Codes 200, 300 and 400 mean error, failure and success.
  */
-class StatusCallback implements ResultCallback<HashMap<String, Object>> {
-  StatusCallback(UserDetailActivity2 ctx) {
+class PrivateStatusCallback implements ResultCallback<HashMap<String, Object>> {
+  PrivateStatusCallback(UserDetailActivity2 ctx) {
     this.ctx = ctx;
   }
 
