@@ -116,7 +116,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 		}
 
 		// The greeting result is delivered to GreetMapCallback, which is given this adapter.
-		WebApiClient.getInstance().sendGreeting(CommonUtils.getAppId(context),
+		WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(context),
 				CommonUtils.getAppVersionName(context), uuid, nearbyPerson.getUserId(), "1",
 				new GreetMapCallback(this));
 	}

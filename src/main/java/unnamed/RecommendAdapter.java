@@ -123,7 +123,7 @@ public class RecommendAdapter extends BaseAdapter {
 		targetUid = item.getUid();
 		targetName = item.getNickname();
 		if(NetworkUtils.isNetworkAvailable(context)){
-			WebApiClient.getInstance().sendGreeting(
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(
 					CommonUtils.getAppId(context),
 					CommonUtils.getAppVersionName(context), 
 					userUuid, 

@@ -7,12 +7,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.CommonUtils;
+import com.quavinia.control.base.MyLoveApplication;
+
 import unnamed.RegionXmlParser;
 
 /**
  * Parses assets/area.xml off the main thread into provinces and a city map, and shares both
- * through CommonUtils.
+ * through MyLoveApplication.
  */
 class AreaLoadThread extends Thread {
     final CityActivity activity;
@@ -37,8 +38,8 @@ class AreaLoadThread extends Thread {
                 message.what = 1;
                 activity.uiHandler.sendMessage(message);
             } else {
-                CommonUtils.provinceList = activity.cityItems;
-                CommonUtils.cityMap = activity.cityMap;
+                MyLoveApplication.provinces = activity.cityItems;
+                MyLoveApplication.cities = activity.cityMap;
                 Message message = new Message();
                 message.what = 0;
                 activity.uiHandler.sendMessage(message);

@@ -132,10 +132,10 @@ public class ButifulActivity extends Activity implements View.OnClickListener {
             } else {
                 // The request carries uuid, period and sexType. Callers must set period before
                 // calling, because onClick and onCreate assign it first and then load.
-                PaymentService.getInstance().getCharmRank(
+                PaymentService.getInstance().requestPayCreate(
                         CommonUtils.getAppId(ButifulActivity.this),
                         CommonUtils.getAppVersionName(ButifulActivity.this), uuid, period, sexType,
-                        new ButifulRankResponse(this));
+                        new ButifulLoadCallback(this));
             }
         }
     }
@@ -174,11 +174,11 @@ public class ButifulActivity extends Activity implements View.OnClickListener {
         TextView tv2 = (TextView) view.findViewById(R.id.butiful_tv2);
         TextView tv3 = (TextView) view.findViewById(R.id.butiful_tv3);
 
-        tv1.setOnClickListener(new ButifulTv1ClickListener(this));
+        tv1.setOnClickListener(new ButifulChatClickListener(this));
 
-        tv2.setOnClickListener(new ButifulTv2ClickListener(this));
+        tv2.setOnClickListener(new ButifulNewInfoClickListener(this));
 
-        tv3.setOnClickListener(new ButifulTv3ClickListener(this));
+        tv3.setOnClickListener(new ButifulPaidListingClickListener(this));
 
         if (!ButifulActivity.this.isFinishing() && ButifulActivity.this != null)
             new AlertDialog.Builder(this).setTitle("魅力榜").setView(view).show();

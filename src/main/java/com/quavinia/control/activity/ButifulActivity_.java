@@ -130,10 +130,10 @@ public class ButifulActivity_ extends Activity implements View.OnClickListener {
             if (!NetworkUtils.isNetworkAvailable(ButifulActivity_.this)) {
                 NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
             } else {
-                PaymentService.getInstance().getCharmRank(
+                PaymentService.getInstance().requestPayCreate(
                         CommonUtils.getAppId(ButifulActivity_.this),
                         CommonUtils.getAppVersionName(ButifulActivity_.this), uuid, period, sexType,
-                        new ButifulAltRankResponse(this));
+                        new ButifulAltLoadCallback(this));
             }
         }
     }

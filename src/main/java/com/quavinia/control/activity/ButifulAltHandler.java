@@ -27,7 +27,7 @@ class ButifulAltHandler extends Handler {
     	switch (msg.what) {
 		case 0:
 			activity.hideProgress();
-			activity.rankAdapter.setItems(activity.rankItems);
+			activity.rankAdapter.setUsers(activity.rankItems);
 			break;
 		case 1:
 			activity.hideProgress();

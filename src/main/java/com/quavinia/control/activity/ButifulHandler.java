@@ -28,7 +28,7 @@ class ButifulHandler extends Handler {
     	switch (msg.what) {
 		case 0:
 			activity.hideProgress();
-			activity.rankAdapter.setItems(activity.rankItems);
+			activity.rankAdapter.setUsers(activity.rankItems);
 			// With no rank position the item menu is shown; otherwise the user is told they are
 			// ranked and the list scrolls to that position.
 			if (TextUtils.isEmpty(activity.pendingNote)) {

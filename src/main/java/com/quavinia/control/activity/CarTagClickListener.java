@@ -20,26 +20,26 @@ class CarTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected8) {
-            activity.optionSelected8 = false;
+        if (activity.interest8Selected) {
+            activity.interest8Selected = false;
             view.setBackgroundResource(R.drawable.xq1);
             view.setTextColor(Color
                     .parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("研究汽车 ")) {
+            if (activity.selectedInterests.toString().contains("研究汽车 ")) {
                 // Removes five chars: the four-character tag and its trailing space. Only the
                 // first occurrence goes.
-                activity.selection
-                        .delete(activity.selection.toString().indexOf("研究汽车"),
-                                activity.selection.toString().indexOf("研究汽车") + 5);
+                activity.selectedInterests
+                        .delete(activity.selectedInterests.toString().indexOf("研究汽车"),
+                                activity.selectedInterests.toString().indexOf("研究汽车") + 5);
             }
         } else {
-            activity.optionSelected8 = true;
+            activity.interest8Selected = true;
             view.setBackgroundResource(R.drawable.xq2);
 
             view.setTextColor(Color
                     .parseColor("#ffffff"));
             // The trailing space keeps the delete length above in step with what was added.
-            activity.selection.append("研究汽车 ");
+            activity.selectedInterests.append("研究汽车 ");
         }
     }
 }

@@ -27,15 +27,15 @@ class CharCountWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         String message = "您已经输入了160个字符，多余部分将被截去";
-        this.activity.inputText = this.activity.loveEdit.getText().toString();
+        this.activity.loveContent = this.activity.loveEdit.getText().toString();
         // Shows the characters left, for example 150 typed shows 10. Past the limit the count goes
         // negative.
-        this.activity.countText.setText(new StringBuilder().append(160 - this.activity.inputText.length()).append("").toString());
-        if ((160 - this.activity.inputText.length()) <= 0) {
+        this.activity.countText.setText(new StringBuilder().append(160 - this.activity.loveContent.length()).append("").toString());
+        if ((160 - this.activity.loveContent.length()) <= 0) {
             NewToast.makeText(this.activity, R.drawable.fail, message, 0).show();
             // Only the stored copy is cut to 160 characters. The toast fires on every change at or
             // beyond 160, including exactly 160.
-            this.activity.inputText = this.activity.inputText.substring(0, 160);
+            this.activity.loveContent = this.activity.loveContent.substring(0, 160);
         }
     }
 }

@@ -21,19 +21,19 @@ class ComputerTagListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected3) {
-            activity.optionSelected3 = false;
+        if (activity.interest3Selected) {
+            activity.interest3Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("计算机 ")) {
+            if (activity.selectedInterests.toString().contains("计算机 ")) {
                 // Three characters plus the trailing space gives start + 4.
-                activity.selection.delete(activity.selection.toString().indexOf("计算机"), activity.selection.toString().indexOf("计算机") + 4);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("计算机"), activity.selectedInterests.toString().indexOf("计算机") + 4);
             }
         } else {
-            activity.optionSelected3 = true;
+            activity.interest3Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("计算机 ");
+            activity.selectedInterests.append("计算机 ");
         }
     }
 

@@ -17,7 +17,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.putExtra("data_xq", activity.selection.toString());
+        intent.putExtra("data_xq", activity.selectedInterests.toString());
         activity.setResult(2100, intent);
         activity.finish();
     }

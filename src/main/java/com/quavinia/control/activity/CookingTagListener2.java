@@ -21,20 +21,20 @@ class CookingTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected1) {
-            activity.optionSelected1 = false;
+        if (activity.interest1Selected) {
+            activity.interest1Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
             // This check looks for the word without its trailing space, unlike the other tags.
-            if (activity.selection.toString().contains("烹饪")) {
+            if (activity.selectedInterests.toString().contains("烹饪")) {
                 // Two characters plus the trailing space gives start + 3.
-                activity.selection.delete(activity.selection.toString().indexOf("烹饪"), activity.selection.toString().indexOf("烹饪") + 3);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("烹饪"), activity.selectedInterests.toString().indexOf("烹饪") + 3);
             }
         } else {
-            activity.optionSelected1 = true;
+            activity.interest1Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("烹饪 ");
+            activity.selectedInterests.append("烹饪 ");
         }
     }
 

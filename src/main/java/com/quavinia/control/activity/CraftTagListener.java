@@ -21,19 +21,19 @@ class CraftTagListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected5) {
-            activity.optionSelected5 = false;
+        if (activity.interest5Selected) {
+            activity.interest5Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("手工艺 ")) {
+            if (activity.selectedInterests.toString().contains("手工艺 ")) {
                 // Three characters plus the trailing space gives start + 4.
-                activity.selection.delete(activity.selection.toString().indexOf("手工艺"), activity.selection.toString().indexOf("手工艺") + 4);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("手工艺"), activity.selectedInterests.toString().indexOf("手工艺") + 4);
             }
         } else {
-            activity.optionSelected5 = true;
+            activity.interest5Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("手工艺 ");
+            activity.selectedInterests.append("手工艺 ");
         }
     }
 

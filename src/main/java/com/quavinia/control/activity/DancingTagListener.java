@@ -21,19 +21,19 @@ class DancingTagListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected4) {
-            activity.optionSelected4 = false;
+        if (activity.interest4Selected) {
+            activity.interest4Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("跳舞 ")) {
+            if (activity.selectedInterests.toString().contains("跳舞 ")) {
                 // Two characters plus the trailing space gives start + 3.
-                activity.selection.delete(activity.selection.toString().indexOf("跳舞"), activity.selection.toString().indexOf("跳舞") + 3);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("跳舞"), activity.selectedInterests.toString().indexOf("跳舞") + 3);
             }
         } else {
-            activity.optionSelected4 = true;
+            activity.interest4Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("跳舞 ");
+            activity.selectedInterests.append("跳舞 ");
         }
     }
 

@@ -32,19 +32,19 @@ class DataLoadCallback implements ResultCallback<HashMap<String, Object>> {
         if (!map.get("rstcode").equals("1")) {
             // A blank text or the literal string "null" both fall back to the fixed retry message.
             if (TextUtils.isEmpty((String) map.get("rsttext")) || map.get("rsttext").equals("null")) {
-                activity.errorMessage = "获取数据失败，请稍后重试";
+                activity.statusText = "获取数据失败，请稍后重试";
             } else {
-                activity.errorMessage = (String) map.get("rsttext");
+                activity.statusText = (String) map.get("rsttext");
             }
             Message message = new Message();
             // Message 5 is sent only after errorMessage is set, so the handler can read it.
             message.what = 5;
             activity.handler.sendMessage(message);
         } else {
-            activity.infoBean = (ExtendedRecord) map.get("bean");
+            activity.userProfile = (ExtendedRecord) map.get("bean");
             // The display name is kept unchanged when the record is null or has an empty name.
-            if (activity.infoBean != null && !TextUtils.isEmpty(activity.infoBean.getName())) {
-                activity.displayName = activity.infoBean.getName();
+            if (activity.userProfile != null && !TextUtils.isEmpty(activity.userProfile.getNickname())) {
+                activity.accountName = activity.userProfile.getNickname();
             }
             Message message = new Message();
             message.what = 4;

@@ -22,20 +22,20 @@ class DrawingTagListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected9) {
-            activity.optionSelected9 = false;
+        if (activity.interest9Selected) {
+            activity.interest9Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("绘画 ")) {
+            if (activity.selectedInterests.toString().contains("绘画 ")) {
                 // Deletes the word and its trailing space: two characters plus one, so end is
                 // start + 3.
-                activity.selection.delete(activity.selection.toString().indexOf("绘画"), activity.selection.toString().indexOf("绘画") + 3);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("绘画"), activity.selectedInterests.toString().indexOf("绘画") + 3);
             }
         } else {
-            activity.optionSelected9 = true;
+            activity.interest9Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("绘画 ");
+            activity.selectedInterests.append("绘画 ");
         }
     }
 

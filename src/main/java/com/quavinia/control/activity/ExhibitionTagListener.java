@@ -23,19 +23,19 @@ class ExhibitionTagListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected2) {
-            activity.optionSelected2 = false;
+        if (activity.interest2Selected) {
+            activity.interest2Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("看展览 ")) {
+            if (activity.selectedInterests.toString().contains("看展览 ")) {
                 // Three characters plus the trailing space gives start + 4.
-                activity.selection.delete(activity.selection.toString().indexOf("看展览"), activity.selection.toString().indexOf("看展览") + 4);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("看展览"), activity.selectedInterests.toString().indexOf("看展览") + 4);
             }
         } else {
-            activity.optionSelected2 = true;
+            activity.interest2Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("看展览 ");
+            activity.selectedInterests.append("看展览 ");
         }
     }
 

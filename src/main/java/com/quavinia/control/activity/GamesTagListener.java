@@ -21,19 +21,19 @@ class GamesTagListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected17) {
-            activity.optionSelected17 = false;
+        if (activity.interest17Selected) {
+            activity.interest17Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("电子游戏 ")) {
+            if (activity.selectedInterests.toString().contains("电子游戏 ")) {
                 // Four characters plus the trailing space gives start + 5.
-                activity.selection.delete(activity.selection.toString().indexOf("电子游戏"), activity.selection.toString().indexOf("电子游戏") + 5);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("电子游戏"), activity.selectedInterests.toString().indexOf("电子游戏") + 5);
             }
         } else {
-            activity.optionSelected17 = true;
+            activity.interest17Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("电子游戏 ");
+            activity.selectedInterests.append("电子游戏 ");
         }
     }
 

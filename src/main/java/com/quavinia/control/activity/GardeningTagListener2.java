@@ -21,19 +21,19 @@ class GardeningTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected11) {
-            activity.optionSelected11 = false;
+        if (activity.interest11Selected) {
+            activity.interest11Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("做园艺 ")) {
+            if (activity.selectedInterests.toString().contains("做园艺 ")) {
                 // Three characters plus the trailing space gives start + 4.
-                activity.selection.delete(activity.selection.toString().indexOf("做园艺"), activity.selection.toString().indexOf("做园艺") + 4);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("做园艺"), activity.selectedInterests.toString().indexOf("做园艺") + 4);
             }
         } else {
-            activity.optionSelected11 = true;
+            activity.interest11Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("做园艺 ");
+            activity.selectedInterests.append("做园艺 ");
         }
     }
 

@@ -30,9 +30,9 @@ class GreetCallback2 implements ResultCallback<HashMap<String, Object>> {
     public void onSuccess(HashMap<String, Object> hashMap) {
         if (!hashMap.get("rstcode").equals("1")) {
             if (TextUtils.isEmpty((String) hashMap.get("rsttext")) || hashMap.get("rsttext").equals("null")) {
-                activity.extraText = "打招呼失败，请稍后重试";
+                activity.resultText = "打招呼失败，请稍后重试";
             } else {
-                activity.extraText = (String) hashMap.get("rsttext");
+                activity.resultText = (String) hashMap.get("rsttext");
             }
             Message msg = new Message();
             msg.what = 5;

@@ -36,14 +36,14 @@ class GreetCallback4 implements ResultCallback<HashMap<String, Object>> {
             }
             Message message = new Message();
             message.what = 4;
-            activity.messageHandler.sendMessage(message);
+            activity.viewHandler.sendMessage(message);
         } else {
             // The bean travels in message.obj rather than in an activity field.
             GreetResult result = (GreetResult) response.get("bean");
             Message message = new Message();
             message.what = 6;
             message.obj = result;
-            activity.messageHandler.sendMessage(message);
+            activity.viewHandler.sendMessage(message);
         }
     }
 
@@ -51,6 +51,6 @@ class GreetCallback4 implements ResultCallback<HashMap<String, Object>> {
     public void onFailure() {
         Message message = new Message();
         message.what = 5;
-        activity.messageHandler.sendMessage(message);
+        activity.viewHandler.sendMessage(message);
     }
 }

@@ -21,19 +21,19 @@ class GroupLookupThread extends Thread {
         int groupIndex = 0;
         // The bound is the map's size, but cityList is indexed with it. cityList must therefore
         // hold at least as many entries, in the same order as the map's keys.
-        while (groupIndex < this.activity.cityReplyMap.size()) {
-            CityItem2 city = ((CityItem2) this.activity.cityList.get(groupIndex));
+        while (groupIndex < this.activity.replyMap.size()) {
+            CityItem2 city = ((CityItem2) this.activity.provinceList.get(groupIndex));
             String cityName = city.getName();
             if (city.getCode().equals(this.activity.userProfile.getCityCode())) {
                 // The city name is recorded before its replies are searched, so a later matching
                 // city can overwrite it.
-                this.activity.selectedCity = cityName;
+                this.activity.provinceName = cityName;
             }
             int itemIndex = 0;
-            while (itemIndex < ((ArrayList) this.activity.cityReplyMap.get(cityName)).size()) {
-                ReplyInfo reply = ((ReplyInfo) ((ArrayList) this.activity.cityReplyMap.get(cityName)).get(itemIndex));
+            while (itemIndex < ((ArrayList) this.activity.replyMap.get(cityName)).size()) {
+                ReplyInfo reply = ((ReplyInfo) ((ArrayList) this.activity.replyMap.get(cityName)).get(itemIndex));
                 if (this.activity.userProfile.getReplyTime().equals(reply.getReplyTime())) {
-                    this.activity.selectedReply = reply.getReplyContent();
+                    this.activity.cityName = reply.getReplyContent();
                     // Returns at the first matching reply time, ending the whole search, including
                     // the scan for a city match in later groups.
                     return;

@@ -264,7 +264,7 @@ public class HongniangQuestionActivity extends Activity implements OnClickListen
 		listView.setAdapter(new ArrayAdapter<String>(this,
 				R.layout.info_spinner, R.id.spinner_tv, provinceNames()));
 		PopupWindow pup = new PopupWindow(contentView,
-				CommonUtils.dipToPx(this, 70.0F), LayoutParams.WRAP_CONTENT, false);
+				CommonUtils.dpToPx(this, 70.0F), LayoutParams.WRAP_CONTENT, false);
 		// A background drawable is set so that outside touches can close the popup.
 		pup.setBackgroundDrawable(new BitmapDrawable());
 		pup.setOutsideTouchable(true);
@@ -284,7 +284,7 @@ public class HongniangQuestionActivity extends Activity implements OnClickListen
 		listView.setAdapter(new ArrayAdapter<String>(this,
 				R.layout.info_spinner, R.id.spinner_tv, basicCityNames));
 		PopupWindow pup = new PopupWindow(contentView,
-				CommonUtils.dipToPx(this, 70.0F), LayoutParams.WRAP_CONTENT, false);
+				CommonUtils.dpToPx(this, 70.0F), LayoutParams.WRAP_CONTENT, false);
 		pup.setBackgroundDrawable(new BitmapDrawable());
 		pup.setOutsideTouchable(true);
 		pup.setFocusable(true);
@@ -299,7 +299,7 @@ public class HongniangQuestionActivity extends Activity implements OnClickListen
 		listView.setAdapter(new ArrayAdapter<String>(this,
 				R.layout.info_spinner, R.id.spinner_tv, provinceNames()));
 		PopupWindow pup = new PopupWindow(contentView,
-				CommonUtils.dipToPx(this, 70.0F), LayoutParams.WRAP_CONTENT, false);
+				CommonUtils.dpToPx(this, 70.0F), LayoutParams.WRAP_CONTENT, false);
 		pup.setBackgroundDrawable(new BitmapDrawable());
 		pup.setOutsideTouchable(true);
 		pup.setFocusable(true);
@@ -314,7 +314,7 @@ public class HongniangQuestionActivity extends Activity implements OnClickListen
 		listView.setAdapter(new ArrayAdapter<String>(this,
 				R.layout.info_spinner, R.id.spinner_tv, liveCityNames));
 		PopupWindow pup = new PopupWindow(contentView,
-				CommonUtils.dipToPx(this, 70.0F), LayoutParams.WRAP_CONTENT, false);
+				CommonUtils.dpToPx(this, 70.0F), LayoutParams.WRAP_CONTENT, false);
 		pup.setBackgroundDrawable(new BitmapDrawable());
 		pup.setOutsideTouchable(true);
 		pup.setFocusable(true);

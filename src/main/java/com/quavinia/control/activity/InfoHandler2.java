@@ -26,7 +26,7 @@ class InfoHandler2 extends Handler {
                 this.activity.dismissProgressDialog();
                 // Stores the returned coin value before any dialog or toast is shown, so it is
                 // kept even when the alert path is taken.
-                this.activity.prefsEditor.putString("coin", this.activity.coinValue);
+                this.activity.prefsEditor.putString("coin", this.activity.pendingText);
                 this.activity.prefsEditor.commit();
                 // The literal text "null" is treated the same as empty. When an alert message is
                 // present, the coin dialog replaces the completion toast and the refetch.
@@ -34,13 +34,13 @@ class InfoHandler2 extends Handler {
                     this.activity.showCoinDialog();
                     break;
                 }
-                NewToast.makeText(this.activity, R.drawable.suc, new StringBuilder().append("当前完成度").append(this.activity.infoPercent).append("%").toString(), 0).show();
+                NewToast.makeText(this.activity, R.drawable.suc, new StringBuilder().append("当前完成度").append(this.activity.statusCode).append("%").toString(), 0).show();
                 this.activity.fetchDetail();
                 break;
             }
             case 1: {
                 this.activity.dismissProgressDialog();
-                NewToast.makeText(this.activity, R.drawable.fail, this.activity.errorMessage, 0).show();
+                NewToast.makeText(this.activity, R.drawable.fail, this.activity.statusText, 0).show();
                 return;
             }
             case 2: {
@@ -63,7 +63,7 @@ class InfoHandler2 extends Handler {
             }
             case 5: {
                 this.activity.dismissProgressDialog();
-                NewToast.makeText(this.activity, R.drawable.fail, this.activity.errorMessage, 0).show();
+                NewToast.makeText(this.activity, R.drawable.fail, this.activity.statusText, 0).show();
                 return;
             }
             case 6: {

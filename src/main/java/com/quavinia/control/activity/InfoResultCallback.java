@@ -28,7 +28,7 @@ class InfoResultCallback implements ResultCallback<HashMap<String, Object>> {
         // Only a "1" result code is acted on; any other code, and a failed call, change nothing.
         if (map.get("rstcode").equals("1")) {
             activity.description = (String) map.get("desc");
-            activity.infoList = (ArrayList) map.get("array");
+            activity.candidates = (ArrayList) map.get("array");
 
             Message message = new Message();
             // Message 7 tells the activity's handler that the description and list are ready.

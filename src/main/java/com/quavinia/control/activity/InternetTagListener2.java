@@ -21,19 +21,19 @@ class InternetTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected15) {
-            activity.optionSelected15 = false;
+        if (activity.interest15Selected) {
+            activity.interest15Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("上网 ")) {
+            if (activity.selectedInterests.toString().contains("上网 ")) {
                 // Two characters plus the trailing space gives start + 3.
-                activity.selection.delete(activity.selection.toString().indexOf("上网"), activity.selection.toString().indexOf("上网") + 3);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("上网"), activity.selectedInterests.toString().indexOf("上网") + 3);
             }
         } else {
-            activity.optionSelected15 = true;
+            activity.interest15Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("上网 ");
+            activity.selectedInterests.append("上网 ");
         }
     }
 

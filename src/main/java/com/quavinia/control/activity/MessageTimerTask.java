@@ -19,6 +19,6 @@ class MessageTimerTask extends TimerTask {
     public void run() {
         Message message = new Message();
         message.what = 7;
-        activity.messageHandler.sendMessage(message);
+        activity.viewHandler.sendMessage(message);
     }
 }

@@ -334,7 +334,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 		}
 		// userId is passed as both the viewer and the target, so this loads the user's own
 		// details.
-		WebApiClient.getInstance().getUserDetail(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), this.userId, userId, new DetailLoadCallback(this));
+		WebApiClient.getInstance().fetchRequestFourArgs(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), this.userId, userId, new DetailLoadCallback(this));
 	}
 
 	/**

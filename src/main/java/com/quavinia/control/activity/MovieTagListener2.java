@@ -21,19 +21,19 @@ class MovieTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected14) {
-            activity.optionSelected14 = false;
+        if (activity.interest14Selected) {
+            activity.interest14Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("看电影 ")) {
+            if (activity.selectedInterests.toString().contains("看电影 ")) {
                 // Three characters plus the trailing space gives start + 4.
-                activity.selection.delete(activity.selection.toString().indexOf("看电影"), activity.selection.toString().indexOf("看电影") + 4);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("看电影"), activity.selectedInterests.toString().indexOf("看电影") + 4);
             }
         } else {
-            activity.optionSelected14 = true;
+            activity.interest14Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("看电影 ");
+            activity.selectedInterests.append("看电影 ");
         }
     }
 

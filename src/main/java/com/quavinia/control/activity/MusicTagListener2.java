@@ -21,19 +21,19 @@ class MusicTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected12) {
-            activity.optionSelected12 = false;
+        if (activity.interest12Selected) {
+            activity.interest12Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("听音乐 ")) {
+            if (activity.selectedInterests.toString().contains("听音乐 ")) {
                 // Three characters plus the trailing space gives start + 4.
-                activity.selection.delete(activity.selection.toString().indexOf("听音乐"), activity.selection.toString().indexOf("听音乐") + 4);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("听音乐"), activity.selectedInterests.toString().indexOf("听音乐") + 4);
             }
         } else {
-            activity.optionSelected12 = true;
+            activity.interest12Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("听音乐 ");
+            activity.selectedInterests.append("听音乐 ");
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.CommonUtils;
 import unnamed.PaymentService;
-import unnamed.NearAdapter;
+import unnamed.NearbyUserAdapter;
 import unnamed.TransferRecord;
 import unnamed.NetworkUtils;
 
@@ -33,7 +33,7 @@ import unnamed.NetworkUtils;
  * **/
 public class NearActivity extends Activity {
 	// 列表适配器
-	NearAdapter nearAdapter;
+	NearbyUserAdapter nearAdapter;
 	/**
 	 * Hidden in initViews, so this screen shows no back button in its title bar.
 	 */
@@ -95,7 +95,7 @@ public class NearActivity extends Activity {
 		// 默认上拉更多功能
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(true);
-		nearAdapter = new NearAdapter(this);
+		nearAdapter = new NearbyUserAdapter(this);
 		listView.setAdapter(nearAdapter);
 		listView.setXListViewListener(new NearRefreshListener(this));
 
@@ -116,8 +116,8 @@ public class NearActivity extends Activity {
 		}
 
 		PaymentService.getInstance().requestCardPayment(CommonUtils.getAppId(this),
-				CommonUtils.getAppVersionName(this), uuid, latitude,
-				longitude, "" + pageIndex,
+				CommonUtils.getAppVersionName(this), uuid, longitude,
+				latitude, "" + pageIndex,
 				new NearRequestCallback(this));
 	}
 

@@ -56,9 +56,9 @@ class NearHandler extends Handler {
             case 6:
                 activity.dismissLoadingDialog();
                 activity.listView.stopLoadMore();
-                // unusedText holds the server's rsttext, which NearRequestCallback sets before
+                // loadingInfo holds the server's rsttext, which NearRequestCallback sets before
                 // sending 6.
-                Toast.makeText(activity, activity.unusedText, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.loadingInfo, Toast.LENGTH_SHORT).show();
                 break;
             case 9:
                 activity.dismissLoadingDialog();

@@ -40,7 +40,7 @@ class NearRequestCallback implements ResultCallback<HashMap<String, Object>> {
             activity.handler.sendMessage(msg);
         } else {
             // 获取数据失败
-            activity.unusedText = (String) result.get("rsttext");
+            activity.loadingInfo = (String) result.get("rsttext");
             activity.handler.sendEmptyMessage(6);
         }
     }

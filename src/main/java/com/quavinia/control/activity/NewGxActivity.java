@@ -17,7 +17,7 @@ public class NewGxActivity extends Activity{
 	/**
 	 * Shared with the tag listeners, which receive this activity.
 	 */
-	StringBuffer selectedTags = new StringBuffer();
+	StringBuilder selectedTags = new StringBuilder();
 	/**
 	 * There is one flag for each of the 18 tag views, tv1 to tv18.
 	 */

@@ -44,8 +44,8 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 	String provinceId = "";
 	String cityId = "";
 	private String birthday;
-	private String provinceName;
-	private String cityName;
+	String provinceName;
+	String cityName;
 	private String height = "";
 	private String bloodCode = "";
 	private String bloodLabel = "";
@@ -130,7 +130,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 	CheckBox checkBox;
 	private TextView vipText;
 	private TextView accountText;
-	private String accountName;
+	String accountName;
 	String userSex;
 
 	/**
@@ -207,7 +207,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 		backText.setText("返回");
 		titleText.setText("个人资料");
 		findViewById(R.id.titlebar_goback).setOnClickListener(
-				new FinishClickListener4(this));
+				new InfoCloseListener(this));
 		findViewById(R.id.rel1).setOnClickListener(
 				new OpenNameEditorListener(this));
 		findViewById(R.id.rel2).setOnClickListener(
@@ -633,7 +633,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 		} else {
 			WebApiClient
 					.getInstance()
-					.requestUserInfo(CommonUtils
+					.fetchRequestFourArgs(CommonUtils
 							.getAppId(getApplicationContext()),
 							CommonUtils
 									.getAppVersionName(getApplicationContext()),
@@ -647,7 +647,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			ApiService.getInstance().requestDetail(
+			ApiService.getInstance().putObjectMap3(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					new InfoResultCallback(this));
@@ -664,7 +664,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 			ApiService.getInstance().postMap3(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
-					message, new StatusCallback2(this));
+					message, new SuccessNotifyCallback(this));
 		}
 	}
 
@@ -1067,7 +1067,7 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 		if (!isFinishing()) {
 			new AlertDialog.Builder(this).setView(view).setCancelable(false)
 					.setTitle("打招呼")
-					.setPositiveButton("群打招呼", new DialogConfirmListener2(this, id))
+					.setPositiveButton("群打招呼", new RequestConfirmListener(this, id))
 					.setNegativeButton("取消", new FinishOnClickListener(this))
 					.show();
 		}
@@ -1106,11 +1106,11 @@ public class NewInfoActivity extends Activity implements View.OnClickListener {
 			SharedPreferences prefs = getSharedPreferences("mylove",
 					MODE_PRIVATE);
 			String locdetail = prefs.getString("locdetail", "");
-			// The argument order must match updateUserInfo exactly; the two empty strings and "3"
+			// The argument order must match fetchMap37 exactly; the two empty strings and "3"
 			// are fixed values sent with every save.
 			ApiService
 					.getInstance()
-					.updateUserInfo(CommonUtils
+					.fetchMap37(CommonUtils
 							.getAppId(getApplicationContext()),
 							CommonUtils
 									.getAppVersionName(getApplicationContext()),

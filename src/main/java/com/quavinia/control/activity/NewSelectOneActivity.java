@@ -255,7 +255,7 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 	/**
 	 * Nothing happens when there is no network. The request is simply not sent.
 	 */
-	private void loadProfile(String resultString) {
+	final void loadProfile(String resultString) {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			
 		} else {
@@ -309,7 +309,7 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 		} else {
 			String uid = CommonUtils.getAppId(getApplicationContext());
 			String token = CommonUtils.getAppVersionName(getApplicationContext());
-			WebApiClient.getInstance().sendGreet(uid, token, userUuid, iuuid,
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(uid, token, userUuid, iuuid,
 					"3", new GreetCallback4(this));
 		}
 	}
@@ -344,14 +344,14 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 
 	/**
 	 * Only remark, the value "1", and the saved "locdetail" preference are filled in. Every other
-	 * positional argument is an empty string, so the argument order must match fetchUserProfile
+	 * positional argument is an empty string, so the argument order must match fetchMap37
 	 * exactly.
 	 */
 	final void submitSelection() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) { // 网络判断
 			NewToast.makeText(NewSelectOneActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			ApiService.getInstance().fetchUserProfile(CommonUtils.getAppId(getApplicationContext()),
+			ApiService.getInstance().fetchMap37(CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()),
 					userUuid, "", "", "", remark,
 					"", "", "", "", "", "", "", "", "", "", "",

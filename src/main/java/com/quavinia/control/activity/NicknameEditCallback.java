@@ -21,28 +21,28 @@ class NicknameEditCallback implements ResultCallback<HashMap<String, String>> {
     public void onStart() {
         Message message = new Message();
         message.what = 0;
-        activity.messageHandler.sendMessage(message);
+        activity.viewHandler.sendMessage(message);
     }
 
     @Override
     public void onSuccess(HashMap<String, String> response) {
         // The response is kept on the activity before any message is sent, so the handler can read
         // it.
-        activity.responseMap = response;
-        if (!activity.responseMap.get("rstcode").equals("1")) {
+        activity.extraParams = response;
+        if (!activity.extraParams.get("rstcode").equals("1")) {
             // Empty or literal "null" text is replaced with the fixed failure message.
-            if (!TextUtils.isEmpty(activity.responseMap.get("rsttext")) && !activity.responseMap.get("rsttext").equals("null")) {
-                activity.spareText2 = activity.responseMap.get("rsttext");
+            if (!TextUtils.isEmpty(activity.extraParams.get("rsttext")) && !activity.extraParams.get("rsttext").equals("null")) {
+                activity.spareText2 = activity.extraParams.get("rsttext");
             } else {
                 activity.spareText2 = "编辑昵称信息失败，请稍基本信息设置中重试";
             }
             Message message = new Message();
             message.what = 10;
-            activity.messageHandler.sendMessage(message);
+            activity.viewHandler.sendMessage(message);
         } else {
             Message message = new Message();
             message.what = 8;
-            activity.messageHandler.sendMessage(message);
+            activity.viewHandler.sendMessage(message);
         }
     }
 
@@ -50,6 +50,6 @@ class NicknameEditCallback implements ResultCallback<HashMap<String, String>> {
     public void onFailure() {
         Message message = new Message();
         message.what = 9;
-        activity.messageHandler.sendMessage(message);
+        activity.viewHandler.sendMessage(message);
     }
 }

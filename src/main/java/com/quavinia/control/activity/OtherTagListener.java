@@ -21,19 +21,19 @@ class OtherTagListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected20) {
-            activity.optionSelected20 = false;
+        if (activity.interest20Selected) {
+            activity.interest20Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("其他 ")) {
+            if (activity.selectedInterests.toString().contains("其他 ")) {
                 // Two characters plus the trailing space gives start + 3.
-                activity.selection.delete(activity.selection.toString().indexOf("其他"), activity.selection.toString().indexOf("其他") + 3);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("其他"), activity.selectedInterests.toString().indexOf("其他") + 3);
             }
         } else {
-            activity.optionSelected20 = true;
+            activity.interest20Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("其他 ");
+            activity.selectedInterests.append("其他 ");
         }
     }
 

@@ -150,7 +150,7 @@ public class PaidDetailActivity extends Activity implements View.OnClickListener
 		}
 		// The result arrives asynchronously through the callback. Until it does, balance stays 0
 		// and onClick treats the user as having no coins.
-		PaymentService.getInstance().queryBalance(CommonUtils.getAppId(this),
+		PaymentService.getInstance().requestPayDetail(CommonUtils.getAppId(this),
 				CommonUtils.getAppVersionName(this), uuid, new PaidDetailDataCallback(this));
 	}
 
@@ -167,7 +167,7 @@ public class PaidDetailActivity extends Activity implements View.OnClickListener
 					.show();
 			return;
 		}
-		PaymentService.getInstance().placeBid(CommonUtils.getAppId(this),
+		PaymentService.getInstance().requestPayOptions(CommonUtils.getAppId(this),
 				CommonUtils.getAppVersionName(this), uuid, money, new PaidDetailRankCallback(this));
 	}
 

@@ -129,7 +129,7 @@ public class PaidListingActivity extends Activity {
 			return;
 		}
 		// The page and sex filter are read at call time, so update them before calling this.
-		PaymentService.getInstance().queryRankList(CommonUtils.getAppId(this),
+		PaymentService.getInstance().requestPaymentsWithFrom(CommonUtils.getAppId(this),
 				CommonUtils.getAppVersionName(this), uuid, sexFilter, page,
 				new PaidListingDataCallback(this));
 	}

@@ -125,7 +125,7 @@ public class PaidListingActivity_ extends Activity {
 			return;
 		}
 		// The page and sex filter are read at call time.
-		PaymentService.getInstance().queryRankList(CommonUtils.getAppId(this),
+		PaymentService.getInstance().requestPaymentsWithFrom(CommonUtils.getAppId(this),
 				CommonUtils.getAppVersionName(this), uuid, sexFilter, page,
 				new PaidListingCallback(this));
 	}

@@ -51,7 +51,7 @@ class PaidListingHandler extends Handler {
                 // detail click go through.
                 activity.mode = 1;
                 activity.lastKey = "1";
-                activity.adapter.setData(
+                activity.adapter.setItems(
                         activity.items, activity.sexFilter);
 
                 if (!TextUtils.isEmpty(activity.pageKey)) {

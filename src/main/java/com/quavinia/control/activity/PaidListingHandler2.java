@@ -53,7 +53,7 @@ class PaidListingHandler2 extends Handler {
 			// lastKey "1" lets the detail click proceed.
 			activity.mode = 1;
 			activity.lastKey = "1";
-			activity.adapter.setData(activity.items, activity.sexFilter);
+			activity.adapter.setItems(activity.items, activity.sexFilter);
 			if (!TextUtils.isEmpty(activity.pageKey)) {
 				// pageKey holds the user's rank as text; ranks 1 to 9 get the "almost a big star"
 				// wording.

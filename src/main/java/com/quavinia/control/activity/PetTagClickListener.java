@@ -20,24 +20,24 @@ class PetTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected7) {
-            activity.optionSelected7 = false;
+        if (activity.interest7Selected) {
+            activity.interest7Selected = false;
             view.setBackgroundResource(R.drawable.xq1);
             view.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("养宠物 ")) {
+            if (activity.selectedInterests.toString().contains("养宠物 ")) {
                 // Removes four chars: the three-character tag and its trailing space. Only the
                 // first occurrence goes.
-                activity.selection
-                        .delete(activity.selection.toString().indexOf("养宠物"),
-                                activity.selection.toString().indexOf("养宠物") + 4);
+                activity.selectedInterests
+                        .delete(activity.selectedInterests.toString().indexOf("养宠物"),
+                                activity.selectedInterests.toString().indexOf("养宠物") + 4);
             }
         } else {
-            activity.optionSelected7 = true;
+            activity.interest7Selected = true;
             view.setBackgroundResource(R.drawable.xq2);
             view.setTextColor(Color
                     .parseColor("#ffffff"));
             // Appended with a trailing space so the contains check above matches on deselect.
-            activity.selection.append("养宠物 ");
+            activity.selectedInterests.append("养宠物 ");
         }
     }
 

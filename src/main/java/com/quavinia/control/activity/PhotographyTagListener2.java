@@ -21,19 +21,19 @@ class PhotographyTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected16) {
-            activity.optionSelected16 = false;
+        if (activity.interest16Selected) {
+            activity.interest16Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("摄影 ")) {
+            if (activity.selectedInterests.toString().contains("摄影 ")) {
                 // Two characters plus the trailing space gives start + 3.
-                activity.selection.delete(activity.selection.toString().indexOf("摄影"), activity.selection.toString().indexOf("摄影") + 3);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("摄影"), activity.selectedInterests.toString().indexOf("摄影") + 3);
             }
         } else {
-            activity.optionSelected16 = true;
+            activity.interest16Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("摄影 ");
+            activity.selectedInterests.append("摄影 ");
         }
     }
 

@@ -29,9 +29,9 @@ class ProfileCallback implements ResultCallback<HashMap<String, Object>> {
     public void onSuccess(HashMap<String, Object> hashMap) {
         if (!hashMap.get("rstcode").equals("1")) {
             if (TextUtils.isEmpty((String) hashMap.get("rsttext")) || hashMap.get("rsttext").equals("null")) {
-                activity.extraText = "获取数据失败，请稍后重试";
+                activity.resultText = "获取数据失败，请稍后重试";
             } else {
-                activity.extraText = (String) hashMap.get("rsttext");
+                activity.resultText = (String) hashMap.get("rsttext");
             }
             Message msg = new Message();
             // ResultHandler checks obj for "-2" to force the account screen, so obj must be the

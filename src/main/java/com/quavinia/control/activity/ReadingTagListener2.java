@@ -21,19 +21,19 @@ class ReadingTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected10) {
-            activity.optionSelected10 = false;
+        if (activity.interest10Selected) {
+            activity.interest10Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("读书 ")) {
+            if (activity.selectedInterests.toString().contains("读书 ")) {
                 // Two characters plus the trailing space gives start + 3.
-                activity.selection.delete(activity.selection.toString().indexOf("读书"), activity.selection.toString().indexOf("读书") + 3);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("读书"), activity.selectedInterests.toString().indexOf("读书") + 3);
             }
         } else {
-            activity.optionSelected10 = true;
+            activity.interest10Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("读书 ");
+            activity.selectedInterests.append("读书 ");
         }
     }
 

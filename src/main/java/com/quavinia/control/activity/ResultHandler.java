@@ -43,7 +43,7 @@ class ResultHandler extends Handler {
                     activity.startActivity(intent);
                     activity.finish();
                 }
-                Toast.makeText(activity, activity.extraText, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.resultText, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 activity.hideLoading();
@@ -61,9 +61,9 @@ class ResultHandler extends Handler {
                     if (TextUtils.isEmpty(userInfo.getStage())) {
                         // An empty stage is shown as stage 0. A stage that is not numeric makes
                         // Integer.valueOf throw.
-                        YFActivity1.showStage(activity, 0);
+                        activity.showStage(0);
                     } else {
-                        YFActivity1.showStage(activity, Integer.valueOf(userInfo.getStage()));
+                        activity.showStage(Integer.valueOf(userInfo.getStage()));
                     }
                 }
                 break;
@@ -80,7 +80,7 @@ class ResultHandler extends Handler {
                         // Only downloads when the cached file is missing or empty. A missing file
                         // has length 0.
                         if (cacheFile == null || cacheFile.length() == 0) {
-                            YFActivity1.downloadSound(activity, greetResult.getContent());
+                            activity.fetchStatus(greetResult.getContent());
                         }
                     }
                     // The ChatMessage setters are paired with fields whose names differ. The
@@ -96,7 +96,7 @@ class ResultHandler extends Handler {
                     chatMessage.setHighlightUrl(activity.userInfo.getUserId());
                     chatMessage.setZdType(activity.uuid);
                     chatMessage.setContent("");
-                    activity.helper.saveMessage(chatMessage);
+                    activity.helper.saveChat(chatMessage);
                 }
                 // The count is kept per uuid under the key uuid + "sound" in the "mylove"
                 // preferences.
@@ -123,7 +123,7 @@ class ResultHandler extends Handler {
             case 5:
                 activity.hideLoading();
                 // Shows the server's greet failure text set by GreetCallback2.
-                NewToast.makeText(activity, R.drawable.fail, activity.extraText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.resultText, 0).show();
                 break;
             case 6:
                 activity.hideLoading();

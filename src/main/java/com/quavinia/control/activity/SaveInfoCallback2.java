@@ -33,17 +33,17 @@ class SaveInfoCallback2 implements ResultCallback<HashMap<String, String>> {
         // a fixed message.
         if (!(result.get("rstcode").equals("1"))) {
             if ((TextUtils.isEmpty(result.get("rsttext"))) || (result.get("rsttext").equals("null"))) {
-                this.activity.errorMessage = "编辑基本信息失败，请稍后重试";
+                this.activity.statusText = "编辑基本信息失败，请稍后重试";
             } else {
-                this.activity.errorMessage = result.get("rsttext");
+                this.activity.statusText = result.get("rsttext");
             }
             this.activity.handler.sendEmptyMessage(1);
         } else {
-            this.activity.coinValue = result.get("coin");
+            this.activity.pendingText = result.get("coin");
             this.activity.coinCount = result.get("alertmsg");
             // An empty infopercent keeps the previous percentage for the completion toast.
             if (!(TextUtils.isEmpty(result.get("infopercent")))) {
-                this.activity.infoPercent = result.get("infopercent");
+                this.activity.statusCode = result.get("infopercent");
             }
             this.activity.handler.sendEmptyMessage(0);
         }

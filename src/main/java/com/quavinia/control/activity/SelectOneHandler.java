@@ -38,7 +38,7 @@ class SelectOneHandler extends Handler {
             // screen.
             case 1:
                 activity.hideLoading();
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, activity.loginFailText, 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, activity.spareText1, 0).show();
                 Intent intent = new Intent(activity, LoginActvity.class);
                 activity.startActivity(intent);
                 activity.finish();
@@ -50,7 +50,7 @@ class SelectOneHandler extends Handler {
             case 3:
                 activity.hideLoading();
                 // Code 3 shows the current remaining count and a tip.
-                activity.updateRemainingCount(activity.remainingCount);
+                activity.showCards(activity.remainingCount);
                 activity.showRandomTip();
                 break;
             case 6:
@@ -67,7 +67,7 @@ class SelectOneHandler extends Handler {
                         // new never returns null, so only the zero-length check matters; a missing
                         // file also has length 0.
                         if (cached == null || cached.length() == 0) {
-                            activity.getPhoto(result.getFaceUrl());
+                            activity.loadProfile(result.getFaceUrl());
                         }
                     }
 
@@ -84,7 +84,7 @@ class SelectOneHandler extends Handler {
                     chatMessage.setHighlightUrl(activity.chosenId);
                     chatMessage.setZdType(activity.userUuid);
                     chatMessage.setContent("");
-                    activity.viewHelper.addMessage(chatMessage);
+                    activity.viewHelper.saveChat(chatMessage);
                 }
                 break;
             case 7:
@@ -96,7 +96,7 @@ class SelectOneHandler extends Handler {
                     activity.countdownTimer.cancel();
                 }
 
-                activity.scaleAnimation.cancel();
+                activity.anim.cancel();
 
                 // At zero both branches open the main screen with an empty "from", whatever the
                 // source.
@@ -116,7 +116,7 @@ class SelectOneHandler extends Handler {
                     activity.showRandomTip();
 
                     // Tip and count are refreshed only while steps remain.
-                    activity.updateRemainingCount(activity.remainingCount);
+                    activity.showCards(activity.remainingCount);
                 }
                 break;
             case 8:
@@ -128,7 +128,7 @@ class SelectOneHandler extends Handler {
                 break;
             case 10:
                 activity.hideLoading();
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, activity.failText, 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, activity.spareText2, 0).show();
                 break;
         }
     }

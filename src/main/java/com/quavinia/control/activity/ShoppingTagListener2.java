@@ -21,19 +21,19 @@ class ShoppingTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected13) {
-            activity.optionSelected13 = false;
+        if (activity.interest13Selected) {
+            activity.interest13Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("购物 ")) {
+            if (activity.selectedInterests.toString().contains("购物 ")) {
                 // Two characters plus the trailing space gives start + 3.
-                activity.selection.delete(activity.selection.toString().indexOf("购物"), activity.selection.toString().indexOf("购物") + 3);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("购物"), activity.selectedInterests.toString().indexOf("购物") + 3);
             }
         } else {
-            activity.optionSelected13 = true;
+            activity.interest13Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("购物 ");
+            activity.selectedInterests.append("购物 ");
         }
     }
 

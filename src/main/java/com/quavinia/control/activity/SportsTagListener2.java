@@ -21,19 +21,19 @@ class SportsTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected18) {
-            activity.optionSelected18 = false;
+        if (activity.interest18Selected) {
+            activity.interest18Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("做运动 ")) {
+            if (activity.selectedInterests.toString().contains("做运动 ")) {
                 // Three characters plus the trailing space gives start + 4.
-                activity.selection.delete(activity.selection.toString().indexOf("做运动"), activity.selection.toString().indexOf("做运动") + 4);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("做运动"), activity.selectedInterests.toString().indexOf("做运动") + 4);
             }
         } else {
-            activity.optionSelected18 = true;
+            activity.interest18Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("做运动 ");
+            activity.selectedInterests.append("做运动 ");
         }
     }
 

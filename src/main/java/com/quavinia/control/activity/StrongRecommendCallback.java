@@ -23,7 +23,7 @@ class StrongRecommendCallback implements ResultCallback<HashMap<String, Object>>
     public void onStart() {
         Message message = new Message();
         message.what = 0;
-        activity.messageHandler.sendMessage(message);
+        activity.viewHandler.sendMessage(message);
     }
 
     @Override
@@ -42,14 +42,14 @@ class StrongRecommendCallback implements ResultCallback<HashMap<String, Object>>
             }
             Message message = new Message();
             message.what = 1;
-            activity.messageHandler.sendMessage(message);
+            activity.viewHandler.sendMessage(message);
         } else {
             // Lists are stored before message 3 is sent, so the handler sees them when it runs.
             activity.recommendList = (ArrayList) activity.paramMap.get("array");
-            activity.tipList = (ArrayList) activity.paramMap.get("array1");
+            activity.list = (ArrayList) activity.paramMap.get("array1");
             Message message = new Message();
             message.what = 3;
-            activity.messageHandler.sendMessage(message);
+            activity.viewHandler.sendMessage(message);
         }
     }
 
@@ -57,6 +57,6 @@ class StrongRecommendCallback implements ResultCallback<HashMap<String, Object>>
     public void onFailure() {
         Message message = new Message();
         message.what = 2;
-        activity.messageHandler.sendMessage(message);
+        activity.viewHandler.sendMessage(message);
     }
 }

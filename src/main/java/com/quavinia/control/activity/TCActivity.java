@@ -102,8 +102,8 @@ public class TCActivity extends Activity {
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(new TCListViewListener(this));
 		
-		findViewById(R.id.tv_title_save2).setOnClickListener(new TCIClickListener(this));
-		findViewById(R.id.tv_title_save1).setOnClickListener(new TCFClickListener(this));
+		findViewById(R.id.tv_title_save2).setOnClickListener(new TCFilterClickListener(this));
+		findViewById(R.id.tv_title_save1).setOnClickListener(new TCFetchUserListClickListener(this));
 	}
 	
 	Handler handler = new TCHandler(this);
@@ -115,7 +115,7 @@ public class TCActivity extends Activity {
 					R.drawable.cone, "网络异常，稍后重试",
 					0).show();
 		} else {
-			ProfileService.getInstance().getNearbyUsers(
+			ProfileService.getInstance().getRecommendUsers(
 					CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this),
 					uuid, categoryFilter, sortFilter, pageIndex,
@@ -217,7 +217,7 @@ public class TCActivity extends Activity {
 		startRefreshTimer();
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext()) != true) {
 		} else {
-			ItemService.getInstance().publish(
+			ItemService.getInstance().login(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()),
 					username, 
@@ -281,7 +281,7 @@ public class TCActivity extends Activity {
 					R.drawable.cone, "网络异常，稍后重试",
 					0).show();
 		}else{
-			WebApiClient.getInstance().getUserInfo(
+			WebApiClient.getInstance().fetchRequestThreeObjectArgs(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()),
 					uuid,

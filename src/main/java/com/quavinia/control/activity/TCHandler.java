@@ -39,7 +39,7 @@ class TCHandler extends Handler {
                     // posting code 1.
                     activity.counter = 1 + activity.counter;
                 }
-                activity.adapter.setData(activity.pendingItems);
+                activity.adapter.setItems(activity.pendingItems);
                 break;
 
             case 2:
@@ -107,7 +107,7 @@ class TCHandler extends Handler {
                 activity.listView.stopLoadMore();
                 activity.counter = 0;
                 activity.pageIndex = 1;
-                activity.adapter.setData(activity.pendingItems);
+                activity.adapter.setItems(activity.pendingItems);
                 activity.showVipDialog();
                 break;
 

@@ -44,7 +44,7 @@ public class TJActivity extends Activity {
 	//从通知栏进入时请求服务器
 	private void loadNotifyTarget(String userId){
 		if(NetworkUtils.isNetworkAvailable(TJActivity.this) == true){
-			MapRequestQueue.getInstance().sendNotifyType(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, userId, new TJEmptyCallback(this));
+			MapRequestQueue.getInstance().submitStringMap4(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, userId, new TJEmptyCallback(this));
 		}
 	}
 
@@ -55,7 +55,7 @@ public class TJActivity extends Activity {
 					R.drawable.cone, "网络异常，稍后重试",
 					0).show();
 		}else{
-			ApiService.getInstance().getRecommendList(
+			ApiService.getInstance().headObjectMap3(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()),
 					uuid,

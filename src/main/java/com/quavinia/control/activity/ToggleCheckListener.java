@@ -15,13 +15,13 @@ class ToggleCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.isChecked) {
-            this.activity.checkValue = "0";
-            this.activity.isChecked = false;
+        if (this.activity.checked) {
+            this.activity.checkState = "0";
+            this.activity.checked = false;
             this.activity.checkBox.setChecked(false);
         } else {
-            this.activity.checkValue = "1";
-            this.activity.isChecked = true;
+            this.activity.checkState = "1";
+            this.activity.checked = true;
             this.activity.checkBox.setChecked(true);
         }
         return;

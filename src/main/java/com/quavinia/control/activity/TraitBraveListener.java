@@ -15,7 +15,7 @@ class TraitBraveListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "勇敢";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

@@ -15,7 +15,7 @@ class TraitCalmListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "冷静";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

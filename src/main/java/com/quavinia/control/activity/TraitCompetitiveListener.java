@@ -15,7 +15,7 @@ class TraitCompetitiveListener implements CompoundButton.OnCheckedChangeListener
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "好强";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

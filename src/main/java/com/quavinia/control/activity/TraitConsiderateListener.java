@@ -16,7 +16,7 @@ class TraitConsiderateListener implements
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "体贴";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

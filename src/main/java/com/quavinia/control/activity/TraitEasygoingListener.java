@@ -15,7 +15,7 @@ class TraitEasygoingListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "随和";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

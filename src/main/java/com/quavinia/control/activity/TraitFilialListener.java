@@ -15,7 +15,7 @@ class TraitFilialListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "孝顺";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

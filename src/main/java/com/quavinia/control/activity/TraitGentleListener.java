@@ -15,7 +15,7 @@ class TraitGentleListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "温柔";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
 
     }

@@ -16,7 +16,7 @@ class TraitHomebodyListener implements
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "宅";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

@@ -16,7 +16,7 @@ class TraitHumorousListener implements
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "幽默";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 

@@ -15,7 +15,7 @@ class TraitLivelyListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "好动";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

@@ -15,7 +15,7 @@ class TraitLoyalListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "讲义气";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

@@ -16,7 +16,7 @@ class TraitPlayfulListener implements
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "闷骚";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

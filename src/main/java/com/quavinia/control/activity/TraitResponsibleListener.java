@@ -16,7 +16,7 @@ class TraitResponsibleListener implements
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "责任心";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

@@ -16,7 +16,7 @@ class TraitSelfCenteredListener implements
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "自我";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

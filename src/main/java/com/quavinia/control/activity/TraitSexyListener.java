@@ -15,7 +15,7 @@ class TraitSexyListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "性感";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

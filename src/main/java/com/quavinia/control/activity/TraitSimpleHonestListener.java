@@ -16,7 +16,7 @@ class TraitSimpleHonestListener implements
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "憨厚";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

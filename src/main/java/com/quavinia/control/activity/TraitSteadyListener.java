@@ -15,7 +15,7 @@ class TraitSteadyListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "稳重";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

@@ -16,7 +16,7 @@ class TraitUprightListener implements
         if (isChecked) {
             activity.questionType2 = activity.questionTexts[1];
             activity.answerText2 = "正直";
-            activity.submitAnswers();
+            activity.requestQuestion();
         }
     }
 }

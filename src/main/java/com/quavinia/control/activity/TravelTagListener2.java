@@ -21,19 +21,19 @@ class TravelTagListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected19) {
-            activity.optionSelected19 = false;
+        if (activity.interest19Selected) {
+            activity.interest19Selected = false;
             tagView.setBackgroundResource(R.drawable.xq1);
             tagView.setTextColor(Color.parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("旅游 ")) {
+            if (activity.selectedInterests.toString().contains("旅游 ")) {
                 // Two characters plus the trailing space gives start + 3.
-                activity.selection.delete(activity.selection.toString().indexOf("旅游"), activity.selection.toString().indexOf("旅游") + 3);
+                activity.selectedInterests.delete(activity.selectedInterests.toString().indexOf("旅游"), activity.selectedInterests.toString().indexOf("旅游") + 3);
             }
         } else {
-            activity.optionSelected19 = true;
+            activity.interest19Selected = true;
             tagView.setBackgroundResource(R.drawable.xq2);
             tagView.setTextColor(Color.parseColor("#ffffff"));
-            activity.selection.append("旅游 ");
+            activity.selectedInterests.append("旅游 ");
         }
     }
 

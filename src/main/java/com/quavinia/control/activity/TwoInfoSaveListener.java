@@ -18,8 +18,8 @@ class TwoInfoSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         // Both extras are filled before the type check, whatever the type.
-        intent.putExtra("start", activity.firstValue);
-        intent.putExtra("end", activity.secondValue);
+        intent.putExtra("start", activity.show1);
+        intent.putExtra("end", activity.show2);
 
         // Any type other than 1 or 2 sets no result and leaves the screen open.
         switch (activity.type) {

@@ -21,26 +21,26 @@ class WritingTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionSelected6) {
-            activity.optionSelected6 = false;
+        if (activity.interest6Selected) {
+            activity.interest6Selected = false;
             view.setBackgroundResource(R.drawable.xq1);
             view.setTextColor(Color
                     .parseColor("#3f3f3f"));
-            if (activity.selection.toString().contains("写作 ")) {
+            if (activity.selectedInterests.toString().contains("写作 ")) {
                 // Removes three chars: the two-character tag plus its trailing space, so "写作 "
                 // leaves no gap behind. Only the first occurrence is removed.
-                activity.selection
-                        .delete(activity.selection.toString().indexOf("写作"),
-                                activity.selection.toString().indexOf("写作") + 3);
+                activity.selectedInterests
+                        .delete(activity.selectedInterests.toString().indexOf("写作"),
+                                activity.selectedInterests.toString().indexOf("写作") + 3);
             }
         } else {
-            activity.optionSelected6 = true;
+            activity.interest6Selected = true;
             view.setBackgroundResource(R.drawable.xq2);
             view.setTextColor(Color
                     .parseColor("#ffffff"));
             // The trailing space is what the contains check above looks for, so removal only works
             // on text appended here.
-            activity.selection.append("写作 ");
+            activity.selectedInterests.append("写作 ");
         }
     }
 }

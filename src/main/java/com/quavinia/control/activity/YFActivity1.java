@@ -97,7 +97,7 @@ public class YFActivity1 extends Activity {
 	 * Each stage shows one more step image than the last. Images already shown are not hidden
 	 * again, and values outside 0 to 5 change nothing.
 	 */
-	private void showStage(final int stageType) {
+	final void showStage(final int stageType) {
 		switch (stageType) {
 		case 0:
 			descText.setText("你们的缘分一般般,赶紧跟有缘人打招呼吧");
@@ -149,7 +149,7 @@ public class YFActivity1 extends Activity {
 	/**
 	 * With no network the request is skipped silently.
 	 */
-	private void fetchStatus(final String text) {
+	final void fetchStatus(final String text) {
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			RemoteDataService.getInstance().fetchString(text,
 					new NoopStringCallback(this));
@@ -228,7 +228,7 @@ public class YFActivity1 extends Activity {
 					.show();
 			return;
 		} else {
-			WebApiClient.getInstance().sendGreeting(
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(
 					CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,
 					userInfo.getId(), "10", new GreetCallback2(
 							this));
