@@ -103,7 +103,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 		imageLoader.displayImage(url, iv, options);
 	}
 
-	private void requestCall(TransferRecord nearbyPerson) {
+	void requestCall(TransferRecord nearbyPerson) {
 		// targetUid and nickname are set before the network check, so they hold this person even
 		// when the request is never sent.
 		targetUid = nearbyPerson.getUserId();
@@ -121,7 +121,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 				new GreetMapCallback(this));
 	}
 
-	private void requestAudio(String url) {
+	void requestAudio(String url) {
 		if (!NetworkUtils.isNetworkAvailable(context)) {
 
 			return;
