@@ -64,8 +64,8 @@ public class PowerItemAdapter extends BaseAdapter {
         window.setAttributes(params);
         window.setContentView(view);
 
-        view.findViewById(R.id.ok).setOnClickListener(new PowerDialogOkClickListener(this, payId1, time1, title, title2, title3, dialog));
-        view.findViewById(R.id.cancel).setOnClickListener(new PowerDialogCancelClickListener(this, payId2, time2, dialog));
+        view.findViewById(R.id.ok).setOnClickListener(new LetterPayWithDetailsListener(this, time1, payId1, title, title2, title3, dialog));
+        view.findViewById(R.id.cancel).setOnClickListener(new LetterPayListener(this, payId2, time2, dialog));
 
     }
     

@@ -9,6 +9,9 @@ public class TypeItem {
 	public void setId(String id) {
 		this.id = id;
 	}
+	public String getCode() {
+		return id;
+	}
 	public String getName() {
 		return name;
 	}

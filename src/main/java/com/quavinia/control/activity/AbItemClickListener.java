@@ -31,7 +31,7 @@ class AbItemClickListener implements AdapterView.OnItemClickListener {
 		// chosen row.
 		activity.selected = position;
 		
-		activity.adapter.setSelectedPosition(activity.selected);
+		activity.adapter.setSelectedIndex(activity.selected);
 		
 	}
 	

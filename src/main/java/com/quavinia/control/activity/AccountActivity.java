@@ -135,11 +135,11 @@ public class AccountActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 
-		// The answer comes back through VipDataCallback.
+		// The answer comes back through AccountRequestCallback.
 		ApiService.getInstance().requestObjectMap4(
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()), uuid, from,
-				new VipDataCallback(this));
+				new AccountRequestCallback(this));
 
 	}
 

@@ -31,7 +31,7 @@ class AccountHandler extends Handler {
 		case 0:
 			activity.dismissProgress();
 			if (activity.products != null) {
-				activity.adapter.setProducts(activity.products);
+				activity.adapter.setItems(activity.products);
 				activity.buyLayout.setVisibility(View.VISIBLE);
 				activity.fillProductViews();
 			} else {
@@ -45,11 +45,11 @@ class AccountHandler extends Handler {
 						.newSingleThreadScheduledExecutor();
 				// Banner scrolling starts 1 second after load and repeats every 3 seconds on a
 				// single thread.
-				activity.executor.scheduleAtFixedRate(new BannerScrollTask(
+				activity.executor.scheduleAtFixedRate(new CyclePlayTask(
 						activity), 1, 3,
 						TimeUnit.SECONDS);
 			}
-			activity.smText.setText(activity.extraTitle);
+			activity.smText.setText(activity.extra);
 			break;
 		case 1:
 			activity.dismissProgress();

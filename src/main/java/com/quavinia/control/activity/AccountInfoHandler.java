@@ -21,7 +21,7 @@ class AccountInfoHandler
             case 0:
                 activity.dismissProgress();
                 if (activity.products != null) {
-                    activity.adapter.setData(activity.products);
+                    activity.adapter.setItems(activity.products);
                 }
                 activity.loadImage(activity.bannerImage, activity.extra);
                 activity.smText.setText(activity.pageTitle);

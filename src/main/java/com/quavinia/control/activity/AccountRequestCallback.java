@@ -37,7 +37,7 @@ class AccountRequestCallback implements
             msg.what = 1;
             activity.handler.sendMessage(msg);
         } else {
-            activity.extraTitle = (String) result.get("foot");
+            activity.extra = (String) result.get("foot");
             activity.sourceTag = (String) result.get("bnimg");
             activity.products = (ArrayList) result
                     .get("array");

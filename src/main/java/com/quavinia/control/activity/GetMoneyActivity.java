@@ -150,7 +150,7 @@ public class GetMoneyActivity extends Activity implements View.OnClickListener{
 		dialog.show();
 		dialog.getWindow().setContentView(view);
 		
-		view.findViewById(R.id.dialog_cancle).setOnClickListener(new GetMoneyCancelListener(this, dialog));
+		view.findViewById(R.id.dialog_cancle).setOnClickListener(new GetMoneyDismissListener(this, dialog));
 		
 		// 确认发送
 		view.findViewById(R.id.dialog_ok).setOnClickListener(new GetMoneyConfirmListener(this, code, dialog));

@@ -73,7 +73,7 @@ public class GiftActivity extends Activity {
 		backText.setText("返回");
 		titleText.setText("礼物");
 		
-		backLayout.setOnClickListener(new GiftBackListener(this));
+		backLayout.setOnClickListener(new GiftCloseListener(this));
 		
 		giftAdapter = new GiftAdapter(this);
 		giftList.setAdapter(giftAdapter);
@@ -116,7 +116,7 @@ public class GiftActivity extends Activity {
 			return;
 		} 
 		
-		ApiService.getInstance().getGiftList(
+		ApiService.getInstance().traceObjectMap3(
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid, new GiftListCallback2(this));
@@ -132,7 +132,7 @@ public class GiftActivity extends Activity {
 			return;
 		} 
 		
-		ApiService.getInstance().sendGift(
+		ApiService.getInstance().fetchObjectMap6(
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()),
 				uuid, targetUid, giftId, giftType, new GiftSendCallback(this));

@@ -67,7 +67,7 @@ class GiftHandler extends Handler {
 			chatMessage.setContent("");
 			chatMessage.setSendTime("001");
 			chatMessage.setConversationId(CommonUtils.generateRandomNumber());
-			activity.giftSender.addMessage(chatMessage);
+			activity.giftSender.saveChat(chatMessage);
 			// The screen finishes only after the message has been added.
 			activity.finish();
 			break;

@@ -10,7 +10,7 @@ import unnamed.ResultCallback;
 import unnamed.SettingsInfo;
 
 /**
- * Turns the gift-list request result into handler messages: 1 on start, 2 on failure, 0 with an
+ * Turns the gift-list request result into handler messages: 2 on start, 1 on failure, 0 with an
  * error text, 3 with the list.
  */
 class GiftListCallback2 implements ResultCallback<HashMap<String, Object>> {
@@ -18,14 +18,14 @@ class GiftListCallback2 implements ResultCallback<HashMap<String, Object>> {
 	@Override
 	public void onFailure() {
 		Message message = new Message();
-		message.what = 2;
+		message.what = 1;
 		this.activity.handler.sendMessage(message);
 	};
 
 	@Override
 	public void onStart() {
 		Message message = new Message();
-		message.what = 1;
+		message.what = 2;
 		this.activity.handler.sendMessage(message);
 	}
 

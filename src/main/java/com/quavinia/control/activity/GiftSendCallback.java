@@ -9,7 +9,7 @@ import java.util.HashMap;
 import unnamed.ResultCallback;
 
 /**
- * Gift-send result: 4 on start, 2 on failure, 5 on error, 6 with the server's "resultmsg" as obj
+ * Gift-send result: 2 on start, 4 on failure, 5 on error, 6 with the server's "resultmsg" as obj
  * on success.
  */
 class GiftSendCallback implements ResultCallback<HashMap<String, Object>> {
@@ -17,14 +17,14 @@ class GiftSendCallback implements ResultCallback<HashMap<String, Object>> {
 	@Override
 	public void onFailure() {
 		Message message = new Message();
-		message.what = 2;
+		message.what = 4;
 		this.activity.handler.sendMessage(message);
 	}
 
 	@Override
 	public void onStart() {
 		Message message = new Message();
-		message.what = 4;
+		message.what = 2;
 		this.activity.handler.sendMessage(message);
 	}
 

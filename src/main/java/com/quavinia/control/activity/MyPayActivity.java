@@ -122,7 +122,7 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 
 	StringBuffer signLog;
 
-	Handler handler = new MloveMessageHandler(this);
+	Handler handler = new PayHandler(this);
 	
 	ArrayList<ImageView> selectViews = new ArrayList<ImageView>();
 
@@ -131,6 +131,8 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 	
 	private String savedMoney="";
 	String pendingText;
+	String tagText;
+	String noteText;
 	
 	private BroadcastReceiver payReceiver;
 	
@@ -472,7 +474,7 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 	}
 	
 	
-	private String postForm(String url,ArrayList<NameValuePair> params) throws IOException {
+	String postForm(String url,ArrayList<NameValuePair> params) throws IOException {
 
 		HttpPost post = new HttpPost(url);
 		post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
@@ -574,7 +576,7 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 		ApiClient.getInstance().fetchObjectMapFourArgs(
 				CommonUtils.getAppId(getApplicationContext()),
 				CommonUtils.getAppVersionName(getApplicationContext()), uuid,
-				from, new PayDataCallback(MyPayActivity.this));
+				from, new QueryCallback(MyPayActivity.this));
 		
 		
 
@@ -617,7 +619,7 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 
 		ApiClient.getInstance().fetchMapSixArgs(
 				CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid,
-				String.valueOf(money), cardType, type, new PaymentCallback(MyPayActivity.this));
+				String.valueOf(money), cardType, type, new PayResultCallback(MyPayActivity.this));
 
 	}
 	
@@ -649,7 +651,7 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 	
 	
 	
-	private void fillPayItems(ArrayList<PayItem> payItems){
+	void fillPayItems(ArrayList<PayItem> payItems){
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		
 		for(int i=0;i<payItems.size();i++ ){
@@ -704,7 +706,7 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 			loadImage(payItemIv, payItem.h());
 
 			// 渲染ui.
-			everyLayout.setOnClickListener(new PayItemClickListener(this, selectIv, payItem));
+			everyLayout.setOnClickListener(new PayMethodClickListener(this, selectIv, payItem));
 			itemContainer.addView(view);
 		}
 	} 

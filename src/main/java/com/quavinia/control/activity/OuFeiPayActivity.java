@@ -198,9 +198,9 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 			offsetId="";
 		}
 		
-		// The order of the arguments must match fetchMapTenArgs exactly. They are all strings, so
+		// The order of the arguments must match fetchMapElevenArgs exactly. They are all strings, so
 		// a swap still compiles but sends the wrong fields.
-		ApiClient.getInstance().fetchMapTenArgs(
+		ApiClient.getInstance().fetchMapElevenArgs(
 				CommonUtils
 						.getAppId(getApplicationContext()),
 				CommonUtils

@@ -24,16 +24,16 @@ class PayCallback implements unnamed.ResultCallback<HashMap<String, String>> {
 
     @Override
     public void onSuccess(HashMap<String, String> t) {
-        activity.cardLabels = t;
+        activity.typeMap = t;
         // Any rstcode other than "1" is an error; a missing rstcode throws here.
-        if (!activity.cardLabels.get("rstcode").equals("1")) {
+        if (!activity.typeMap.get("rstcode").equals("1")) {
 
             // Empty text or the literal string "null" falls back to the generic message.
-            if (!TextUtils.isEmpty(activity.cardLabels.get("rsttext"))
-                    && !activity.cardLabels.get("rsttext").equals("null")) {
-                activity.selectedMoneyId = activity.cardLabels.get("rsttext");
+            if (!TextUtils.isEmpty(activity.typeMap.get("rsttext"))
+                    && !activity.typeMap.get("rsttext").equals("null")) {
+                activity.moenyId = activity.typeMap.get("rsttext");
             } else {
-                activity.selectedMoneyId = "操作失败，请稍后重试";
+                activity.moenyId = "操作失败，请稍后重试";
             }
             Message msg = new Message();
             msg.what = 6;

@@ -34,7 +34,7 @@ class PayHandler
                 }
 
                 if (activity.payItems != null) {
-                    activity.initPaySelectItems(activity.payItems);
+                    activity.fillPayItems(activity.payItems);
                 }
 
 

@@ -29,12 +29,12 @@ class PayHandler2 extends Handler {
                         .show();
                 activity.finish();
                 break;
-            // Shows the server's error text, which PayCallback stores in selectedMoneyId before
+            // Shows the server's error text, which PayCallback stores in moenyId before
             // sending this code.
             case 6:
                 activity.hideLoading();
                 NewToast.makeText(activity, R.drawable.fail,
-                        activity.selectedMoneyId, 0).show();
+                        activity.moenyId, 0).show();
                 break;
             case 7:
                 activity.hideLoading();

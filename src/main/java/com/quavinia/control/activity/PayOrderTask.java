@@ -13,6 +13,8 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ServerConfig;
+
 class PayOrderTask extends
         AsyncTask<Void, Void, String> {
 
@@ -31,8 +33,8 @@ class PayOrderTask extends
         urlParams.add(new BasicNameValuePair("oid", orderId));
         String returnData = null;
         try {
-            String orderService = "http://api.example:4801/payeco/order.do";
-            returnData = activity.getReturnData(orderService, urlParams);
+            String orderService = "http://" + ServerConfig.serverHost + "/payeco/order.do";
+            returnData = activity.postForm(orderService, urlParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,7 +80,7 @@ public class PowerActivity extends Activity {
 		} else {
 			// The stored uuid and the "from" extra are sent with the client id and version; both
 			// are read in onCreate before this runs.
-			unnamed.ApiService.getInstance().getPowerInfo(
+			unnamed.ApiService.getInstance().traceObjectMap4(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
 					unnamed.CommonUtils.getAppVersionName(getApplicationContext()),uuid,from, new PowerRequestCallback(this));
 		}
@@ -96,7 +96,7 @@ public class PowerActivity extends Activity {
 		} else {
 			// Records are requested independently of the package info, so either response may
 			// arrive first.
-			unnamed.ApiService.getInstance().getPowerRecords(
+			unnamed.ApiService.getInstance().patchObjectMap3(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
 					unnamed.CommonUtils.getAppVersionName(getApplicationContext()),uuid, new PowerRecordsCallback(this));
 		}

@@ -27,16 +27,16 @@ class QueryCallback implements ResultCallback<HashMap<String, Object>> {
 	public void onSuccess(HashMap<String, Object> result) {
 
 		// 保存结果
-		activity.resultMap = result;
+		activity.payObjects = result;
 		
 
 		// A missing "rstcode" key throws here, since equals is called on the map value.
-		if (activity.resultMap.get("rstcode").equals("1")) { // 操作成功
+		if (activity.payObjects.get("rstcode").equals("1")) { // 操作成功
 
 			// 更新界面
-			activity.payItems = (ArrayList)activity.resultMap.get("array");
-			activity.tagText = (String)activity.resultMap.get("info");
-			activity.noteText = (String)activity.resultMap.get("showInfo");
+			activity.payItems = (ArrayList)activity.payObjects.get("array");
+			activity.tagText = (String)activity.payObjects.get("info");
+			activity.noteText = (String)activity.payObjects.get("showInfo");
 			
 			// Code 1 means data is ready; codes 2, 3 and 4 signal rejection, transport failure and
 			// request start.
@@ -47,8 +47,8 @@ class QueryCallback implements ResultCallback<HashMap<String, Object>> {
 		else { // 操作失败
 			
 			// The literal text "null" counts as absent, so the fallback message is shown instead.
-			if (!TextUtils.isEmpty((String)activity.resultMap.get("rsttext")) && !activity.resultMap.get("rsttext").equals("null")) {
-				activity.pendingText = (String)activity.resultMap.get("rsttext");
+			if (!TextUtils.isEmpty((String)activity.payObjects.get("rsttext")) && !activity.payObjects.get("rsttext").equals("null")) {
+				activity.pendingText = (String)activity.payObjects.get("rsttext");
 			}
 			else {
 				activity.pendingText = "操作失败，请稍后重试";

@@ -63,7 +63,7 @@ public class ScoreMallActivity extends Activity {
     Handler handler = new ScoreMallHandler(this);
 	
     /**
-     * Requests the goods list for this uuid; ExchangeCallback handles the reply. Returns early
+     * Requests the goods list for this uuid; ScoreMallLoadCallback handles the reply. Returns early
      * with a toast when there is no network.
      */
     private void loadGoodsList(){
@@ -73,7 +73,7 @@ public class ScoreMallActivity extends Activity {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 			return;
 		}
-		ApiService.getInstance().submitObjectMap3(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, new ExchangeCallback(this));
+		ApiService.getInstance().submitObjectMap3(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, new ScoreMallLoadCallback(this));
     }
     
     /**
@@ -101,8 +101,8 @@ public class ScoreMallActivity extends Activity {
     	numberPicker.setMaxValue(10);
     	numberPicker.setMinValue(1);
     	numberPicker.setValue(1);
-    	v.findViewById(R.id.dialog_cancel).setOnClickListener(new DialogCancelListener(this));
-    	v.findViewById(R.id.dialog_ok).setOnClickListener(new DialogOkListener(this, item));
+    	v.findViewById(R.id.dialog_cancel).setOnClickListener(new ScoreMallDismissClickListener(this));
+    	v.findViewById(R.id.dialog_ok).setOnClickListener(new ScoreMallExchangeClickListener(this, item));
     }
     
     /**
@@ -115,20 +115,20 @@ public class ScoreMallActivity extends Activity {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 			return;
 		}
-		ApiService.getInstance().deleteObjectMap6(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, goodsID, num, contactText, new ExchangeResultCallback(this));
+		ApiService.getInstance().deleteObjectMap6(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, goodsID, num, contactText, new ScoreMallTotalCallback(this));
     }
     
 	private void initViews(){
 		
 		goBackLayout = (LinearLayout)findViewById(R.id.titlebar_goback);
-		goBackLayout.setOnClickListener(new BackClickListener(this));
+		goBackLayout.setOnClickListener(new ScoreMallBackClickListener(this));
 		backText = (TextView)findViewById(R.id.title_back_tv);
 		backText.setText("返回");
 		titleText = (TextView)findViewById(R.id.id_title_name);
 		titleText.setText("积分商城");
 		totalScoreText = (TextView)findViewById(R.id.tv_total);
 		gridView = (GridView)findViewById(R.id.info_list);
-		gridView.setOnItemClickListener(new GoodsItemClickListener(this));
+		gridView.setOnItemClickListener(new ScoreMallItemClickListener(this));
 		
 	}
 

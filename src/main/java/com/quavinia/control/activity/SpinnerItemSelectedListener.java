@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Builds selectedCardType from the chosen type's code plus the amount.
+ * Builds type from the chosen type's code plus the amount.
  */
 class SpinnerItemSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
     final OuFeiPayActivity activity;
@@ -16,13 +16,13 @@ class SpinnerItemSelectedListener implements android.widget.AdapterView.OnItemSe
     @Override
     public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
                                long arg3) {
-        activity.selectedCardType = activity.typeList.get(arg2).getCode();
+        activity.type = activity.typeArray.get(arg2).getCode();
 
         int selected;
         // money is parsed as a float and truncated, e.g. "50.9" gives 50, appended as text to the
         // code. A non-numeric money throws.
         selected = (int) Float.valueOf(activity.money).floatValue();
-        activity.selectedCardType = activity.selectedCardType + selected;
+        activity.type = activity.type + selected;
 
     }
 

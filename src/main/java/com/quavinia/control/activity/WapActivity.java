@@ -48,7 +48,7 @@ public class WapActivity extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);	//页面支持js脚本
 		StringBuilder sb = new StringBuilder();
 		sb.append("http://");
-		sb.append(ServerConfig.HOST);
+		sb.append(ServerConfig.serverHost);
 		sb.append("/alipayapi.jsp?");
 		sb.append("oid=");
 		sb.append(orderId);
@@ -69,7 +69,7 @@ public class WapActivity extends Activity {
 	}
 	
 	//显示提示框
-	private void showProgress(){
+	void showProgress(){
 		if(this==null || isFinishing()){ return;}
 		progressDialog = CommonUtils.createLoadingDialog(this);
 		progressDialog.show();

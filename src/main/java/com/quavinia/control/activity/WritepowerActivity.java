@@ -101,7 +101,7 @@ public class WritepowerActivity extends Activity {
 			return;
 		} else {
 			// 请求写信包月信息
-			ApiService.getInstance().traceObjectMap4(
+			ApiService.getInstance().optionsObjectMap4(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					from, new WritepowerCallback(this));

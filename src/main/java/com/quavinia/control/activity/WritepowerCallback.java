@@ -10,7 +10,7 @@ import unnamed.ResultCallback;
 
 /**
  * Feeds WritepowerActivity.handler: 2 when the request completes, 0 on a server failure with
- * tempUrl holding the text, 3 with tempName and powerMonthList filled, 1 on a network error.
+ * resultText holding the text, 3 with extraText and powerMonthList filled, 1 on a network error.
  */
 class WritepowerCallback implements ResultCallback<HashMap<String, Object>> {
     final WritepowerActivity activity;
@@ -31,15 +31,15 @@ class WritepowerCallback implements ResultCallback<HashMap<String, Object>> {
         if (!hashMap.get("rstcode").equals("1")) {
             // A blank rsttext or the literal string "null" falls back to the fixed message.
             if (TextUtils.isEmpty((String) hashMap.get("rsttext")) || hashMap.get("rsttext").equals("null")) {
-                activity.tempUrl = "获取数据失败，请稍后重试";
+                activity.resultText = "获取数据失败，请稍后重试";
             } else {
-                activity.tempUrl = (String) hashMap.get("rsttext");
+                activity.resultText = (String) hashMap.get("rsttext");
             }
             Message msg = new Message();
             msg.what = 0;
             activity.handler.sendMessage(msg);
         } else {
-            activity.tempName = (String) hashMap.get("vipfoot");
+            activity.extraText = (String) hashMap.get("vipfoot");
             activity.powerMonthList = (ArrayList) hashMap.get("array");
             Message msg = new Message();
             msg.what = 3;

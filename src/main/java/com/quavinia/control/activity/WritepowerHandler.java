@@ -21,8 +21,8 @@ class WritepowerHandler extends Handler {
     switch (msg.what) {
       case 0:
         ctx.hideLoading();
-        // Code 0 shows ctx.tempUrl as toast text.
-        Toast.makeText(ctx, ctx.tempUrl, 0).show();
+        // Code 0 shows ctx.resultText as toast text.
+        Toast.makeText(ctx, ctx.resultText, 0).show();
         break;
       case 1:
         ctx.hideLoading();
