@@ -18,6 +18,10 @@ final class Account {
     String phone = "";
     int coins;
     boolean vip;
+    /** Days of VIP and of the letter package that paid orders have bought; points earned from gifts received. */
+    int vipDays;
+    int letterDays;
+    int points;
     /** Profile fields under the names of the app's requests (sex, birthday, nickname, faceurl, cityid, ...). */
     final Map<String, String> profile = new HashMap<>();
     /** Ids this account follows. */

@@ -49,6 +49,7 @@ public final class Server {
     static String address;
     private final Map<String, Endpoint> posts = new HashMap<>();
     private final Set<String> unsigned = new HashSet<>();
+    private final Set<String> forms = new HashSet<>();
     private final Map<String, Function<Map<String, String>, String>> gets = new HashMap<>();
 
     void post(String path, Endpoint endpoint) {
@@ -59,6 +60,12 @@ public final class Server {
     void postUnsigned(String path, Endpoint endpoint) {
         post(path, endpoint);
         unsigned.add(path);
+    }
+
+    /** For the paths the app posts as an HTML form (PayEco's order service). */
+    void postForm(String path, Endpoint endpoint) {
+        postUnsigned(path, endpoint);
+        forms.add(path);
     }
 
     /** A GET answering text, such as a page or a test-only look-up. */
@@ -122,7 +129,8 @@ public final class Server {
             } else {
                 String text = new String(body, StandardCharsets.UTF_8).trim();
                 @SuppressWarnings("unchecked")
-                Map<String, Object> params = text.isEmpty() ? new HashMap<>() : (Map<String, Object>) Json.parse(text);
+                Map<String, Object> params = forms.contains(path) ? new HashMap<>(query(text))
+                        : text.isEmpty() ? new HashMap<>() : (Map<String, Object>) Json.parse(text);
                 String device = query.getOrDefault("oa", exchange.getRemoteAddress().getAddress().getHostAddress());
                 Map<String, Object> reply;
                 synchronized (this) {
