@@ -163,7 +163,10 @@ final class Money implements Server.Area {
                 return reply;
             }
         }
-        return Server.reply("0", "暂无可用现金券");
+        Map<String, Object> reply = Server.reply("0", "暂无可用现金券");
+        reply.put("money", "0");
+        reply.put("id", "");
+        return reply;
     }
 
     /** Checks an order's fields; null when they hold, else the refusal. */
@@ -543,9 +546,10 @@ final class Money implements Server.Area {
             item.put("num", String.valueOf(depot[i]));
             item.put("expire", "永久");
             item.put("fr", "开通VIP或积分兑换");
-            item.put("gifticon", GIFTS[i][3]);
+            item.put("gifticon", Server.url("files/gift" + GIFTS[i][0] + ".png"));
             item.put("giftname", GIFTS[i][2]);
-            item.put("type", "1");
+            // GiftDepotAdapter shows "type" where the count goes.
+            item.put("type", String.valueOf(depot[i]));
             item.put("giftcode", GIFTS[i][1]);
             gifts.add(item);
         }

@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sphwhoney.R;
 
@@ -27,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HttpUtils;
+import unnamed.PaymentRequests;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +52,117 @@ public class MoneyJobsTest {
         assertEquals("30", payIntent.getStringExtra("money"));
 
         MyPayActivity pay = open(payIntent);
+        String order = order(pay, 0);
+        assertEquals("type=1 money=30 voucher=0 days=0 paytype=2 uuid=" + pay.uuid + " paid=false",
+                get("test/order?id=" + order));
+    }
+
+    @Test
+    public void vipPlanAndItsOfferOpenPayment() throws Exception {
+        freshAccount();
+        AccountActivity vip = open(AccountActivity.class, "from", "1");
+        waitFor(() -> vip.buyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("30天", ((TextView) vip.findViewById(R.id.date_tv)).getText().toString());
+        vip.buyLayout.performClick();
+        assertPay(shadowOf(vip).getNextStartedActivity(), "3", "30", "50");
+        ListView plans = vip.findViewById(R.id.grid);
+        vip.adapter.getView(1, null, plans).findViewById(R.id.gm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertPay(shadowOf(vip).getNextStartedActivity(), "3", "180", "198");
+    }
+
+    @Test
+    public void letterPackageBoughtShowsInThePackageScreen() throws Exception {
+        String uuid = freshAccount();
+        WritepowerActivity letters = open(WritepowerActivity.class, "from", "1");
+        ViewGroup rows = letters.findViewById(R.id.contain);
+        waitFor(() -> rows.getChildCount() == 3);
+        rows.getChildAt(1).findViewById(R.id.click_dec).performClick();
+        Intent payIntent = shadowOf(letters).getNextStartedActivity();
+        assertPay(payIntent, "2", "90", "80");
+        assertEquals("paid", get("test/payorder?id=" + order(open(payIntent), 0)));
+
+        PowerActivity power = open(PowerActivity.class, "from", "1");
+        waitFor(() -> power.listView.getAdapter() != null && power.adapter.getCount() == 3);
+        assertEquals("您的写信包月还剩90天", power.smView.getText().toString());
+        assertTrue(power.listView.getAdapter().getItem(0).toString().endsWith("开通了写信包月90天"));
+        ViewGroup grid = power.findViewById(R.id.grid);
+        power.adapter.getView(1, null, grid).findViewById(R.id.gm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertPay(shadowOf(power).getNextStartedActivity(), "2", "180", "150");
+    }
+
+    @Test
+    public void everyPaymentRouteEndsUnpaid() throws Exception {
+        freshAccount();
+        MyPayActivity pay = open(MyPayActivity.class, "type", "3", "time", "30", "money", "50", "typename", "VIP会员");
+        order(pay, 1);
+        Intent wechat = shadowOf(pay).getNextStartedActivity();
+        assertEquals("支付失败", ((TextView) open(wechat).findViewById(R.id.result)).getText().toString());
+
+        String payeco = order(pay, 2);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent plugin = shadowOf(pay).getNextStartedActivity();
+        assertTrue(plugin.getStringExtra("upPay.Req").contains(payeco));
+        open(plugin);
+        waitFor(() -> "未支付".equals(toast()));
+
+        assertEquals(order(pay, 3), shadowOf(pay).getNextStartedActivity().getStringExtra("id"));
+        assertEquals(order(pay, 4), shadowOf(pay).getNextStartedActivity().getStringExtra("id"));
+        assertTrue(get("test/order?id=" + payeco).endsWith("paytype=9 uuid=" + pay.uuid + " paid=false"));
+        assertTrue(get("alipayapi.jsp?oid=" + payeco).contains("未支付"));
+    }
+
+    @Test
+    public void cardPaymentChecksTheCardAndLeavesTheOrderUnpaid() throws Exception {
+        freshAccount();
+        MyPayActivity pay = open(MyPayActivity.class, "type", "1", "time", "", "money", "50", "typename", "580爱币");
         ViewGroup methods = pay.findViewById(R.id.ll);
         waitFor(() -> methods.getChildCount() == 8);
-        methods.getChildAt(0).findViewById(R.id.rel).performClick();
-        waitFor(() -> pay.outTradeNo != null);
-        assertEquals("type=1 money=30 voucher=0 days=0 paytype=3 uuid=" + pay.uuid + " paid=false",
-                get("test/order?id=" + pay.outTradeNo));
+        methods.getChildAt(5).findViewById(R.id.rel).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        OuFeiPayActivity card = open(shadowOf(pay).getNextStartedActivity());
+        card.findViewById(R.id.ou_login_tv).performClick();
+        assertEquals("卡号不能为空", toast());
+        card.cardNumberInput.setText("1234567890123456");
+        card.passwordInput.setText("654321");
+        ((Spinner) card.findViewById(R.id.spinner_type)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        card.findViewById(R.id.ou_login_tv).performClick();
+        waitFor(card::isFinishing);
+        assertEquals("提交成功", toast());
+    }
+
+    @Test
+    public void phoneCreditNeedsTheTasksDoneFirst() throws Exception {
+        String uuid = freshAccount();
+        GetMoneyActivity credit = open(GetMoneyActivity.class);
+        waitFor(() -> credit.workItems != null);
+        credit.commitText.performClick();
+        assertEquals("请您先完成任务再进行领取", toast());
+
+        payPackage(uuid);
+        GetMoneyActivity again = open(GetMoneyActivity.class);
+        waitFor(() -> "1".equals(again.taskState));
+        ((TextView) again.findViewById(R.id.phone_et)).setText("13800138000");
+        again.commitText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> "已提交".equals(again.commitText.getText().toString()));
+        assertTrue(get("test/smscode?phone=13800138000").matches("\\d{6}"));
+    }
+
+    @Test
+    public void paidVipFillsTheGiftDepot() throws Exception {
+        String uuid = freshAccount();
+        MyGiftDepotActivity empty = open(MyGiftDepotActivity.class);
+        waitFor(() -> empty.depotAdapter != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, empty.clearLayout.getVisibility());
+
+        payPackage(uuid);
+        MyGiftDepotActivity depot = open(MyGiftDepotActivity.class);
+        waitFor(() -> depot.items.size() == 1);
+        assertEquals("玫瑰 10", depot.items.get(0).getAvatar() + " " + depot.items.get(0).getOwner());
+        assertEquals(View.GONE, depot.clearLayout.getVisibility());
     }
 
     private static final String TEST_PATHS = "http://" + ServerConfig.SERVER + "/";
@@ -66,6 +175,38 @@ public class MoneyJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).edit()
                 .putString("uuid", reply.getString("id")).putString("account", reply.getString("account")).commit();
         return reply.getString("id");
+    }
+
+    /** The privileges package (VIP and letter package for 90 days) ordered as MyTqActivity1 offers it, then paid by the test. */
+    private static void payPackage(String uuid) throws Exception {
+        HashMap<String, String> order = PaymentRequests.payWithVoucher("appid", "v", uuid, "4", "168", "90", "2", "152", "", "");
+        assertEquals("paid", get("test/payorder?id=" + order.get("id")));
+    }
+
+    /** Picks the payment method at index (as the server lists them: Alipay first) and waits for the order id. */
+    private static String order(MyPayActivity pay, int method) throws InterruptedException {
+        ViewGroup methods = pay.findViewById(R.id.ll);
+        waitFor(() -> methods.getChildCount() == 8);
+        pay.outTradeNo = null;
+        methods.getChildAt(method).findViewById(R.id.rel).performClick();
+        waitFor(() -> pay.outTradeNo != null);
+        return pay.outTradeNo;
+    }
+
+    /** The latest toast's text, also of the app's NewToast, whose text sits in its own view. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        ViewGroup layout = (ViewGroup) toast.getView();
+        return ((TextView) layout.getChildAt(layout.getChildCount() - 1)).getText().toString();
+    }
+
+    private static void assertPay(Intent intent, String type, String time, String money) {
+        assertEquals(MyPayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(type + " " + time + " " + money, intent.getStringExtra("type") + " "
+                + intent.getStringExtra("time") + " " + intent.getStringExtra("money"));
     }
 
     private static <T extends Activity> T open(Class<T> type, String... extras) {
