@@ -89,8 +89,8 @@ final class Money implements Server.Area {
         server.post("createPaymentUrl", this::voucherFor);
         server.post("voucherPayUrl", this::order);
         server.post("cardPayPath", this::cardOrder);
-        server.postForm("payeco/order.do", this::payecoOrder);
-        server.postForm("payeco/result.do", this::payecoResult);
+        server.postForm("PAYECO_ORDER", this::payecoOrder);
+        server.postForm("PAYECO_RESULT", this::payecoResult);
         server.get("pay/voicepaylist", this::voicePayPage);
         server.get("alipayapi.jsp", query -> orderPage("支付宝网页支付", query.get("oid")));
         server.get("EBAO_HOST", query -> orderPage("钱包支付", query.get("oid")));

@@ -33,7 +33,7 @@ class PayOrderTask extends
         urlParams.add(new BasicNameValuePair("oid", orderId));
         String returnData = null;
         try {
-            String orderService = "http://" + ServerConfig.serverHost + "/payeco/order.do";
+            String orderService = ServerConfig.PAYECO_ORDER;
             returnData = activity.postForm(orderService, urlParams);
         } catch (Exception e) {
             e.printStackTrace();

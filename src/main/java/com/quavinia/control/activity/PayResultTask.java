@@ -27,7 +27,7 @@ class PayResultTask extends AsyncTask<Void, Void, String> {
         ArrayList<NameValuePair> urlParams = new ArrayList<NameValuePair>();
         urlParams.add(new BasicNameValuePair("data", data));
         try {
-            return receiver.activity.postForm("http://" + ServerConfig.serverHost + "/payeco/result.do", urlParams);
+            return receiver.activity.postForm(ServerConfig.baseUrl + "PAYECO_RESULT", urlParams);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
