@@ -34,8 +34,7 @@ public class ApiClient extends AsyncRequestBase{
 	}
 	public void fetchMapSixArgs (final String itemKey, final String str1, final String str2, final String str3, final String str4, final String str5,
 										  final ResultCallback<HashMap<String, String>> callback) {
-		// the task takes the last argument fourth
-		executor.execute(new HashFetchSixTask(this, callback, itemKey, str1, str2, str5, str3, str4));		
+		executor.execute(new HashFetchSixTask(this, callback, itemKey, str1, str2, str3, str4, str5));		
 	}
 	public void fetchObjectMapFourArgs (final String itemKey,final String str1,final String str2,final String str3,final ResultCallback<HashMap<String, Object>> callback) 
 	{

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -165,7 +168,64 @@ public class MoneyJobsTest {
         assertEquals(View.GONE, depot.clearLayout.getVisibility());
     }
 
+    @Test
+    public void giftNeedsCoinsThenAddsPointsToTheReceiver() throws Exception {
+        String receiver = freshAccount();
+        String sender = freshAccount();
+        GiftActivity poor = sendRoses(receiver);
+        waitFor(() -> shadowOf(poor).peekNextStartedActivity() != null);
+        assertEquals(AbActivity.class.getName(), shadowOf(poor).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("您的爱币不足，请先充值", toast());
+
+        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", sender, "1", "30", "", "2", "1", "", "");
+        assertEquals("paid", get("test/payorder?id=" + coins.get("id")));
+        GiftActivity paid = sendRoses(receiver);
+        waitFor(paid::isFinishing);
+        assertEquals("发送礼物成功", toast());
+        asAccount(receiver);
+        ScoreMallActivity mall = open(ScoreMallActivity.class);
+        waitFor(() -> mall.goodsList.size() == 3);
+        assertEquals("100", ((TextView) mall.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    @Test
+    public void pointsBuyAVoucherThatLowersThePrice() throws Exception {
+        String receiver = freshAccount();
+        freshAccount();
+        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", currentUuid(), "1", "30", "", "2", "1", "", "");
+        get("test/payorder?id=" + coins.get("id"));
+        waitFor(sendRoses(receiver)::isFinishing);
+
+        asAccount(receiver);
+        ScoreMallActivity mall = open(ScoreMallActivity.class);
+        waitFor(() -> mall.goodsList.size() == 3);
+        exchange(mall, 0, 3, "13800138000");
+        assertEquals("您的积分不足", toast());
+        exchange(mall, 0, 1, "1380013");
+        assertEquals("请输入正确手机号", toast());
+        exchange(mall, 0, 1, "13800138000");
+        waitFor(() -> mall.totalScore == 50);
+
+        MyPayActivity pay = open(MyPayActivity.class, "type", "3", "time", "30", "money", "50", "typename", "VIP会员");
+        ViewGroup methods = pay.findViewById(R.id.ll);
+        waitFor(() -> methods.getChildCount() == 8);
+        methods.getChildAt(0).findViewById(R.id.rel).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> pay.outTradeNo != null);
+        assertEquals("type=3 money=45 voucher=5 days=30 paytype=2 uuid=" + receiver + " paid=false",
+                get("test/order?id=" + pay.outTradeNo));
+    }
+
     private static final String TEST_PATHS = "http://" + ServerConfig.SERVER + "/";
+
+    private static String currentUuid() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", "");
+    }
+
+    private static void asAccount(String uuid) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).edit().putString("uuid", uuid).commit();
+    }
 
     private static String freshAccount() throws Exception {
         HashMap<String, String> params = new HashMap<String, String>();
@@ -175,6 +235,27 @@ public class MoneyJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).edit()
                 .putString("uuid", reply.getString("id")).putString("account", reply.getString("account")).commit();
         return reply.getString("id");
+    }
+
+    /** Ten roses from the current account to tuid, through the gift screen's list, count picker and confirmation. */
+    private static GiftActivity sendRoses(String tuid) throws Exception {
+        GiftActivity gifts = open(GiftActivity.class, "tuid", tuid, "from", "2");
+        waitFor(() -> gifts.giftAdapter.getCount() == 3);
+        ((ListView) gifts.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        AlertDialog count = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) count.findViewById(R.id.picker)).setValue(1);
+        count.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return gifts;
+    }
+
+    private static void exchange(ScoreMallActivity mall, int product, int count, String contact) {
+        mall.showExchangeDialog(mall.goodsList.get(product));
+        mall.numberPicker.setValue(count);
+        mall.contactEdit.setText(contact);
+        mall.exchangeDialog.findViewById(R.id.dialog_ok).performClick();
     }
 
     /** The privileges package (VIP and letter package for 90 days) ordered as MyTqActivity1 offers it, then paid by the test. */
