@@ -2,6 +2,9 @@ package com.quavinia.control.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.registerAndLogin;
+import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +19,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.sphwhoney.R;
 
@@ -24,9 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.HttpUtils;
 import unnamed.PaymentRequests;
 import unnamed.ServerConfig;
 
@@ -44,7 +43,7 @@ public class MoneyJobsTest {
 
     @Test
     public void topUpCoinsCreatesAnUnpaidAlipayOrder() throws Exception {
-        freshAccount();
+        registerAndLogin("2", "25");
         AbActivity coins = open(AbActivity.class, "from", "1");
         waitFor(() -> coins.adapter.getCount() == 4);
         ListView list = coins.findViewById(R.id.grid);
@@ -62,7 +61,7 @@ public class MoneyJobsTest {
 
     @Test
     public void vipPlanAndItsOfferOpenPayment() throws Exception {
-        freshAccount();
+        registerAndLogin("2", "25");
         AccountActivity vip = open(AccountActivity.class, "from", "1");
         waitFor(() -> vip.buyLayout.getVisibility() == View.VISIBLE);
         assertEquals("30天", ((TextView) vip.findViewById(R.id.date_tv)).getText().toString());
@@ -76,7 +75,7 @@ public class MoneyJobsTest {
 
     @Test
     public void letterPackageBoughtShowsInThePackageScreen() throws Exception {
-        String uuid = freshAccount();
+        registerAndLogin("2", "25");
         WritepowerActivity letters = open(WritepowerActivity.class, "from", "1");
         ViewGroup rows = letters.findViewById(R.id.contain);
         waitFor(() -> rows.getChildCount() == 3);
@@ -97,7 +96,7 @@ public class MoneyJobsTest {
 
     @Test
     public void everyPaymentRouteEndsUnpaid() throws Exception {
-        freshAccount();
+        registerAndLogin("2", "25");
         MyPayActivity pay = open(MyPayActivity.class, "type", "3", "time", "30", "money", "50", "typename", "VIP会员");
         order(pay, 1);
         Intent wechat = shadowOf(pay).getNextStartedActivity();
@@ -108,7 +107,7 @@ public class MoneyJobsTest {
         Intent plugin = shadowOf(pay).getNextStartedActivity();
         assertTrue(plugin.getStringExtra("upPay.Req").contains(payeco));
         open(plugin);
-        waitFor(() -> "未支付".equals(toast()));
+        waitFor(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(order(pay, 3), shadowOf(pay).getNextStartedActivity().getStringExtra("id"));
         assertEquals(order(pay, 4), shadowOf(pay).getNextStartedActivity().getStringExtra("id"));
@@ -118,7 +117,7 @@ public class MoneyJobsTest {
 
     @Test
     public void cardPaymentChecksTheCardAndLeavesTheOrderUnpaid() throws Exception {
-        freshAccount();
+        registerAndLogin("2", "25");
         MyPayActivity pay = open(MyPayActivity.class, "type", "1", "time", "", "money", "50", "typename", "580爱币");
         ViewGroup methods = pay.findViewById(R.id.ll);
         waitFor(() -> methods.getChildCount() == 8);
@@ -126,23 +125,23 @@ public class MoneyJobsTest {
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         OuFeiPayActivity card = open(shadowOf(pay).getNextStartedActivity());
         card.findViewById(R.id.ou_login_tv).performClick();
-        assertEquals("卡号不能为空", toast());
+        assertEquals("卡号不能为空", latestToast());
         card.cardNumberInput.setText("1234567890123456");
         card.passwordInput.setText("654321");
         ((Spinner) card.findViewById(R.id.spinner_type)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         card.findViewById(R.id.ou_login_tv).performClick();
         waitFor(card::isFinishing);
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", latestToast());
     }
 
     @Test
     public void phoneCreditNeedsTheTasksDoneFirst() throws Exception {
-        String uuid = freshAccount();
+        String uuid = registerAndLogin("2", "25").getUuid();
         GetMoneyActivity credit = open(GetMoneyActivity.class);
         waitFor(() -> credit.workItems != null);
         credit.commitText.performClick();
-        assertEquals("请您先完成任务再进行领取", toast());
+        assertEquals("请您先完成任务再进行领取", ShadowToast.getTextOfLatestToast());
 
         payPackage(uuid);
         GetMoneyActivity again = open(GetMoneyActivity.class);
@@ -156,7 +155,7 @@ public class MoneyJobsTest {
 
     @Test
     public void paidVipFillsTheGiftDepot() throws Exception {
-        String uuid = freshAccount();
+        String uuid = registerAndLogin("2", "25").getUuid();
         MyGiftDepotActivity empty = open(MyGiftDepotActivity.class);
         waitFor(() -> empty.depotAdapter != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, empty.clearLayout.getVisibility());
@@ -170,18 +169,18 @@ public class MoneyJobsTest {
 
     @Test
     public void giftNeedsCoinsThenAddsPointsToTheReceiver() throws Exception {
-        String receiver = freshAccount();
-        String sender = freshAccount();
+        String receiver = registerAndLogin("2", "25").getUuid();
+        String sender = registerAndLogin("2", "25").getUuid();
         GiftActivity poor = sendRoses(receiver);
         waitFor(() -> shadowOf(poor).peekNextStartedActivity() != null);
         assertEquals(AbActivity.class.getName(), shadowOf(poor).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("您的爱币不足，请先充值", toast());
+        assertEquals("您的爱币不足，请先充值", ShadowToast.getTextOfLatestToast());
 
         HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", sender, "1", "30", "", "2", "1", "", "");
         assertEquals("paid", get("test/payorder?id=" + coins.get("id")));
         GiftActivity paid = sendRoses(receiver);
         waitFor(paid::isFinishing);
-        assertEquals("发送礼物成功", toast());
+        assertEquals("发送礼物成功", ShadowToast.getTextOfLatestToast());
         asAccount(receiver);
         ScoreMallActivity mall = open(ScoreMallActivity.class);
         waitFor(() -> mall.goodsList.size() == 3);
@@ -190,9 +189,9 @@ public class MoneyJobsTest {
 
     @Test
     public void pointsBuyAVoucherThatLowersThePrice() throws Exception {
-        String receiver = freshAccount();
-        freshAccount();
-        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", currentUuid(), "1", "30", "", "2", "1", "", "");
+        String receiver = registerAndLogin("2", "25").getUuid();
+        String sender = registerAndLogin("2", "25").getUuid();
+        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", sender, "1", "30", "", "2", "1", "", "");
         get("test/payorder?id=" + coins.get("id"));
         waitFor(sendRoses(receiver)::isFinishing);
 
@@ -200,9 +199,9 @@ public class MoneyJobsTest {
         ScoreMallActivity mall = open(ScoreMallActivity.class);
         waitFor(() -> mall.goodsList.size() == 3);
         exchange(mall, 0, 3, "13800138000");
-        assertEquals("您的积分不足", toast());
+        assertEquals("您的积分不足", latestToast());
         exchange(mall, 0, 1, "1380013");
-        assertEquals("请输入正确手机号", toast());
+        assertEquals("请输入正确手机号", latestToast());
         exchange(mall, 0, 1, "13800138000");
         waitFor(() -> mall.totalScore == 50);
 
@@ -217,24 +216,8 @@ public class MoneyJobsTest {
                 get("test/order?id=" + pay.outTradeNo));
     }
 
-    private static final String TEST_PATHS = "http://" + ServerConfig.SERVER + "/";
-
-    private static String currentUuid() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", "");
-    }
-
     private static void asAccount(String uuid) {
         RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).edit().putString("uuid", uuid).commit();
-    }
-
-    private static String freshAccount() throws Exception {
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("sex", "2");
-        params.put("birthday", "25");
-        JSONObject reply = new JSONObject(HttpUtils.postSignedJson(ServerConfig.createAccountUrl, params));
-        RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).edit()
-                .putString("uuid", reply.getString("id")).putString("account", reply.getString("account")).commit();
-        return reply.getString("id");
     }
 
     /** Ten roses from the current account to tuid, through the gift screen's list, count picker and confirmation. */
@@ -265,23 +248,13 @@ public class MoneyJobsTest {
     }
 
     /** Picks the payment method at index (as the server lists them: Alipay first) and waits for the order id. */
-    private static String order(MyPayActivity pay, int method) throws InterruptedException {
+    private static String order(MyPayActivity pay, int method) {
         ViewGroup methods = pay.findViewById(R.id.ll);
         waitFor(() -> methods.getChildCount() == 8);
         pay.outTradeNo = null;
         methods.getChildAt(method).findViewById(R.id.rel).performClick();
         waitFor(() -> pay.outTradeNo != null);
         return pay.outTradeNo;
-    }
-
-    /** The latest toast's text, also of the app's NewToast, whose text sits in its own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        ViewGroup layout = (ViewGroup) toast.getView();
-        return ((TextView) layout.getChildAt(layout.getChildCount() - 1)).getText().toString();
     }
 
     private static void assertPay(Intent intent, String type, String time, String money) {
@@ -304,17 +277,8 @@ public class MoneyJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static String get(String path) throws Exception {
-        try (InputStream in = new URL(TEST_PATHS + path).openStream()) {
+        try (InputStream in = new URL(ServerConfig.baseUrl + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
