@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import com.sphwhoney.R;
 
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -109,10 +111,10 @@ public class MoneyJobsTest {
         open(plugin);
         waitFor(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(order(pay, 3), shadowOf(pay).getNextStartedActivity().getStringExtra("id"));
-        assertEquals(order(pay, 4), shadowOf(pay).getNextStartedActivity().getStringExtra("id"));
         assertTrue(get("test/order?id=" + payeco).endsWith("paytype=9 uuid=" + pay.uuid + " paid=false"));
-        assertTrue(get("alipayapi.jsp?oid=" + payeco).contains("未支付"));
+        assertTrue(payPage(pay, 3, R.id.ebao_web).contains("钱包支付</h1><p>订单号：" + pay.outTradeNo));
+        assertTrue(payPage(pay, 4, R.id.help_web).contains("支付宝网页支付</h1><p>订单号：" + pay.outTradeNo));
+        assertTrue(payPage(pay, 6, R.id.help_web).contains("<p>金额：50元</p><p>状态：未支付</p>"));
     }
 
     @Test
@@ -257,6 +259,15 @@ public class MoneyJobsTest {
         return pay.outTradeNo;
     }
 
+    /** Picks a payment method that opens a pay page, and fetches the page its WebView was sent to. */
+    private static String payPage(MyPayActivity pay, int method, int webView) throws Exception {
+        pay.outTradeNo = null;
+        ((ViewGroup) pay.findViewById(R.id.ll)).getChildAt(method).findViewById(R.id.rel).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Activity page = open(shadowOf(pay).getNextStartedActivity());
+        return get(shadowOf((WebView) page.findViewById(webView)).getLastLoadedUrl().substring(ServerConfig.baseUrl.length()));
+    }
+
     private static void assertPay(Intent intent, String type, String time, String money) {
         assertEquals(MyPayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(type + " " + time + " " + money, intent.getStringExtra("type") + " "
@@ -278,7 +289,7 @@ public class MoneyJobsTest {
     }
 
     private static String get(String path) throws Exception {
-        try (InputStream in = new URL(ServerConfig.baseUrl + path).openStream()) {
+        try (InputStream in = new URL(new URI(ServerConfig.baseUrl + path.replace(" ", "%20")).toASCIIString()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
