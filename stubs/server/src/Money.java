@@ -602,7 +602,10 @@ final class Money implements Server.Area {
         return reply;
     }
 
-    /** The five certifications: profile, photo, phone, real name and contact; each earns a star. */
+    /**
+     * The five certifications: profile, photo, phone, real name and contact; each earns a star. A real
+     * name needs a person to review it, which no one does here.
+     */
     private Map<String, Object> integrity(Server.Request request) {
         Account account = Account.byId(request.get("uuid"));
         if (account == null) return Server.reply("0", "用户不存在");
@@ -616,7 +619,7 @@ final class Money implements Server.Area {
         integrity.add(item("1", percent >= 60, "资料完整度" + percent + "%"));
         integrity.add(item("2", account.profile.containsKey("faceurl"), account.profile.containsKey("faceurl") ? "已上传头像" : "未上传头像"));
         integrity.add(item("3", !account.phone.isEmpty(), account.phone.isEmpty() ? "未绑定手机" : "已绑定手机"));
-        integrity.add(item("4", !account.get("realname").isEmpty(), "实名认证"));
+        integrity.add(item("4", false, "实名认证需人工审核"));
         integrity.add(item("5", contact, contact ? "已填写联系方式" : "未填写联系方式"));
         int stars = 0;
         for (Map<String, Object> item : integrity) {
