@@ -39,7 +39,7 @@ public class PowerItemAdapter extends BaseAdapter {
     }
 
     /**
-     * The ok button gets payId1, time1 and the three titles, and the cancel button gets payId2 and
+     * The ok button gets time1, payId1 and the three titles, and the cancel button gets payId2 and
      * time2; both buttons receive the dialog.
      */
     final void showDialog(final String time1, final String payId1,final String time2, final String payId2,final String dec,
