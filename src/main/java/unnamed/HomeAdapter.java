@@ -256,7 +256,7 @@ public class HomeAdapter extends BaseAdapter {
         if (!NetworkUtils.isNetworkAvailable(this.context)) {
             NewToast.makeText(this.context, R.drawable.cone, "网络异常，稍后重试", 0).show();
         } else {
-            WebApiClient.getInstance().greet(CommonUtils.getAppId(this.context), CommonUtils.getAppVersionName(this.context), this.uuid, bean.getProductId(), "1", new GreetCallback2(this));
+            WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(this.context), CommonUtils.getAppVersionName(this.context), this.uuid, bean.getProductId(), "1", new GreetCallback2(this));
         }
     }
 }

@@ -16,4 +16,13 @@ public class ItemSummary {
 	public void setImageUrl(String imageUrl) {
 		this.imageUrl = imageUrl;
 	}
+	public String getSubtitle() {
+		return subtitle;
+	}
+	public String getTitle() {
+		return title;
+	}
+	public String getImageUrl() {
+		return imageUrl;
+	}
 }

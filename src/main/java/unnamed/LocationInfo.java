@@ -12,4 +12,7 @@ public class LocationInfo {
 	public void setLatitude(String latitude) {
 		this.latitude = latitude;
 	}
+	public String getLongitude() {
+		return longitude;
+	}
 }

@@ -106,7 +106,7 @@ public class SearchAdapter extends BaseAdapter{
 	}
 	
 	private void displayAvatar(ImageView iv, String avatar){
-		ImageLoaderHolder.getInstance().displayImage(avatar, iv,new DisplayImageOptions.Builder()
+		ImageUtils.getImageLoader().displayImage(avatar, iv,new DisplayImageOptions.Builder()
 		.bitmapConfig(Bitmap.Config.RGB_565).showStubImage(R.drawable.moren)
 		.showImageForEmptyUri(R.drawable.moren).showImageOnFail(R.drawable.moren).cacheInMemory(true)
 		.cacheOnDisc(true).build());

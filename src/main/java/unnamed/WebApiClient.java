@@ -40,7 +40,7 @@ public class WebApiClient extends AsyncRequestBase{
 			file.mkdirs();             
 		}     	 
 		//构造文件名称     
-		String filename = FileNameUtil.toFileName(imgurl);                 
+		String filename = FileNameUtil.getFileName(imgurl);                 
 		// The name always gets a .jpg suffix, whatever the real image type is.
 		filename += ".jpg";
 		//构造最后存放的目标文件     

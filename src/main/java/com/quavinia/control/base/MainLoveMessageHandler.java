@@ -151,7 +151,7 @@ class MainLoveMessageHandler extends Handler {
                     if (result.getMsgType().equals("3")) {
                         // Cache file name is the mapped URL plus its extension; a media URL with
                         // no "." makes lastIndexOf return -1 and substring throw.
-                        String local = FileNameUtil.toFileName(result.getMediaUrl()) + result.getMediaUrl().substring(result.getMediaUrl().lastIndexOf("."));
+                        String local = FileNameUtil.getFileName(result.getMediaUrl()) + result.getMediaUrl().substring(result.getMediaUrl().lastIndexOf("."));
 
                         File file = new File("/sdcard/.cacheyy/" + local);
 
@@ -186,7 +186,7 @@ class MainLoveMessageHandler extends Handler {
                 // before the tabs switch.
                 SharedPreferences.Editor initEditor = activity.getSharedPreferences("mylove", 0).edit();
 
-                initEditor.putString("initstatus", "1");
+                initEditor.putString("initstatus", "0");
                 initEditor.commit();
 
                 activity.highlightTab(3);

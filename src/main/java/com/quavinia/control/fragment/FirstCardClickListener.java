@@ -20,7 +20,7 @@ class FirstCardClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// 跳转到详情页面
 		Intent intent = new Intent(activity, UserDetailActivity.class);
-		intent.putExtra("tuid", activity.firstCard.getTuid());
+		intent.putExtra("tuid", activity.requestA.getTuid());
 		intent.putExtra("from", "");
 		activity.startActivity(intent);
 	}

@@ -20,7 +20,7 @@ class FourthCardClickListener  implements View.OnClickListener{
 	public void onClick(View v) {
 		// 跳转到详情页面
 		Intent intent = new Intent(activity, UserDetailActivity.class);
-		intent.putExtra("tuid", activity.fourthCard.getTuid());
+		intent.putExtra("tuid", activity.requestD.getTuid());
 		intent.putExtra("from", "");
 		activity.startActivity(intent);
 	}

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.CommonUtils;
-import unnamed.HomeGridAdapter;
+import unnamed.GridAdapter;
 import unnamed.NetworkUtils;
 import unnamed.UserInfo;
 import unnamed.WebApiClient;
@@ -42,7 +42,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Pull
 	GridView homeGrid;
 	PullToRefreshView refreshView;
 	private String pendingKey;
-	HomeGridAdapter gridAdapter;
+	GridAdapter gridAdapter;
 
 
 	private Dialog progressDialog;
@@ -112,7 +112,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Pull
 		} else {
 			// Every request carries the current uuid, pageIndex, cityId, keyword and loginType, so
 			// callers must set these fields before calling loadData.
-			WebApiClient.getInstance().getHomeUserList(CommonUtils.getAppId(this),
+			WebApiClient.getInstance().fetchObjectMapSevenArgs(CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), uuid, pageIndex + "", cityId,
 					keyword, loginType, new HomeDataCallback(this));
 		}

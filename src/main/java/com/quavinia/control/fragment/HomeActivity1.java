@@ -47,7 +47,7 @@ import unnamed.NetworkUtils;
 import unnamed.RemoteDataService;
 import unnamed.Slogan;
 import unnamed.UserInfo;
-import unnamed.UserListAdapter;
+import unnamed.HomeListAdapter;
 import unnamed.WebApiClient;
 
 public class HomeActivity1 extends Activity implements View.OnClickListener {
@@ -76,7 +76,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
     private String extraText;
     String extraValue;
 
-    private String regionCode;
+    String regionCode;
 
     Timer rollTimer;
     Timer pollTimer;
@@ -477,7 +477,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            WebApiClient.getInstance().postCardAction(
+            WebApiClient.getInstance().fetchObjectMapFiveArgsF(
                     CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), deviceUuid, item.getUserId(),
                     "1", new BeanCallback(this));
@@ -733,7 +733,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            WebApiClient.getInstance().getUserList(
+            WebApiClient.getInstance().fetchObjectMapFiveArgs(
                     CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), deviceUuid, cityId,
                     sortKey, new HomeDataCallback2(this));
@@ -745,7 +745,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            WebApiClient.getInstance().getRecommendList(
+            WebApiClient.getInstance().postObjectMapFiveArgs(
                     CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), deviceUuid, cityId,
                     sortKey, new HomeBannerCallback(this));
@@ -757,7 +757,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            WebApiClient.getInstance().getNotices(
+            WebApiClient.getInstance().fetchObjectMapFourArgsG(
                     CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), deviceUuid, "1",
                     new HomeWallCallback(this));
@@ -769,7 +769,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            WebApiClient.getInstance().getAds(
+            WebApiClient.getInstance().fetchRequestThreeArgs(
                     CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), deviceUuid,
                     new HomeBeanCallback(this));
@@ -781,7 +781,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            WebApiClient.getInstance().getTopList(
+            WebApiClient.getInstance().fetchObjectMapThreeArgsF(
                     CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), deviceUuid,
                     new HomeMessageCallback(this));
@@ -793,7 +793,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            WebApiClient.getInstance().getRankings(
+            WebApiClient.getInstance().fetchObjectMapThreeArgs(
                     CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), deviceUuid,
                     new HomeListCallback(this));
@@ -805,7 +805,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
             NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            WebApiClient.getInstance().getMessages(
+            WebApiClient.getInstance().fetchObjectMapThreeArgsG(
                     CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), deviceUuid,
                     new StatusCallback(this));
@@ -835,6 +835,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
     ImageView cardHotspot2;
     ImageView cardHotspot3;
     ImageView cardHotspot4;
+    ImageView pendingImage;
     HashMap<String, Object> paramMap;
     int bannerIndex;
     int bannerCount;
@@ -855,7 +856,7 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
     boolean isLoading = false;
     String pendingAvatar;
     String pendingKey;
-    UserListAdapter sessionManager;
+    HomeListAdapter sessionManager;
     private String comeFromType;
     private RelativeLayout titleBackLayout;
     private LinearLayout titleRightLayout;

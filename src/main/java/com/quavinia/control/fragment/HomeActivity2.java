@@ -55,7 +55,8 @@ public class HomeActivity2 extends Activity implements OnClickListener {
     private ImageView homeImage;
     private TextView homeText;
     private String uuid;
-    private String isRoll, rollTime, comeFrom, fromFlag;
+    String isRoll;
+    private String rollTime, comeFrom, fromFlag;
     HashMap<String, Object> adConfig;
     int pageNo = 1;
     XListView homeListView;
@@ -94,7 +95,7 @@ public class HomeActivity2 extends Activity implements OnClickListener {
     int galleryCount;
     boolean isLoading = false;
     boolean canAutoRoll = true;
-    Handler handler = new HomeHandler(this);
+    Handler handler = new HomeActivity2MessageHandler(this);
 
     private void showAddressDialog()
     {
@@ -106,8 +107,8 @@ public class HomeActivity2 extends Activity implements OnClickListener {
         // with no background dimming, and it closes only through dialog_ok.
         addressDialog.show();
         Window dialogWindow = addressDialog.getWindow();
-        dialogWindow.setLayout(CommonUtils.dipToPx(this, 230),
-                CommonUtils.dipToPx(this, 160));
+        dialogWindow.setLayout(CommonUtils.dpToPx(this, 230),
+                CommonUtils.dpToPx(this, 160));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.dimAmount = 0f;
         dialogWindow.setAttributes(lp);
@@ -191,7 +192,7 @@ public class HomeActivity2 extends Activity implements OnClickListener {
         }
         else
         {
-            WebApiClient.getInstance().getHomeList(CommonUtils.getAppId(HomeActivity2.this),
+            WebApiClient.getInstance().fetchObjectMapSevenArgs(CommonUtils.getAppId(HomeActivity2.this),
                     CommonUtils.getAppVersionName(this),
                     uuid, "" + pageNo, cityId, keyword,
                     fromFlag, new NoticeListCallback(this));
@@ -207,7 +208,7 @@ public class HomeActivity2 extends Activity implements OnClickListener {
         else
         {
             // Always asks for the first banner page.
-            WebApiClient.getInstance().getBannerList(CommonUtils.getAppId(this),
+            WebApiClient.getInstance().fetchObjectMapFourArgsG(CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), uuid, "1", new BannerDataCallback(this));
         }
     }
@@ -220,7 +221,7 @@ public class HomeActivity2 extends Activity implements OnClickListener {
         }
         else
         {
-            WebApiClient.getInstance().getRecommendList(CommonUtils.getAppId(this),
+            WebApiClient.getInstance().fetchObjectMapThreeArgs(CommonUtils.getAppId(this),
                     CommonUtils.getAppVersionName(this), uuid, new RecommendDataCallback(this));
         }
 

@@ -62,7 +62,7 @@ class HomeActivity2MessageHandler extends Handler {
 			activity.homeListView.stopRefresh();
 			activity.homeListView.stopLoadMore();
 			// lastImageUrl holds the text shown in the toast.
-			NewToast.makeText(activity, R.drawable.fail, activity.lastImageUrl, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.rollText, 0).show();
 			break;
 		case 2:
 			activity.dismissLoadingDialog();

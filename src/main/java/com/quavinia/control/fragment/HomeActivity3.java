@@ -229,11 +229,11 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestHomeList(
+			WebApiClient.getInstance().fetchObjectMapSevenArgs(
 					CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this),
 					this.uuid, "" + pageNumber, cityId, keyword,sourceType,
-					new Home3ListCallback(this));
+					new Home3DataCallback(this));
 		}
 	}
  
@@ -242,11 +242,11 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestNotices(
+			WebApiClient.getInstance().fetchObjectMapFourArgsG(
 					CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this),
 					this.uuid,"1",
-					new Home3DataCallback(this));
+					new Home3ListCallback(this));
 		}
 	}
 
@@ -256,7 +256,7 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestCategories(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new HdBeanCallback(this));
+			WebApiClient.getInstance().fetchRequestThreeArgs(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new HdBeanCallback(this));
 		}
 	}
 
@@ -266,7 +266,7 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestBanners(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new AlertCallback(this));
+			WebApiClient.getInstance().fetchObjectMapThreeArgsF(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new AlertCallback(this));
 		}
 	}
  
@@ -275,7 +275,7 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestRecommend(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new ItemListCallback(this));
+			WebApiClient.getInstance().fetchObjectMapThreeArgs(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new ItemListCallback(this));
 		}
 	}
  
@@ -352,7 +352,7 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 			NewToast.makeText(this,
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestAdList(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new ActionCallback(this));
+			WebApiClient.getInstance().fetchObjectMapThreeArgsG(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid,new ActionCallback(this));
 		}
 	}
  

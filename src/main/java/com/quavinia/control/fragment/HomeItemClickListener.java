@@ -21,6 +21,6 @@ class HomeItemClickListener implements View.OnClickListener {
 		// Both pending fields are set before sendCardAction, so that call can read them.
 		activity.pendingImage = activity.cardHotspot3;
 		activity.pendingKey = item.getStreet();
-		activity.sendCardAction(item);
+		HomeActivity1.access$6100(activity, item);
 	}
 }

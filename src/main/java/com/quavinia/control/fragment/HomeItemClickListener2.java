@@ -21,6 +21,6 @@ class HomeItemClickListener2 implements View.OnClickListener {
 		// Set before sendCardAction, which reads both pending fields.
 		activity.pendingImage = activity.cardHotspot4;
 		activity.pendingKey = item.getStreet();
-		activity.sendCardAction(item);
+		HomeActivity1.access$6100(activity, item);
 	}
 }

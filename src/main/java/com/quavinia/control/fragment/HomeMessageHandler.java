@@ -6,7 +6,7 @@ import android.os.Message;
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
 
-import unnamed.HomeGridAdapter;
+import unnamed.GridAdapter;
 
 /**
  * Handles home grid load results on the handler's thread. Cases: 0 data ready, 1 failure with
@@ -30,16 +30,16 @@ class HomeMessageHandler extends Handler {
 				for (int i = 0; i < homeActivity.dataList.size(); i++) {
 					homeActivity.cachedList.add(homeActivity.dataList.get(i));
 				}
-				homeActivity.loader = new HomeGridAdapter(homeActivity, homeActivity.cachedList, "home");
-				homeActivity.homeGrid.setAdapter(homeActivity.loader);
+				homeActivity.gridAdapter = new GridAdapter(homeActivity, homeActivity.cachedList, "home");
+				homeActivity.homeGrid.setAdapter(homeActivity.gridAdapter);
 			} else {
 				for (int i = 0; i < homeActivity.dataList.size(); i++) {
 					homeActivity.cachedList.add(homeActivity.dataList.get(i));
 				}
 				// If loader is null, the rows are still added to cachedList but the refresh
 				// indicators are left running.
-				if (homeActivity.loader != null) {
-					homeActivity.loader.notifyDataSetChanged();					
+				if (homeActivity.gridAdapter != null) {
+					homeActivity.gridAdapter.notifyDataSetChanged();					
 					if (homeActivity.refreshType == 0) {
 						homeActivity.refreshView.onHeaderRefreshComplete();
 					}

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.quavinia.control.activity.ChatActivity;
 import com.quavinia.control.activity.ChatNoticeActivity;
 import com.quavinia.control.base.MyLoveApplication;
@@ -123,7 +124,7 @@ public class InfoActivity extends Activity {
 	}
 
 	// 加载指定uid的用户信息
-	private void loadUserInfo(String uid) {
+	final void loadUserInfo(String uid) {
 		// With no network the request is skipped without any toast, unlike the other requests in
 		// this class.
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
@@ -189,9 +190,8 @@ public class InfoActivity extends Activity {
 		footerImage3.setOnClickListener(new ThirdCardClickListener(this));
 		footerImage4.setOnClickListener(new FourthCardClickListener(this));
 
-		// Only the constructor runs and its result is dropped. Any setup it does happens inside
-		// the constructor.
-		new DeleteMenuCreator(this);
+		((SwipeMenuListView) infoList).setMenuCreator(new DeleteMenuCreator(this));
+		((SwipeMenuListView) infoList).setOnMenuItemClickListener(new InfoMenuItemClickListener(this));
 
 		infoList.setOnItemLongClickListener(new ItemLongClickListener(this));
 		infoList.setOnItemClickListener(new ItemClickListener(this));
@@ -205,7 +205,7 @@ public class InfoActivity extends Activity {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().postGreeting(
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					action, "9", new GreetCallback(this));
@@ -265,7 +265,7 @@ public class InfoActivity extends Activity {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().postAction(
+			WebApiClient.getInstance().postStringMapFourArgs(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					action, new PowerOpenCallback(this));
@@ -322,7 +322,7 @@ public class InfoActivity extends Activity {
 			MapRequestQueue.getInstance().launchStringMap4(
 					CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), action, uuid,
-					new FollowRequestCallback(this));
+					new DeleteResultCallback(this));
 		}
 	}
 
@@ -332,7 +332,7 @@ public class InfoActivity extends Activity {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestInfo(
+			WebApiClient.getInstance().fetchRequestThreeObjectArgs(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					new InfoRequestCallback(this));
@@ -367,7 +367,7 @@ public class InfoActivity extends Activity {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			// The coordinates come from preferences and default to "" when they were never saved.
-			WebApiClient.getInstance().requestNearby(
+			WebApiClient.getInstance().fetchObjectMapFiveArgsD(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					latitude, longitude, new InfoListCallback(this));

@@ -51,6 +51,13 @@ class InfoListAdapter extends BaseAdapter {
         activity.uuid = preferences.getString("uuid", "0");
     }
 
+    InfoListAdapter(Context context) {
+        this.activity = null;
+        this.context = context;
+        labels = new HashMap<Integer, String>();
+        inflater = LayoutInflater.from(context);
+    }
+
     /**
      * Turns a "yyyy-MM-dd HH:mm:ss" timestamp into relative text. For example, 7200 seconds gives
      * "2小时前" and 90000 seconds gives "1天前". Empty or "null" input gives "".

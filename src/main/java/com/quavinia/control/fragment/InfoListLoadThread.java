@@ -25,7 +25,7 @@ class InfoListLoadThread extends Thread
         if (activity.userList != null) {
             activity.userList.clear();
         }
-        ArrayList<UserInfo> list = (ArrayList<UserInfo>) activity.chatTracker.queryChatList(activity.uuid, "1");
+        ArrayList<UserInfo> list = (ArrayList<UserInfo>) activity.chatTracker.getListsByType(activity.uuid, "1");
         if (list != null) {
             // This throws if userList is null, even though the clear above allows for that.
             activity.userList.addAll(list);

@@ -75,8 +75,8 @@ class InfoMessageHandler extends Handler {
 					// locally and from both stores only after the server confirms the delete.
 					UserInfo user = (UserInfo) activity.userList.get(activity.pageIndex);
 					activity.userList.remove(activity.pageIndex);
-					activity.chatTracker.markDeleted(activity.uuid, user.getProvince(), "1");
-					activity.userStore.remove(activity.uuid, user.getProvince());
+					activity.chatTracker.deleteListItem(activity.uuid, user.getProvince(), "1");
+					activity.helperC.deleteChatsByUuidAndTuid(activity.uuid, user.getProvince());
 				}
 				
 				if (activity.adapter != null && activity != null && !activity.isFinishing()) {
@@ -116,25 +116,25 @@ class InfoMessageHandler extends Handler {
 				// the picture and profile checks below.
 				if (!TextUtils.isEmpty(userType) && userType.equals("5")) {
 					Intent noticeIntent = new Intent(activity, ChatNoticeActivity.class);
-					activity.chatTracker.addContact("0", activity.currentUser.getAvatar(),
+					activity.chatTracker.updateUnreadAndTime("0", activity.currentUser.getAvatar(),
 							activity.currentUser.getProvince(), activity.uuid);
 					noticeIntent.putExtra("tuid", activity.currentUser.getProvince());
 					noticeIntent.putExtra("from", "");
 					activity.startActivityForResult(noticeIntent, 0);
 				} else if (!TextUtils.isEmpty(userType) && userType.equals("6")) {
 					Intent chatIntent = new Intent(activity, ChatActivity.class);
-					activity.chatTracker.addContact("0", activity.currentUser.getAvatar(),
+					activity.chatTracker.updateUnreadAndTime("0", activity.currentUser.getAvatar(),
 							activity.currentUser.getProvince(), activity.uuid);
 					chatIntent.putExtra("tuid", activity.currentUser.getProvince());
 					chatIntent.putExtra("from", "99");
 					activity.startActivityForResult(chatIntent, 0);
 				} else if (!actionResult.getPicStatus().equals("1")) {
-					activity.promptProfileCompletion("pic");
+					activity.showCompleteInfoDialog("pic");
 				} else if (!actionResult.getInfoStatus().equals("1")) {
-					activity.promptProfileCompletion("info");
+					activity.showCompleteInfoDialog("info");
 				} else {
 					Intent chatIntent = new Intent(activity, ChatActivity.class);
-					activity.chatTracker.addContact("0", activity.currentUser.getAvatar(),
+					activity.chatTracker.updateUnreadAndTime("0", activity.currentUser.getAvatar(),
 							activity.currentUser.getProvince(), activity.uuid);
 					chatIntent.putExtra("tuid", activity.currentUser.getProvince());
 					chatIntent.putExtra("from", "");
@@ -180,15 +180,15 @@ class InfoMessageHandler extends Handler {
 					activity.firstLoad = false;
 				} else {
 					activity.firstLoad = true;
-					activity.firstCard = callbacks.get(0);
-					activity.secondCard = callbacks.get(1);
-					activity.thirdCard = callbacks.get(2);
-					activity.fourthCard = callbacks.get(3);
+					activity.requestA = callbacks.get(0);
+					activity.requestB = callbacks.get(1);
+					activity.requestC = callbacks.get(2);
+					activity.requestD = callbacks.get(3);
 					
-					activity.showImage(activity.footerImage1, activity.firstCard.getImageUrl());
-					activity.showImage(activity.footerImage2, activity.secondCard.getImageUrl());
-					activity.showImage(activity.footerImage3, activity.thirdCard.getImageUrl());
-					activity.showImage(activity.footerImage4, activity.fourthCard.getImageUrl());
+					activity.showImage(activity.footerImage1, activity.requestA.getImageUrl());
+					activity.showImage(activity.footerImage2, activity.requestB.getImageUrl());
+					activity.showImage(activity.footerImage3, activity.requestC.getImageUrl());
+					activity.showImage(activity.footerImage4, activity.requestD.getImageUrl());
 				}
 				
 				break;
@@ -205,11 +205,11 @@ class InfoMessageHandler extends Handler {
 						// The cache name is the mapped file name plus the content URL's extension,
 						// for example ".amr" from "x/a.amr". The voice file is downloaded only
 						// when no cached copy exists or the copy is empty.
-						String url = FileNameUtil.toFileName(greetResult.getContent()) 
+						String url = FileNameUtil.getFileName(greetResult.getContent()) 
 								+ greetResult.getContent().substring(greetResult.getContent().lastIndexOf("."));
 						File file = new File("/sdcard/.cacheyy/" + url);
 						if (file == null || file.length() == 0) {
-							InfoActivity.cacheVoiceFile(activity, greetResult.getContent());
+							activity.loadUserInfo(greetResult.getContent());
 						}
 					}
 					
@@ -222,10 +222,10 @@ class InfoMessageHandler extends Handler {
 					chatMessage.setDeleteFlag(CommonUtils.getCurrentTime());
 					chatMessage.setZdWord("");
 					chatMessage.setHighlightType("1");
-					chatMessage.setHighlightUrl(activity.imageUrl);
+					chatMessage.setHighlightUrl(activity.savedLabel);
 					chatMessage.setZdType(activity.uuid);
 					chatMessage.setContent("");
-					activity.messageDb.insert(chatMessage);
+					activity.helperD.saveChat(chatMessage);
 					
 					SharedPreferences sp = activity.getSharedPreferences("mylove", 0);
 					// This is a per-user greet counter. A prompt appears on the 1st, 6th, 11th

@@ -19,6 +19,6 @@ class InfoOptionFourClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The greeting is sent before selectedGreeting is updated.
         activity.sendGreeting(activity.requestD.getContent());
-        activity.selectedGreeting = activity.requestD.getContent();
+        activity.savedLabel = activity.requestD.getContent();
     }
 }

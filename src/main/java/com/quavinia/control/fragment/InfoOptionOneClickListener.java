@@ -19,6 +19,6 @@ class InfoOptionOneClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The greeting is sent before selectedGreeting is updated.
         activity.sendGreeting(activity.requestA.getContent());
-        activity.selectedGreeting = activity.requestA.getContent();
+        activity.savedLabel = activity.requestA.getContent();
     }
 }

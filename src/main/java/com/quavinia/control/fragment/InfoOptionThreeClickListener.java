@@ -20,6 +20,6 @@ class InfoOptionThreeClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The greeting is sent before selectedGreeting is updated.
         activity.sendGreeting(activity.requestC.getContent());
-        activity.selectedGreeting = activity.requestC.getContent();
+        activity.savedLabel = activity.requestC.getContent();
     }
 }

@@ -20,6 +20,6 @@ class InfoOptionTwoClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The greeting is sent before selectedGreeting is updated.
         activity.sendGreeting(activity.requestB.getContent());
-        activity.selectedGreeting = activity.requestB.getContent();
+        activity.savedLabel = activity.requestB.getContent();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.quavinia.control.activity.ChatActivity;
 import com.quavinia.control.activity.ChatNoticeActivity;
 import com.quavinia.control.base.MyLoveApplication;
@@ -96,8 +97,8 @@ public class InfoedActivity extends Activity {
 		infoList = (ListView) findViewById(R.id.info_list);
 		adapter = new ChatListAdapter(this, this);
 		infoList.setAdapter(adapter);
-		// Only the constructor is invoked and the instance is not kept.
-		new InfoedDeleteMenuCreator(this);
+		((SwipeMenuListView) infoList).setMenuCreator(new InfoedSwipeMenuCreator(this));
+		((SwipeMenuListView) infoList).setOnMenuItemClickListener(new InfoedMenuItemClickListener(this));
 		infoList.setOnItemLongClickListener(new InfoedItemLongClickListener(
 				this));
 		infoList.setOnItemClickListener(new InfoedItemClickListener(this));
@@ -120,7 +121,7 @@ public class InfoedActivity extends Activity {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().postAction(
+			WebApiClient.getInstance().postStringMapFourArgs(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					action, new InfoedOpenCallback(this));
@@ -237,7 +238,7 @@ public class InfoedActivity extends Activity {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().requestInfo(
+			WebApiClient.getInstance().fetchRequestThreeObjectArgs(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()),uuid,
 					new InfoedRequestCallback(InfoedActivity.this));

@@ -19,7 +19,7 @@ class InfoedDialogActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // deleteChat runs before the dialog closes.
-        activity.deleteChat(action);
+        activity.requestFollow(action);
         dialog.dismiss();
     }
 }

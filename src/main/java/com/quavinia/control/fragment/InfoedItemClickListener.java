@@ -26,9 +26,9 @@ class InfoedItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // selectedUser must stay set until 401 is handled, because the handler reads it.
-        activity.selectedUser = (UserInfo) activity.userList.get(position);
-        if (activity.selectedUser != null) {
-            activity.requestChatStatus(activity.selectedUser.getProvince());
+        activity.currentUser = (UserInfo) activity.userList.get(position);
+        if (activity.currentUser != null) {
+            activity.requestAction(activity.currentUser.getProvince());
         }
     }
 }

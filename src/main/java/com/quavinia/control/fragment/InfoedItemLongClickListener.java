@@ -17,10 +17,10 @@ class InfoedItemLongClickListener implements AdapterView.OnItemLongClickListener
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long arg3) {
 
-        activity.selectedPosition = position;
+        activity.pageIndex = position;
         // The position is used as an index without a bounds check.
         UserInfo user = (UserInfo) activity.userList.get(position);
-        activity.showDeleteDialog(user.getProvince());
+        activity.youAskedHe(user.getProvince());
         // Returning true consumes the long press so no normal click follows.
         return true;
     }

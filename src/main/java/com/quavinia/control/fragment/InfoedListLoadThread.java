@@ -24,7 +24,7 @@ class InfoedListLoadThread extends Thread
             activity.userList.clear();
         }
         ArrayList<UserInfo> list = (ArrayList<UserInfo>) activity.chatTracker
-                .queryChatList(activity.uuid, "2");
+                .getListsByType(activity.uuid, "2");
         if (list != null) {
             // This throws if userList is null, even though the clear above allows for that.
             activity.userList.addAll(list);

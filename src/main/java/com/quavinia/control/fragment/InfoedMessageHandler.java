@@ -35,7 +35,7 @@ class InfoedMessageHandler extends Handler
         switch (msg.what) {
 
             case 1:
-                NewToast.a(activity, R.drawable.fail, activity.errorText, 0)
+                NewToast.a(activity, R.drawable.fail, activity.savedName, 0)
                         .show();
                 break;
 
@@ -44,7 +44,7 @@ class InfoedMessageHandler extends Handler
                         "获取数据失败，请稍后重试", 0).show();
                 break;
             case 3:
-                activity.showLoading();
+                activity.showLoadingDialog();
                 break;
             case 4:
                 // activity is dereferenced before its null check, so that check cannot help;
@@ -60,91 +60,91 @@ class InfoedMessageHandler extends Handler
                 if (activity.userList != null && activity.userList.size() > 0) {
                     // selectedPosition must still point at the same row, because the list may have
                     // been reloaded since the long press.
-                    UserInfo user = (UserInfo) activity.userList.get(activity.selectedPosition);
-                    activity.userList.remove(activity.selectedPosition);
-                    activity.chatTracker.deleteChat(activity.uuid, user.getProvince(), "2");
-                    activity.messageTracker.deleteByUser(activity.uuid, user.getProvince());
+                    UserInfo user = (UserInfo) activity.userList.get(activity.pageIndex);
+                    activity.userList.remove(activity.pageIndex);
+                    activity.chatTracker.deleteListItem(activity.uuid, user.getProvince(), "2");
+                    activity.helperC.deleteChatsByUuidAndTuid(activity.uuid, user.getProvince());
                 }
                 if (activity.adapter != null && activity != null && !activity.isFinishing()) {
                     activity.adapter.setData(activity.userList);
                 }
-                activity.hideLoading();
+                activity.dismissDialog();
                 break;
 
             // Code 200 means the delete request failed and 300 means the server refused it; both
             // show the same toast.
             case 200:
-                activity.hideLoading();
+                activity.dismissDialog();
                 NewToast.a(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
                 break;
             case 300:
-                activity.hideLoading();
+                activity.dismissDialog();
                 NewToast.a(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
                 break;
             case 201:
-                activity.hideLoading();
+                activity.dismissDialog();
                 NewToast.a(activity, R.drawable.fail,
                         "获取状态信息失败，请稍后重试", 0).show();
                 break;
             case 301:
-                activity.hideLoading();
-                NewToast.a(activity, R.drawable.fail, activity.errorText, 0)
+                activity.dismissDialog();
+                NewToast.a(activity, R.drawable.fail, activity.savedName, 0)
                         .show();
                 break;
 
             // Code 401 comes from a chat-status reply. It picks a screen from the selected user's
             // nickname code and the bean's states.
             case 401:
-                activity.hideLoading();
+                activity.dismissDialog();
                 ActionResult bean = (ActionResult) msg.obj;
 
-                if (!TextUtils.isEmpty(activity.selectedUser.getNickname())) {
+                if (!TextUtils.isEmpty(activity.currentUser.getNickname())) {
                     // Nickname "5" opens the notice screen and "6" opens chat with from "99";
                     // neither checks the picture or info state.
-                    if (activity.selectedUser.getNickname().equals("5")) {
+                    if (activity.currentUser.getNickname().equals("5")) {
                         Intent intent = new Intent(activity, ChatNoticeActivity.class);
                         // updateChat with "0" runs before the new screen starts.
-                        activity.chatTracker.updateChat("0", activity.selectedUser.getHometown(), activity.selectedUser.getProvince(), activity.uuid
+                        activity.chatTracker.updateUnreadAndTime("0", activity.currentUser.getHometown(), activity.currentUser.getProvince(), activity.uuid
                         );
-                        intent.putExtra("tuid", activity.selectedUser.getProvince());
+                        intent.putExtra("tuid", activity.currentUser.getProvince());
                         intent.putExtra("from", "");
                         activity.startActivityForResult(intent, 0);
-                    } else if (activity.selectedUser.getNickname().equals("6")) {
+                    } else if (activity.currentUser.getNickname().equals("6")) {
                         Intent intent = new Intent(activity, ChatActivity.class);
-                        activity.chatTracker.updateChat("0", activity.selectedUser.getHometown(), activity.selectedUser.getProvince(), activity.uuid
+                        activity.chatTracker.updateUnreadAndTime("0", activity.currentUser.getHometown(), activity.currentUser.getProvince(), activity.uuid
                         );
-                        intent.putExtra("tuid", activity.selectedUser.getProvince());
+                        intent.putExtra("tuid", activity.currentUser.getProvince());
                         intent.putExtra("from", "99");
                         activity.startActivityForResult(intent, 0);
                     } else {
                         // Other users need the picture state, then the info state, to be "1", or a
                         // prompt to complete the profile is shown.
                         if (!bean.getPicState().equals("1")) {
-                            activity.showCompleteDialog("pic");
+                            activity.showCompleteInfoDialog("pic");
                         } else if (!bean.getInfoState().equals("1")) {
-                            activity.showCompleteDialog("info");
+                            activity.showCompleteInfoDialog("info");
                         } else {
                             Intent intent = new Intent(activity, ChatActivity.class);
-                            activity.chatTracker.updateChat("0", activity.selectedUser.getHometown(), activity.selectedUser.getProvince(), activity.uuid
+                            activity.chatTracker.updateUnreadAndTime("0", activity.currentUser.getHometown(), activity.currentUser.getProvince(), activity.uuid
                             );
-                            intent.putExtra("tuid", activity.selectedUser.getProvince());
+                            intent.putExtra("tuid", activity.currentUser.getProvince());
                             intent.putExtra("from", "");
-                            intent.putExtra("name", activity.selectedUser.getCity());
+                            intent.putExtra("name", activity.currentUser.getCity());
                             activity.startActivityForResult(intent, 0);
                         }
                     }
                 } else {
                     if (!bean.getPicState().equals("1")) {
-                        activity.showCompleteDialog("pic");
+                        activity.showCompleteInfoDialog("pic");
                     } else if (!bean.getInfoState().equals("1")) {
-                        activity.showCompleteDialog("info");
+                        activity.showCompleteInfoDialog("info");
                     } else {
                         Intent intent = new Intent(activity, ChatActivity.class);
-                        activity.chatTracker.updateChat("0", activity.selectedUser.getHometown(), activity.selectedUser.getProvince(), activity.uuid
+                        activity.chatTracker.updateUnreadAndTime("0", activity.currentUser.getHometown(), activity.currentUser.getProvince(), activity.uuid
                         );
-                        intent.putExtra("tuid", activity.selectedUser.getProvince());
+                        intent.putExtra("tuid", activity.currentUser.getProvince());
                         intent.putExtra("from", "");
-                        intent.putExtra("name", activity.selectedUser.getCity());
+                        intent.putExtra("name", activity.currentUser.getCity());
                         activity.startActivityForResult(intent, 0);
                     }
                 }
@@ -153,23 +153,23 @@ class InfoedMessageHandler extends Handler
             // 901 means the open request failed and 902 means the server refused it; both go on
             // without the power screen.
             case 901:
-                activity.hideLoading();
-                activity.proceedWithoutPower();
+                activity.dismissDialog();
+                activity.openChat();
                 break;
 
             case 902:
-                activity.hideLoading();
-                activity.proceedWithoutPower();
+                activity.dismissDialog();
+                activity.openChat();
                 break;
 
             case 903:
-                activity.hideLoading();
+                activity.dismissDialog();
                 String open = (String) msg.obj;
 
                 // An "open" of "0" goes on directly; any other value opens PowerActivity. A null
                 // value throws here.
                 if (open.equals("0")) {
-                    activity.proceedWithoutPower();
+                    activity.openChat();
                 } else {
                     Intent intent = new Intent(activity, PowerActivity.class);
                     intent.putExtra("from", "99");
@@ -178,7 +178,7 @@ class InfoedMessageHandler extends Handler
 
                 break;
             case 904:
-                activity.showLoading();
+                activity.showLoadingDialog();
                 break;
 
         }

@@ -34,9 +34,9 @@ class InfoedRequestCallback implements ResultCallback<HashMap<String, Object>>
             // An empty or literal "null" rsttext falls back to a fixed message.
             if (TextUtils.isEmpty((String) result.get("rsttext"))
                     || result.get("rsttext").equals("null"))
-                activity.errorText = "获取状态值失败，请稍后重试";
+                activity.savedName = "获取状态值失败，请稍后重试";
             else {
-                activity.errorText = ((String) result.get("rsttext"));
+                activity.savedName = ((String) result.get("rsttext"));
             }
             Message msg = new Message();
             // Message 301 shows errorText, so errorText must already be assigned.

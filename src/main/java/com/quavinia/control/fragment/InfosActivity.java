@@ -182,8 +182,8 @@ public class InfosActivity extends TabActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * All three tabs share one tag. Tabs must therefore be switched by index, never by tag. Their
-	 * order (0, 1, 2) must match the rel1–rel3 click cases and the selectTab positions.
+	 * The order of the tabs (0, 1, 2) must match the rel1–rel3 click cases and the selectTab
+	 * positions.
 	 */
 	private void initTabs() {
 		// 浏览列表
@@ -191,10 +191,10 @@ public class InfosActivity extends TabActivity implements View.OnClickListener {
 		tabHost.addTab(tabHost.newTabSpec("iinfoactivity")
 				.setIndicator("新联系人").setContent(newContactIntent));
 		repliedIntent = new Intent(this, InfoedActivity.class);
-		tabHost.addTab(tabHost.newTabSpec("iinfoactivity")
+		tabHost.addTab(tabHost.newTabSpec("infoedactivity")
 				.setIndicator("我回复过的").setContent(repliedIntent));
 		followedIntent = new Intent(this, ExtendedListView.class);
-		tabHost.addTab(tabHost.newTabSpec("iinfoactivity")
+		tabHost.addTab(tabHost.newTabSpec("extendedlistview")
 				.setIndicator("我关注的人").setContent(followedIntent));
 	}
 

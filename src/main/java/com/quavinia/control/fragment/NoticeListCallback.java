@@ -29,14 +29,14 @@ class NoticeListCallback implements ResultCallback<HashMap<String, Object>> {
 
     @Override
     public void onSuccess(HashMap<String, Object> object) {
-        activity.params = object;
+        activity.adConfig = object;
         // Any rstcode other than "1" counts as a failure; a missing rstcode throws here.
-        if (!activity.params.get("rstcode").equals("1")) {
-            if (!TextUtils.isEmpty((String) activity.params.get("rsttext"))
-                    && !activity.params.get("rsttext").equals("null")) {
-                activity.lastImageUrl = (String) activity.params.get("rsttext");
+        if (!activity.adConfig.get("rstcode").equals("1")) {
+            if (!TextUtils.isEmpty((String) activity.adConfig.get("rsttext"))
+                    && !activity.adConfig.get("rsttext").equals("null")) {
+                activity.rollText = (String) activity.adConfig.get("rsttext");
             } else {
-                activity.lastImageUrl = "获取数据失败，请稍后重试";
+                activity.rollText = "获取数据失败，请稍后重试";
             }
             Message msgHandler = new Message();
             msgHandler.what = 1;
@@ -48,7 +48,7 @@ class NoticeListCallback implements ResultCallback<HashMap<String, Object>> {
             }
             // The count goes up only on success, so it tracks how many pages have loaded.
             activity.loadedCount++;
-            activity.adList = (ArrayList) activity.params.get("array");
+            activity.adList = (ArrayList) activity.adConfig.get("array");
             Message msgHandler = new Message();
             msgHandler.what = 0;
             activity.handler.sendMessage(msgHandler);

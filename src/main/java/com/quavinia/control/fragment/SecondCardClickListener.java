@@ -20,7 +20,7 @@ class SecondCardClickListener  implements View.OnClickListener{
 	public void onClick(View v) {
 		// 跳转到详情页面
 		Intent intent = new Intent(activity, UserDetailActivity.class);
-		intent.putExtra("tuid", activity.secondCard.getTuid());
+		intent.putExtra("tuid", activity.requestB.getTuid());
 		intent.putExtra("from", "");
 		activity.startActivity(intent);
 	}

@@ -18,8 +18,8 @@ class SecondTabClickListener implements View.OnClickListener {
 	 * pendingImage and pendingKey are set before sendCardAction, so that call reads them.
 	 */
 	public void onClick(View v) {
-		activity.pendingImage = activity.secondTab;
+		activity.pendingImage = activity.cardHotspot2;
 		activity.pendingKey = user.getStreet();
-		activity.sendCardAction(user);
+		HomeActivity1.access$6100(activity, user);
 	}
 }

@@ -294,7 +294,7 @@ public class SquareActivity extends Activity {
 		}
 		// When offline, only a toast is shown and no greet request is sent. The type is passed to
 		// the callback so it can tell which card triggered it.
-		if (!NetworkUtils.isNetworkConnected(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		} else {
 			WebApiClient.getInstance().greet(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this),
@@ -498,7 +498,7 @@ public class SquareActivity extends Activity {
 		if (this == null) {
 			return;
 		}
-		if (!NetworkUtils.isNetworkConnected(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		} else {
 			// The banner result comes back through StrongRecommendCallback, which is expected to
@@ -520,7 +520,7 @@ public class SquareActivity extends Activity {
 		if (this.isFinishing()) {
 			return;
 		}
-		if (!NetworkUtils.isNetworkConnected(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		} else {
 			// The result is delivered to TodayStarCallback, which is expected to fill userList and
