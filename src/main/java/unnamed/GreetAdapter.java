@@ -92,7 +92,7 @@ public class GreetAdapter extends BaseAdapter {
 					Toast.LENGTH_SHORT).show();
 		}
 		else { 
-			WebApiClient.getInstance().requestGreet(
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(
 					CommonUtils.getAppId(context),
 					CommonUtils.getAppVersionName(context),
 					fromUuid, toUid,

@@ -50,7 +50,7 @@ class GreetHandler extends Handler {
                         // "x.amr"; a url with no dot makes lastIndexOf return -1 and substring
                         // throws.
                         String substring = greetResult.getUrl().substring(greetResult.getUrl().lastIndexOf("."));
-                        File file = new File(new StringBuffer().append("/sdcard/.cacheyy/").append(FileNameUtil.encode(url)).append(substring).toString());
+                        File file = new File(new StringBuffer().append("/sdcard/.cacheyy/").append(FileNameUtil.getFileName(url)).append(substring).toString());
                         // fetch the file only when it is not cached yet
                         if (file == null || file.length() == 0) {
                             this.adapter.requestCall(greetResult.getUrl());

@@ -46,7 +46,7 @@ class GreetHandler2 extends Handler {
 				if (localGreetResult1.getType().equals("3")) {
 					// The cache name is the hash of the URL plus the URL's own extension. For
 					// example, ".../a.amr" becomes hash + ".amr".
-					String str2 = FileNameUtil.getHashName(localGreetResult1
+					String str2 = FileNameUtil.getFileName(localGreetResult1
 							.getUrl())
 							+ localGreetResult1.getUrl().substring(
 									localGreetResult1.getUrl().lastIndexOf("."));

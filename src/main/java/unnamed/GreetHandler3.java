@@ -52,7 +52,7 @@ class GreetHandler3 extends Handler {
 					if (bean.getUuid().equals("3")) {
 						// Cache name plus the URL's extension, for example a URL ending ".jpg"
 						// gives "<cache name>.jpg"; a URL without a dot throws here.
-						String fileName = FileNameUtil.toCacheName(bean
+						String fileName = FileNameUtil.getFileName(bean
 								.getFaceUrl())
 								+ bean.getFaceUrl().substring(
 										bean.getFaceUrl()

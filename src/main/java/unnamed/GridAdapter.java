@@ -41,7 +41,7 @@ public class GridAdapter extends BaseAdapter{
 	}
 	
 	private void loadImage(ImageView iv, String source){
-		ImageLoaderHolder.getInstance().displayImage(source, iv, 
+		ImageUtils.getImageLoader().displayImage(source, iv, 
 				new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
 				.showStubImage(R.drawable.moren).showImageForEmptyUri(R.drawable.moren)
 				.showImageOnFail(R.drawable.moren).cacheInMemory(true)

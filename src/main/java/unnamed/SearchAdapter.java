@@ -239,7 +239,7 @@ public class SearchAdapter extends BaseAdapter{
 			NewToast.makeText(context, 
 					R.drawable.cone, "网络异常，稍后重试", 0).show();  
 		} else {
-			WebApiClient.getInstance().sendGreeting(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), 
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), 
 					uuid, item.getProvince(), "1", new GreetCallback3(this));
 		}
 	}

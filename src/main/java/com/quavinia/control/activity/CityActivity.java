@@ -53,7 +53,7 @@ public class CityActivity extends Activity implements View.OnClickListener {
 	private TextView changshaView;
 	private TextView allView;
 	public LocationClient locationClient = null;
-	public LocationReceiver locationReceiver = new LocationReceiver(this);
+	public CityLocationListener locationReceiver = new CityLocationListener(this);
 	Handler uiHandler = new CityActivityHandler(this);
 	private Dialog loadingDialog;
 	/**

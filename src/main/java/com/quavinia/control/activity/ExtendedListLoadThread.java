@@ -18,7 +18,7 @@ class ExtendedListLoadThread extends Thread {
     @Override
     public void run() {
         super.run();
-        ArrayList<UserInfo> blackList = (ArrayList) view.adapter.queryUsers(view.uuid, "3");
+        ArrayList<UserInfo> blackList = (ArrayList) view.adapter.getListsByType(view.uuid, "3");
         if (blackList != null) {
             view.blacklist.addAll(blackList);
         }

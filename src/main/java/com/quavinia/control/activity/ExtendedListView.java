@@ -130,7 +130,7 @@ public class ExtendedListView extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			WebApiClient.getInstance().changeRelation(CommonUtils.getAppId(this),
+			WebApiClient.getInstance().fetchStringMapFiveArgsG(CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), uuid, id, "4",
 					new ExtendedListDeleteCallback(this));
 		}

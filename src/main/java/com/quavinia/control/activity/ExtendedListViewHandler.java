@@ -55,15 +55,15 @@ class ExtendedListViewHandler extends Handler {
                 // relationType 0 removes the row from followers; any other value treats the row as
                 // a blacklist entry and drops it from local storage too.
                 if (view.relationType == 0) {
-                    view.followers.remove(view.selectedPosition);
+                    view.followers.remove(view.pageIndex);
                 } else {
-                    UserInfo blackUUID = (UserInfo) view.blacklist.get(view.selectedPosition);
+                    UserInfo blackUUID = (UserInfo) view.blacklist.get(view.pageIndex);
                     // getProvince() is used here as the blacklisted user's key, and type "3"
                     // matches the blacklist query in ExtendedListLoadThread.
-                    view.adapter.updateUser(view.uuid, blackUUID.getProvince(), "3");
-                    view.requestHelper.removeUser(view.uuid, blackUUID.getProvince());
+                    view.adapter.deleteListItem(view.uuid, blackUUID.getProvince(), "3");
+                    view.requestHelper.deleteChatsByUuidAndTuid(view.uuid, blackUUID.getProvince());
                     // Removed last, because the entry is read at selectedPosition above.
-                    view.blacklist.remove(view.selectedPosition);
+                    view.blacklist.remove(view.pageIndex);
                 }
                 if (view.itemAdapter != null) {
                     view.itemAdapter.notifyDataSetChanged();

@@ -115,7 +115,7 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Handler
 	 */
-	Handler handler = new SelectHandler(this);
+	Handler handler = new SelectActivityHandler(this);
 	
 	/**
 	 * 年龄单位
@@ -233,12 +233,12 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 				}
 			}
 		}
-		ageStartSpinner.setOnItemSelectedListener(new AgeStartSelectListener(this));
-		ageEndSpinner.setOnItemSelectedListener(new AgeEndSelectListener(this));
-		heightStartSpinner.setOnItemSelectedListener(new HeightStartSelectListener(this));
-		heightEndSpinner.setOnItemSelectedListener(new HeightEndSelectListener(this));
-		moneyStartSpinner.setOnItemSelectedListener(new MoneySelectListener(this));
-		degreeSpinner.setOnItemSelectedListener(new DegreeSelectListener(this));
+		ageStartSpinner.setOnItemSelectedListener(new SelectAgeStartListener(this));
+		ageEndSpinner.setOnItemSelectedListener(new SelectAgeEndListener(this));
+		heightStartSpinner.setOnItemSelectedListener(new SelectHeightStartListener(this));
+		heightEndSpinner.setOnItemSelectedListener(new SelectHeightEndListener(this));
+		moneyStartSpinner.setOnItemSelectedListener(new SelectMoneyListener(this));
+		degreeSpinner.setOnItemSelectedListener(new SelectDegreeListener(this));
 	}
 	
 	/**
@@ -365,7 +365,7 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 		}
 		// Empty values mean "no limit" for that field.
 		ApiService.getInstance().fetchMap10(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, provinceId, 
-				ageStartValue, ageEndValue, heightStartValue, heightEndValue, incomeValue, degreeValue, new SearchCallback(this));
+				ageStartValue, ageEndValue, heightStartValue, heightEndValue, incomeValue, degreeValue, new SelectCallback(this));
 	}
 	
 	/**

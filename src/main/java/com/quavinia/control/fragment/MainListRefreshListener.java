@@ -20,7 +20,7 @@ class MainListRefreshListener implements XListView.IXListViewListener {
         activity.homeListView.setRefreshTime(CommonUtils.getCurrentTime());
         // The count goes back to 0 so message 3 shows the loading view again.
         activity.itemCount = 0;
-        activity.pageNo = 1;
+        activity.pageNumber = 1;
         activity.pageStart = 1;
         if (activity.homeList != null) {
             activity.homeList.clear();
@@ -33,7 +33,7 @@ class MainListRefreshListener implements XListView.IXListViewListener {
 
     @Override
     public void onLoadMore() {
-        activity.pageNo++;
+        activity.pageNumber++;
         activity.pageStart = 0;
         activity.loadHomeData();
     }

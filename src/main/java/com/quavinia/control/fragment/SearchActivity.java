@@ -270,7 +270,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			NewToast.makeText(this, 
 					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-	        WebApiClient.getInstance().requestFilterOptions(CommonUtils.getAppId(this),
+	        WebApiClient.getInstance().fetchObjectMapFourArgsG(CommonUtils.getAppId(this),
 	        		CommonUtils.getAppVersionName(this),
 	        		userId,
 	        		"2",

@@ -274,7 +274,7 @@ public class SquareActivity extends Activity {
 	 * takes about 1 MB in memory rather than 2 MB. The same "moren" drawable covers loading, an
 	 * empty URL and a failed load, and results are cached in memory and on disk.
 	 */
-	private void loadImage(ImageView imageView, String url) {
+	final void loadImage(ImageView imageView, String url) {
 		ImageLoader imageLoader = ImageUtils.getImageLoader();
 		DisplayImageOptions options =
 				new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).showStubImage(R.drawable.moren)
@@ -288,7 +288,7 @@ public class SquareActivity extends Activity {
 	 * 
 	 * @param uuid
 	 */
-	private void requestTalk(String uuid, String type) {
+	final void requestTalk(String uuid, String type) {
 		if (this == null) {
 			return;
 		}
@@ -297,7 +297,7 @@ public class SquareActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		} else {
-			WebApiClient.getInstance().greet(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this),
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this),
 					userUuid, uuid, "", new GreetCallback2(this, type));
 		}
 	}
@@ -437,7 +437,7 @@ public class SquareActivity extends Activity {
 				}
 				// The caption bar under each banner keeps a fixed 30 dp height and matches its
 				// image's width.
-				re_params.height = CommonUtils.dipToPx(this, 30);
+				re_params.height = CommonUtils.dpToPx(this, 30);
 				re_params.width = screenWidth * 2 / 3;
 				botRel1.setLayoutParams(re_params);
 
@@ -459,7 +459,7 @@ public class SquareActivity extends Activity {
 					if (this == null) {
 						return;
 					}
-					re_params.height = CommonUtils.dipToPx(this, 30);
+					re_params.height = CommonUtils.dpToPx(this, 30);
 					re_params.width = screenWidth / 3;
 					botRel2.setLayoutParams(re_params);
 
@@ -479,7 +479,7 @@ public class SquareActivity extends Activity {
 						if (this == null) {
 							return;
 						}
-						re_params.height = CommonUtils.dipToPx(this, 30);
+						re_params.height = CommonUtils.dpToPx(this, 30);
 						re_params.width = screenWidth / 3;
 						botRel3.setLayoutParams(re_params);
 
@@ -503,7 +503,7 @@ public class SquareActivity extends Activity {
 		} else {
 			// The banner result comes back through StrongRecommendCallback, which is expected to
 			// fill bannerList and trigger bindBanner.
-			PaymentService.getInstance().getBannerList(CommonUtils.getAppId(this),
+			PaymentService.getInstance().requestPayInfo(CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), userUuid, new StrongRecommendCallback(this));
 		}
 	}
@@ -525,7 +525,7 @@ public class SquareActivity extends Activity {
 		} else {
 			// The result is delivered to TodayStarCallback, which is expected to fill userList and
 			// call bindUsers.
-			PaymentService.getInstance().getSquareList(CommonUtils.getAppId(this),
+			PaymentService.getInstance().requestPaymentsWithFrom(CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), userUuid, "2", 1, new TodayStarCallback(this));
 		}
 	}

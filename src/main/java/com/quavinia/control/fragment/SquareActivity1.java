@@ -94,7 +94,7 @@ public class SquareActivity1 extends Activity {
 					0).show();
 			return;
 		}
-		ProfileService.getInstance().loadSquareList(CommonUtils.getAppId(this),
+		ProfileService.getInstance().getRecommendUsers(CommonUtils.getAppId(this),
 				CommonUtils.getAppVersionName(this), uuid, firstFilter, secondFilter, page,new SquareLoadCallback(this, type));
 	}
 
@@ -209,7 +209,7 @@ public class SquareActivity1 extends Activity {
 		startRefreshTimer();
 		final Context context = getApplicationContext();
 		if (NetworkUtils.isNetworkAvailable(context))
-			ItemService.getInstance().publishSquare(
+			ItemService.getInstance().login(
 					CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context),
 					username, password, longitude, latitude, location, new SquarePublishCallback(this));
 	}

@@ -41,7 +41,7 @@ class SquareOneHandler extends Handler {
                     // it three higher.
                     activity.selectedTab = activity.selectedTab + 1;
                 }
-                activity.adapter.setList(activity.pendingItems);
+                activity.adapter.setItems(activity.pendingItems);
                 break;
             case 2:
                 // 请求数据失败
@@ -85,7 +85,7 @@ class SquareOneHandler extends Handler {
                 // Resets paging to the start but keeps loaded items before showing the VIP dialog.
                 activity.selectedTab = 0;
                 activity.page = 1;
-                activity.adapter.setList(activity.pendingItems);
+                activity.adapter.setItems(activity.pendingItems);
                 activity.showVipDialog();
                 break;
             default:

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.HashMap;
+
+class UserSearchTask implements Runnable {
+    final ProfileService owner;
+    final ResultCallback callback;
+    final String arg1;
+    final String arg2;
+    final String arg3;
+    final String arg4;
+    final String arg5;
+    final String arg6;
+    final String arg7;
+    final String arg8;
+    final String arg9;
+    final String arg10;
+    final String arg11;
+    final String arg12;
+    final String arg13;
+    final String arg14;
+    final String arg15;
+    final String arg16;
+    final String arg17;
+
+    UserSearchTask(ProfileService owner, ResultCallback callback, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11, String arg12, String arg13, String arg14, String arg15, String arg16, String arg17) {
+        this.owner = owner;
+        this.callback = callback;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+        this.arg5 = arg5;
+        this.arg6 = arg6;
+        this.arg7 = arg7;
+        this.arg8 = arg8;
+        this.arg9 = arg9;
+        this.arg10 = arg10;
+        this.arg11 = arg11;
+        this.arg12 = arg12;
+        this.arg13 = arg13;
+        this.arg14 = arg14;
+        this.arg15 = arg15;
+        this.arg16 = arg16;
+        this.arg17 = arg17;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) {
+            callback.onStart();
+        }
+        HashMap<String, Object> map = UserApi3.searchUsers(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17);
+        if (callback != null) {
+            if (map != null && !map.isEmpty()) {
+                callback.onSuccess(map);
+            } else {
+                callback.onFailure();
+            }
+        }
+    }
+}
