@@ -31,7 +31,7 @@ public class HappyAdapter extends BaseAdapter {
 	}
 
 	private void loadImage(ImageView iv, String source) {
-		ImageLoaderHolder.getInstance().displayImage(
+		ImageUtils.getImageLoader().displayImage(
 				source,
 				iv,
 				new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)

@@ -24,6 +24,9 @@ public class SettingsRecord {
 	private String pinCode;
 	private String lastUpdated;
 	private String version;
+	public String getHeaderId() {
+		return headerId;
+	}
 	public void setHeaderId(String headerId) {
 		this.headerId = headerId;
 	}

@@ -48,7 +48,7 @@ import java.util.TimerTask;
 
 import unnamed.ApiService;
 import unnamed.CommonUtils;
-import unnamed.GalleryAdapter;
+import unnamed.HappyAdapter;
 import unnamed.ImageUtils;
 import unnamed.ItemSummary;
 import unnamed.NetworkUtils;
@@ -97,7 +97,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 	HashMap<String, Object> map;
 	String tempValue;
 	String defaultValue = "";
-	GalleryAdapter adapter;
+	HappyAdapter adapter;
 	// 用户信息
 	SettingsRecord userinfo;
 	String gender = "1";
@@ -115,7 +115,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 		if (m_bannerTimer != null)
 			return;
 		m_bannerTimer = new Timer();
-		BannerRotateTask rotateTask = new BannerRotateTask(this);
+		MineBannerRotateTask rotateTask = new MineBannerRotateTask(this);
 		m_bannerTimer.scheduleAtFixedRate(rotateTask, 0, 6000);
 	}
 
@@ -192,7 +192,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 			ApiService.getInstance().syncObjectMap4(
 					CommonUtils.getAppId(MineActivity.this),
 					CommonUtils.getAppVersionName(MineActivity.this), uuid, "3",
-					new ListLoadCallback(this));
+					new MineListLoadCallback(this));
 		} else {
 			NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", 0)
 					.show();
@@ -208,7 +208,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 		// 每5秒执行一次轮询任务
 		if (timer == null || task == null) {
 			timer = new Timer();
-			task = new PollTask(this);
+			task = new MinePollTask(this);
 			try {
 				timer.schedule(task, 5000, 5000);
 			} catch (NumberFormatException e) {
@@ -352,7 +352,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 		gift_layout = (LinearLayout) findViewById(R.id.mygift);
 		// The gift and hi-set layouts get their own listener objects. Every other clickable view
 		// is routed through onClick by onClickListener().
-		gift_layout.setOnClickListener(new GiftClickListener(this));
+		gift_layout.setOnClickListener(new OpenGiftClickListener(this));
 
 		seeMeGallery = (Gallery) findViewById(R.id.mine_see_gallery);
 
@@ -374,21 +374,21 @@ public class MineActivity extends Activity implements View.OnClickListener {
 		loveStatus = (TextView) findViewById(R.id.love_tv);
 		giftDepot = (LinearLayout) findViewById(R.id.ll_mygiftdepot);
 		powerLayout = (LinearLayout) findViewById(R.id.tv_hi_set);
-		powerLayout.setOnClickListener(new HiSetClickListener(this));
+		powerLayout.setOnClickListener(new OpenAdlyClickListener(this));
 
 		sincerityLayout = (LinearLayout) findViewById(R.id.tv_sincerity);
 
 		backLayout.setVisibility(View.GONE);
 		rightLayout.setVisibility(View.VISIBLE);
 
-		seeMeGallery.setOnItemClickListener(new SeeMeItemClickListener(this));
+		seeMeGallery.setOnItemClickListener(new UserItemClickListener3(this));
 
 		onClickListener();
 
 		// The adapter is built after the click listeners are attached. userName shows the account
 		// read from preferences in onCreate, which may be empty.
 		if (this != null) {
-			adapter = new GalleryAdapter(this);
+			adapter = new HappyAdapter(this);
 			seeMeGallery.setAdapter(adapter);
 			userName.setText(account);
 		}
@@ -425,7 +425,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 				ApiService.getInstance().downloadObjectMap3(
 						CommonUtils.getAppId(this),
 						CommonUtils.getAppVersionName(this), uuid,
-						new DownListCallback(this));
+						new MineUserInfoCallback(this));
 			} else {
 				NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", 0)
 						.show();
@@ -438,7 +438,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 			if (NetworkUtils.isNetworkAvailable(this)) {
 				ApiService.getInstance().reportMap3(CommonUtils.getAppId(this),
 						CommonUtils.getAppVersionName(this), uuid,
-						new StatusCallback(this));
+						new MineStatusCallback(this));
 			} else {
 				NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", 0)
 						.show();

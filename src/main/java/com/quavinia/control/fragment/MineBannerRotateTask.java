@@ -20,19 +20,19 @@ class MineBannerRotateTask extends TimerTask {
     public void run() {
         // The modulo is redundant inside this branch; an empty photoList makes size zero and would
         // throw on it.
-        if(activity.pageIndex < activity.photoList.size()){
+        if(activity.pCount < activity.dateList.size()){
             Message message = new Message();
             message.what = 999;
-            message.obj = activity.pageIndex % activity.photoList.size();
+            message.obj = activity.pCount % activity.dateList.size();
             activity.handler.sendMessage(message);
         }else{
-            activity.pageIndex = 0;
+            activity.pCount = 0;
             Message message = new Message();
             message.what = 999;
             message.obj = 0;
             activity.handler.sendMessage(message);
         }
         // Incremented after sending, so a reset leaves pageIndex at 1 for the next tick.
-        activity.pageIndex ++;
+        activity.pCount ++;
     }
 }

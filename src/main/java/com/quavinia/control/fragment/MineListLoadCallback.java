@@ -35,11 +35,11 @@ class MineListLoadCallback implements ResultCallback<HashMap<String, Object>> {
             message.what = 17;
             activity.handler.sendMessage(message);
         }else{
-            activity.photoList = (ArrayList) result.get("list");
+            activity.dateList = (ArrayList) result.get("list");
             // An empty list starts no timer and sends no message, so the banner task never runs
             // against a zero-size list.
-            if(activity.photoList.size() > 0){
-                activity.startTimer();
+            if(activity.dateList.size() > 0){
+                activity.startScrollTimer();
                 Message message = new Message();
                 message.what = 18;
                 activity.handler.sendMessage(message);

@@ -17,7 +17,7 @@ class MinePollTask extends TimerTask {
 
     @Override
     public void run() {
-        if(activity.viewPager != null){
+        if(activity.pager != null){
             Message message = new Message();
             message.what = 19;
             activity.handler.sendMessage(message);

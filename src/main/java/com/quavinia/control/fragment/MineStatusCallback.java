@@ -31,16 +31,16 @@ class MineStatusCallback implements ResultCallback<HashMap<String, String>>{
         if(!result.get("rstcode").equals("1")){
             // Empty or literal "null" rsttext is replaced by the fixed retry message.
             if(TextUtils.isEmpty((String) result.get("rsttext")) || result.get("rsttext").equals("null")){
-                activity.sessionKey = "获取信息失败，请稍后重试";
+                activity.tempValue = "获取信息失败，请稍后重试";
             }else{
-                activity.sessionKey = result.get("rsttext");
+                activity.tempValue = result.get("rsttext");
             }
             Message message = new Message();
             message.what = 13;
             activity.handler.sendMessage(message);
         }else{
             // status is stored before message 14 is posted so the handler sees the new value.
-            activity.status = result.get("status");
+            activity.defaultValue = result.get("status");
             Message message = new Message();
             message.what = 14;
             activity.handler.sendMessage(message);

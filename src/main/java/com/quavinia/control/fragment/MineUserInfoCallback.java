@@ -32,21 +32,21 @@ class MineUserInfoCallback implements ResultCallback<HashMap<String, Object>>{
     @SuppressWarnings("unchecked")
     public void onSuccess(final HashMap<String, Object> result) {
         // The whole result map is kept on the activity, not only the fields read below.
-        activity.extras = result;
-        if(!activity.extras.get("rstcode").equals("1")){
+        activity.map = result;
+        if(!activity.map.get("rstcode").equals("1")){
             // A server text of empty or the literal "null" falls back to the fixed retry message.
-            if(TextUtils.isEmpty((String) activity.extras.get("rsttext")) || activity.extras.get("rsttext").equals("null")){
-                activity.sessionKey = "获取信息失败，请稍后重试";
+            if(TextUtils.isEmpty((String) activity.map.get("rsttext")) || activity.map.get("rsttext").equals("null")){
+                activity.tempValue = "获取信息失败，请稍后重试";
             }else{
-                activity.sessionKey = (String) activity.extras.get("rsttext");
+                activity.tempValue = (String) activity.map.get("rsttext");
             }
             Message message = new Message();
             message.what = 5;
             activity.handler.sendMessage(message);
         }else{
             // Both fields are assigned before message 4 is sent, so its handler can read them.
-            activity.userInfo = (SettingsRecord) activity.extras.get("bean");
-            activity.picList = (ArrayList) activity.extras.get("list3");
+            activity.userinfo = (SettingsRecord) activity.map.get("bean");
+            activity.listUsers = (ArrayList) activity.map.get("list3");
             Message message = new Message();
             message.what = 4;
             activity.handler.sendMessage(message);

@@ -21,9 +21,9 @@ class OpenAdlyClickListener implements View.OnClickListener{
     public void onClick(View view) {
         Intent intent = new Intent(activity, AdlyActivity.class);
         // Throws if userInfo has not yet been set by the user info callback.
-        intent.putExtra("tuid", activity.userInfo.getAutoStart());
+        intent.putExtra("tuid", activity.userinfo.getHeaderId());
         intent.putExtra("from", "");
-        intent.putExtra("sex", activity.sex);
+        intent.putExtra("sex", activity.gender);
         activity.startActivity(intent);
     }
 }
