@@ -301,14 +301,14 @@ public class MainLoveActivity extends TabActivity implements View.OnClickListene
 		panelOption1Text.setText(userInfo.getOption1());
 		panelOption2Text.setText(userInfo.getOption2());
 		panelOption3Text.setText(userInfo.getOption3());
-		Animation animation = new TranslateAnimation(0, 0, 0, CommonUtils.dip2px(this, -250.0F));
+		Animation animation = new TranslateAnimation(0, 0, 0, CommonUtils.dpToPx(this, -250.0F));
 		animation.setDuration(500);
 		animation.setAnimationListener(new ShowAnimationListener(this, layout));
 		layout.startAnimation(animation);
 	}
 
 	final void hidePanel(LinearLayout layout) {
-		Animation animation = new TranslateAnimation(0, 0, 0, CommonUtils.dip2px(this, 250.0F));
+		Animation animation = new TranslateAnimation(0, 0, 0, CommonUtils.dpToPx(this, 250.0F));
 		animation.setDuration(500);
 		animation.setAnimationListener(new HideAnimationListener(this, layout));
 		layout.startAnimation(animation);
