@@ -36,6 +36,7 @@ class ListSyncThread extends Thread {
 
             } else {
                 //新增
+                tempBean.setType(handler.activity.uuid);
                 handler.activity.statusHelper.saveList(tempBean);
             }
         }
