@@ -140,10 +140,10 @@ public class AppListAdapter extends BaseAdapter {
 		}else{
 			ResultCallback handler = new EmptyResultCallback(this);
 			PaymentService.getInstance().requestOrderPay(CommonUtils.getAppId(context), 
-					CommonUtils.getDeviceModel(context), uuid, sn, handler);
+					CommonUtils.getAppVersionName(context), uuid, sn, handler);
 		}
 	}
-	private void downloadApk(String url, int position){
+	void downloadApk(String url, int position){
 		startDownload((Activity)context, url, position);
 	}
 	private String getPublicDirectory(String name){

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A nearby user, as the nearby users parser fills it; the letters tab shows four of them.
+ * A nearby user of the footer cards on the letters screen.
  */
 public class HdJoinCallback {
 	private String id;
@@ -41,9 +41,6 @@ public class HdJoinCallback {
 		this.vip = vip;
 	}
 	public String getTuid() {
-		return id;
-	}
-	public String getContent() {
 		return id;
 	}
 	public String getImageUrl() {

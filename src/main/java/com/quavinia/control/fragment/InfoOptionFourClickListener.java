@@ -18,7 +18,7 @@ class InfoOptionFourClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // The greeting is sent before selectedGreeting is updated.
-        activity.sendGreeting(activity.requestD.getContent());
-        activity.savedLabel = activity.requestD.getContent();
+        activity.sendGreeting(activity.requestD.getTuid());
+        activity.savedLabel = activity.requestD.getTuid();
     }
 }

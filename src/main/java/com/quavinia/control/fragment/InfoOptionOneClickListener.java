@@ -18,7 +18,7 @@ class InfoOptionOneClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // The greeting is sent before selectedGreeting is updated.
-        activity.sendGreeting(activity.requestA.getContent());
-        activity.savedLabel = activity.requestA.getContent();
+        activity.sendGreeting(activity.requestA.getTuid());
+        activity.savedLabel = activity.requestA.getTuid();
     }
 }

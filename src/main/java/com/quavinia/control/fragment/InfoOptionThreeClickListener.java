@@ -19,7 +19,7 @@ class InfoOptionThreeClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // The greeting is sent before selectedGreeting is updated.
-        activity.sendGreeting(activity.requestC.getContent());
-        activity.savedLabel = activity.requestC.getContent();
+        activity.sendGreeting(activity.requestC.getTuid());
+        activity.savedLabel = activity.requestC.getTuid();
     }
 }

@@ -19,7 +19,7 @@ class InfoOptionTwoClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // The greeting is sent before selectedGreeting is updated.
-        activity.sendGreeting(activity.requestB.getContent());
-        activity.savedLabel = activity.requestB.getContent();
+        activity.sendGreeting(activity.requestB.getTuid());
+        activity.savedLabel = activity.requestB.getTuid();
     }
 }
