@@ -62,7 +62,7 @@ class ExtendedListViewHandler extends Handler {
                     // matches the blacklist query in ExtendedListLoadThread.
                     view.adapter.deleteListItem(view.uuid, blackUUID.getProvince(), "3");
                     view.requestHelper.deleteChatsByUuidAndTuid(view.uuid, blackUUID.getProvince());
-                    // Removed last, because the entry is read at selectedPosition above.
+                    // Removed last, because the entry is read at pageIndex above.
                     view.blacklist.remove(view.pageIndex);
                 }
                 if (view.itemAdapter != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavinia.control.activity.UserDetailActivity;
 
 /**
- * Opens the detail page for the first footer card. firstCard is set only after message 1001
+ * Opens the detail page for the first footer card. requestA is set only after message 1001
  * delivers at least four cards.
  */
 class FirstCardClickListener implements View.OnClickListener{

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavinia.control.activity.UserDetailActivity;
 
 /**
- * Opens the detail page for the fourth footer card. fourthCard is assigned together with the
+ * Opens the detail page for the fourth footer card. requestD is assigned together with the
  * others in message 1001.
  */
 class FourthCardClickListener  implements View.OnClickListener{

@@ -61,7 +61,7 @@ class HomeActivity2MessageHandler extends Handler {
 			activity.dismissLoadingDialog();
 			activity.homeListView.stopRefresh();
 			activity.homeListView.stopLoadMore();
-			// lastImageUrl holds the text shown in the toast.
+			// rollText holds the text shown in the toast.
 			NewToast.makeText(activity, R.drawable.fail, activity.rollText, 0).show();
 			break;
 		case 2:

@@ -17,7 +17,7 @@ class InfoOptionFourClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The greeting is sent before selectedGreeting is updated.
+        // The greeting is sent before savedLabel is updated.
         activity.sendGreeting(activity.requestD.getTuid());
         activity.savedLabel = activity.requestD.getTuid();
     }

@@ -17,7 +17,7 @@ class InfoOptionOneClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The greeting is sent before selectedGreeting is updated.
+        // The greeting is sent before savedLabel is updated.
         activity.sendGreeting(activity.requestA.getTuid());
         activity.savedLabel = activity.requestA.getTuid();
     }

@@ -18,7 +18,7 @@ class InfoOptionThreeClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The greeting is sent before selectedGreeting is updated.
+        // The greeting is sent before savedLabel is updated.
         activity.sendGreeting(activity.requestC.getTuid());
         activity.savedLabel = activity.requestC.getTuid();
     }

@@ -18,7 +18,7 @@ class InfoOptionTwoClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The greeting is sent before selectedGreeting is updated.
+        // The greeting is sent before savedLabel is updated.
         activity.sendGreeting(activity.requestB.getTuid());
         activity.savedLabel = activity.requestB.getTuid();
     }

@@ -25,7 +25,7 @@ class InfoedItemClickListener implements AdapterView.OnItemClickListener {
         if (position < 0) {
             return;
         }
-        // selectedUser must stay set until 401 is handled, because the handler reads it.
+        // currentUser must stay set until 401 is handled, because the handler reads it.
         activity.currentUser = (UserInfo) activity.userList.get(position);
         if (activity.currentUser != null) {
             activity.requestAction(activity.currentUser.getProvince());

@@ -58,7 +58,7 @@ class InfoedMessageHandler extends Handler
                 // Code 5 follows a confirmed server delete. It removes the long-pressed row
                 // locally, then its chat and messages from storage.
                 if (activity.userList != null && activity.userList.size() > 0) {
-                    // selectedPosition must still point at the same row, because the list may have
+                    // pageIndex must still point at the same row, because the list may have
                     // been reloaded since the long press.
                     UserInfo user = (UserInfo) activity.userList.get(activity.pageIndex);
                     activity.userList.remove(activity.pageIndex);

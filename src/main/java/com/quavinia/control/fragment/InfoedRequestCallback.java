@@ -9,7 +9,7 @@ import unnamed.ActionResult;
 import unnamed.ResultCallback;
 
 /**
- * Turns a chat-status request's outcome into messages for InfoedActivity. errorText must be set
+ * Turns a chat-status request's outcome into messages for InfoedActivity. savedName must be set
  * before message 301 is sent.
  */
 class InfoedRequestCallback implements ResultCallback<HashMap<String, Object>>
@@ -39,7 +39,7 @@ class InfoedRequestCallback implements ResultCallback<HashMap<String, Object>>
                 activity.savedName = ((String) result.get("rsttext"));
             }
             Message msg = new Message();
-            // Message 301 shows errorText, so errorText must already be assigned.
+            // Message 301 shows savedName, so savedName must already be assigned.
             msg.what = 301;
             activity.handler.sendMessage(msg);
 

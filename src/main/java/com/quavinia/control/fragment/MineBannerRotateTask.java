@@ -6,7 +6,7 @@ import java.util.TimerTask;
 
 /**
  * Timer task that posts message 999 with the banner page to show, wrapping pageIndex back to zero
- * at the end of photoList.
+ * at the end of dateList.
  */
 class MineBannerRotateTask extends TimerTask {
 
@@ -18,7 +18,7 @@ class MineBannerRotateTask extends TimerTask {
 
     @Override
     public void run() {
-        // The modulo is redundant inside this branch; an empty photoList makes size zero and would
+        // The modulo is redundant inside this branch; an empty dateList makes size zero and would
         // throw on it.
         if(activity.pCount < activity.dateList.size()){
             Message message = new Message();

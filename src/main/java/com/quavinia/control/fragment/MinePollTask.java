@@ -5,7 +5,7 @@ import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Timer task that posts message 19 only while the activity's viewPager exists.
+ * Timer task that posts message 19 only while the activity's pager exists.
  */
 class MinePollTask extends TimerTask {
 

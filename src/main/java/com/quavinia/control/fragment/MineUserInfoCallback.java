@@ -11,7 +11,7 @@ import unnamed.SettingsRecord;
 
 /**
  * Handles the user info request: code 11 on start, 6 on failure, 5 with an error text, 4 once
- * userInfo and picList are set.
+ * userinfo and listUsers are set.
  */
 class MineUserInfoCallback implements ResultCallback<HashMap<String, Object>>{
 

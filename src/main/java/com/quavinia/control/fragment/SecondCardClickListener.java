@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavinia.control.activity.UserDetailActivity;
 
 /**
- * Opens the detail page for the second footer card. secondCard is assigned together with the
+ * Opens the detail page for the second footer card. requestB is assigned together with the
  * others in message 1001.
  */
 class SecondCardClickListener  implements View.OnClickListener{

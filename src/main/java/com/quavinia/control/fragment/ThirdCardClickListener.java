@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavinia.control.activity.UserDetailActivity;
 
 /**
- * Opens the detail page for the third footer card. thirdCard is assigned together with the others
+ * Opens the detail page for the third footer card. requestC is assigned together with the others
  * in message 1001.
  */
 class ThirdCardClickListener  implements View.OnClickListener{

@@ -9,7 +9,7 @@ import com.quavinia.control.activity.UserDetailActivity;
 import unnamed.UserInfo;
 
 /**
- * Opens the detail page for the clicked entry of picList, using its getProvince value as "tuid".
+ * Opens the detail page for the clicked entry of listUsers, using its getProvince value as "tuid".
  */
 class UserItemClickListener3 implements AdapterView.OnItemClickListener{
 
