@@ -6,8 +6,8 @@ import android.view.View;
 import com.quavinia.control.activity.AdlyActivity;
 
 /**
- * Opens AdlyActivity, passing the user's getAutoStart value as "tuid" with an empty "from" and the
- * activity's sex.
+ * Opens AdlyActivity, passing the user's id (getHeaderId) as "tuid" with an empty "from" and the
+ * activity's gender.
  */
 class OpenAdlyClickListener implements View.OnClickListener{
 
