@@ -17,6 +17,8 @@ final class Account {
     String pwd;
     String phone = "";
     int coins;
+    /** Coins paid for a spot on the star ranking (COIN_RANK_URL). */
+    int bid;
     boolean vip;
     /** Profile fields under the names of the app's requests (sex, birthday, nickname, faceurl, cityid, ...). */
     final Map<String, String> profile = new HashMap<>();

@@ -84,7 +84,7 @@ public final class Server {
         String host = address.substring(0, address.lastIndexOf(':'));
         int port = Integer.parseInt(address.substring(address.lastIndexOf(':') + 1));
         Server server = new Server();
-        for (Area area : new Area[] {new Settings(), new Accounts(), new Profiles(), new Chat(), new Photos(), new Money()}) {
+        for (Area area : new Area[] {new Settings(), new Accounts(), new Profiles(), new Chat(), new Photos(), new Money(), new Matching()}) {
             area.register(server);
         }
         Uploads.listen(host, port + 1);
