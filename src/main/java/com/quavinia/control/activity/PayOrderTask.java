@@ -34,7 +34,7 @@ class PayOrderTask extends
         String returnData = null;
         try {
             String orderService = ServerConfig.PAYECO_ORDER;
-            returnData = activity.getReturnData(orderService, urlParams);
+            returnData = activity.postForm(orderService, urlParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

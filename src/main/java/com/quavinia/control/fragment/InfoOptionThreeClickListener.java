@@ -18,8 +18,8 @@ class InfoOptionThreeClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The greeting is sent before selectedGreeting is updated.
-        activity.sendGreeting(activity.requestC.getContent());
-        activity.selectedGreeting = activity.requestC.getContent();
+        // The greeting is sent before savedLabel is updated.
+        activity.sendGreeting(activity.requestC.getTuid());
+        activity.savedLabel = activity.requestC.getTuid();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Timer task that posts message 19 only while the activity's viewPager exists.
+ * Timer task that posts message 19 only while the activity's pager exists.
  */
 class MinePollTask extends TimerTask {
 
@@ -17,7 +17,7 @@ class MinePollTask extends TimerTask {
 
     @Override
     public void run() {
-        if(activity.viewPager != null){
+        if(activity.pager != null){
             Message message = new Message();
             message.what = 19;
             activity.handler.sendMessage(message);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavinia.control.activity.UserDetailActivity;
 
 /**
- * Opens the detail page for the second footer card. secondCard is assigned together with the
+ * Opens the detail page for the second footer card. requestB is assigned together with the
  * others in message 1001.
  */
 class SecondCardClickListener  implements View.OnClickListener{
@@ -20,7 +20,7 @@ class SecondCardClickListener  implements View.OnClickListener{
 	public void onClick(View v) {
 		// 跳转到详情页面
 		Intent intent = new Intent(activity, UserDetailActivity.class);
-		intent.putExtra("tuid", activity.secondCard.getTuid());
+		intent.putExtra("tuid", activity.requestB.getTuid());
 		intent.putExtra("from", "");
 		activity.startActivity(intent);
 	}
