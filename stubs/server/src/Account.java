@@ -17,6 +17,8 @@ final class Account {
     String pwd;
     String phone = "";
     int coins;
+    /** Coins paid for a spot on the star ranking (COIN_RANK_URL). */
+    int bid;
     boolean vip;
     /** Days of VIP and of the letter package that paid orders have bought; points earned from gifts received. */
     int vipDays;
