@@ -27,7 +27,7 @@ class BigPicsDetailHandler extends Handler {
             case 3:
                 activity.dismissLoading();
                 // Rebinds the shared picture list together with the newly stored VIP status.
-                activity.picAdapter.setData(SharedLists.listItems, activity.vipStatus);
+                activity.picAdapter.setItems(SharedLists.listItems, activity.vipStatus);
                 break;
             case 4:
                 activity.dismissLoading();

@@ -16,6 +16,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.deletePicTask(picType);
+		activity.setCover(picType);
 	}
 }

@@ -41,7 +41,7 @@ class DeletePicClickListener implements View.OnClickListener {
 			arr.put(item);
 
 			// 删除照片
-			activity.deletePics(arr);
+			activity.savePics(arr);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -316,7 +316,7 @@ public class MyPicsActivity extends Activity {
 	 * Stores the list and index in fields before the dialog opens, so other handlers can read the
 	 * pending selection even after this method returns.
 	 */
-	private void showConfirmDialog(final ArrayList<TaskInfo> pics, final int index) {
+	void showConfirmDialog(final ArrayList<TaskInfo> pics, final int index) {
 
 		position = index;
 		picList = pics;
@@ -336,7 +336,7 @@ public class MyPicsActivity extends Activity {
 			confirmDialog.show();
 			confirmDialog.getWindow().setContentView(view);
 			view.findViewById(R.id.dialog_cancle).setOnClickListener(
-					new DismissDialogListener2(this, confirmDialog));
+					new DialogDismissListener2(this, confirmDialog));
 			view.findViewById(R.id.dialog_ok).setOnClickListener(
 					new DeletePicClickListener(this, confirmDialog, pics,
 							index));
@@ -344,12 +344,12 @@ public class MyPicsActivity extends Activity {
 
 	}
 
-	private void uploadPics(JSONArray jsonParams) {
+	void uploadPics(JSONArray jsonParams) {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			ApiService.getInstance().postArrayMap(CommonUtils.getAppId(this),
+			ApiService.getInstance().putArrayMap(CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), uuid, jsonParams,
 					new UploadCallback(this));
 		}
@@ -373,7 +373,7 @@ public class MyPicsActivity extends Activity {
 
 	}
 
-	private void setCover(String position) {
+	void setCover(String position) {
 
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
@@ -381,19 +381,19 @@ public class MyPicsActivity extends Activity {
 		} else {
 
 			ApiService.getInstance()
-					.setCoverPic(CommonUtils.getAppId(getApplicationContext()),
+					.putObjectMap4(CommonUtils.getAppId(getApplicationContext()),
 							CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 							position, new RequestPicsCallback(this));
 		}
 
 	}
 
-	private void savePics(JSONArray jsonParams) {
+	void savePics(JSONArray jsonParams) {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
-			ApiService.getInstance().submitPicArray(CommonUtils.getAppId(this),
+			ApiService.getInstance().postArrayMap(CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), uuid, jsonParams,
 					new DeletePicCallback(this));
 		}
@@ -406,7 +406,7 @@ public class MyPicsActivity extends Activity {
 					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 
-			ApiService.getInstance().fetchPicExtra(
+			ApiService.getInstance().headObjectMap3(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					new PicsExtraCallback(this));
@@ -467,7 +467,7 @@ public class MyPicsActivity extends Activity {
 		getPicButton = (Button) popupView.findViewById(R.id.get_pic);
 		cancelButton = (Button) popupView.findViewById(R.id.cancle_bt);
 
-		cancelButton.setOnClickListener(new DismissPopupListener(this));
+		cancelButton.setOnClickListener(new DismissDialogListener2(this));
 
 		getPicButton.setOnClickListener(new PickPhotoClickListener(this));
 		takePicButton.setOnClickListener(new TakePhotoClickListener(this));

@@ -57,7 +57,7 @@ public class NewPhotoWallActivity extends Activity {
 	/**
 	 * 加载图片
 	 */
-	private void loadPhotos() {
+	void loadPhotos() {
 		// With no network this returns without any message, unlike submitPhoto.
 		if (!NetworkUtils.isNetworkAvailable(MyLoveApplication.getInstance()))
 			return;
@@ -90,7 +90,7 @@ public class NewPhotoWallActivity extends Activity {
 		SharedPreferences sp = getSharedPreferences("mylove",
 				Context.MODE_PRIVATE);
 
-		WebApiClient.getInstance().submitPhotoRequest(
+		WebApiClient.getInstance().fetchStringMapFiveArgs(
 				CommonUtils.getAppId(this),
 				CommonUtils.getAppVersionName(this),
 				sp.getString("uuid", ""), type, id,

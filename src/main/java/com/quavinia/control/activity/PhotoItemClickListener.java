@@ -25,7 +25,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position is kept so that a later message 7 flags the right item.
-        activity.pendingCount = position;
+        activity.requestLock = position;
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.pics_);
         ImageView imageView = (ImageView) view.findViewById(R.id.pics);
 

@@ -48,6 +48,7 @@ public class PhotoWallActivity extends Activity {
 		titleText = (TextView) findViewById(R.id.id_title_name);
 		titleText.setText("照片墙");
 		backText.setText("返回");
+		wallScroll = (MyScrollView) findViewById(R.id.my_scroll_view);
 
 		if (SharedLists.listItems.size() == 0) {
 		}

@@ -39,7 +39,7 @@ class PhotoWallHandler extends Handler {
                 activity.hideLoading();
                 // The adapter is given the shared list as it stands, including pages appended by
                 // earlier loads.
-                activity.photoAdapter.setData(SharedLists.listItems, activity.selectedType);
+                activity.photoAdapter.setItems(SharedLists.listItems, activity.selectedType);
                 break;
             case 4:
                 activity.hideLoading();
@@ -56,10 +56,10 @@ class PhotoWallHandler extends Handler {
                 break;
             case 7:
                 activity.hideLoading();
-                // pendingCount is the position last tapped, so that item is flagged with type "1"
+                // requestLock is the position last tapped, so that item is flagged with type "1"
                 // after a successful submit.
-                SharedLists.listItems.get(activity.pendingCount).setType("1");
-                activity.photoAdapter.setData(SharedLists.listItems, activity.selectedType);
+                SharedLists.listItems.get(activity.requestLock).setType("1");
+                activity.photoAdapter.setItems(SharedLists.listItems, activity.selectedType);
                 break;
             case 9:
                 activity.hideLoading();
@@ -77,7 +77,7 @@ class PhotoWallHandler extends Handler {
                 break;
             case 300:
                 activity.hideLoading();
-                activity.photoAdapter.setData(SharedLists.listItems, activity.selectedType);
+                activity.photoAdapter.setItems(SharedLists.listItems, activity.selectedType);
                 break;
             case 400:
                 activity.hideLoading();

@@ -42,7 +42,7 @@ class PhotoWallLoadCallback implements ResultCallback<HashMap<String, String>> {
         } else {
             Message message = new Message();
             message.obj = map.get("resultmsg");
-            // Success leads to handler case 7, which flags the item at pendingCount.
+            // Success leads to handler case 7, which flags the item at requestLock.
             message.what = 7;
             activity.handler.sendMessage(message);
         }

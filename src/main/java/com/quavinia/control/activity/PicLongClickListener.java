@@ -28,7 +28,7 @@ class PicLongClickListener implements View.OnLongClickListener {
 		
 		// picType is stored on the activity so the handler refreshes the right container.
 		activity.picType = picType;
-		activity.deletePicDialog(picList, position);
+		activity.showConfirmDialog(picList, position);
 		// Returning false leaves the long click unconsumed, so a click may also fire.
 		return false;
 	}

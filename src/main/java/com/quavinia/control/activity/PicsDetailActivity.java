@@ -164,11 +164,11 @@ public class PicsDetailActivity extends Activity {
 	 * Every server action first checks connectivity and only shows a toast when offline, so no
 	 * request and no callback happen in that case.
 	 */
-	private void sendVoiceCall(final String coinValue, final String content) {
+	void sendVoiceCall(final String coinValue, final String content) {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
 		else
-			WebApiClient.getInstance().sendVoice(CommonUtils.getAppId(getApplicationContext()),
+			WebApiClient.getInstance().fetchStringMapFiveArgs(CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, coinValue, content, new PicsDetailSendCallback(PicsDetailActivity.this));
 	}
 
@@ -188,7 +188,7 @@ public class PicsDetailActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
 		else
-			WebApiClient.getInstance().requestPrivacy(CommonUtils.getAppId(getApplicationContext()),
+			WebApiClient.getInstance().fetchStringMapFiveArgsG(CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, targetUid, "3",
 					new PicsDetailPrivacyCallback(PicsDetailActivity.this));
 	}
@@ -211,7 +211,7 @@ public class PicsDetailActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
 		else
-			WebApiClient.getInstance().sendSetting(CommonUtils.getAppId(getApplicationContext()),
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, targetUid, "2",
 					new PicsDetailInfoCallback(PicsDetailActivity.this));
 	}
@@ -242,7 +242,7 @@ public class PicsDetailActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
 		else
-			WebApiClient.getInstance().deletePic(CommonUtils.getAppId(getApplicationContext()),
+			WebApiClient.getInstance().fetchRequestFourObjectArgs(CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, targetUid, new PicsDetailListCallback(PicsDetailActivity.this));
 	}
 

@@ -75,7 +75,7 @@ class PicsDetailHandler extends Handler {
 				message.setHighlightUrl(activity.targetUid);
 				message.setZdType(activity.userUuid);
 				message.setContent("");
-				activity.userManager.saveMessage(message);
+				activity.userManager.saveChat(message);
 
 				// 每打招呼成功5次，提示一次设置招呼语
 				SharedPreferences failedSharedPreferences = activity

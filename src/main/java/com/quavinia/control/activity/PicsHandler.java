@@ -98,7 +98,7 @@ class PicsHandler extends Handler {
 				item.put("type", activity.userSex);
 				arr.put(item);
 
-				activity.requestPics(arr);
+				activity.uploadPics(arr);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -68,7 +68,7 @@ public class PostPicActivity extends Activity implements View.OnClickListener {
 	private TextView titleBackText, titleNameText, saveText;
 	private ImageView postImage, upButtonImage;
 
-	private void uploadAvatar(String avatarUrl) {
+	void uploadAvatar(String avatarUrl) {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			Toast.makeText(this, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
@@ -139,7 +139,7 @@ public class PostPicActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void showCoinDialog() {
+	void showCoinDialog() {
 		View playView = LayoutInflater.from(this).inflate(R.layout.icon, null);
 		TextView coinTextView = (TextView) playView.findViewById(R.id.coin_tv);
 		coinTextView.setText(coinValue);

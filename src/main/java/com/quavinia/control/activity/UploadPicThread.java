@@ -89,7 +89,7 @@ class UploadPicThread extends Thread {
 				item.put("type", activity.userSex);
 				arr.put(item);
 
-				activity.requestPics(arr);
+				activity.uploadPics(arr);
 			}
 			// Any exception skips close, leaving the socket open.
 			activity.socket.close();

@@ -8,17 +8,21 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.quavinia.control.activity.BitmapCache;
+import com.quavinia.control.base.MyLoveApplication;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.ApiService;
+import unnamed.NetworkUtils;
 import unnamed.SharedLists;
 
 /**
  * Photo wall: lays the photos of SharedLists.listItems into two columns, a page at a time, and
- * loads the next page when scrolled to the bottom.
+ * lays out the next page when scrolled to the bottom, fetching the wall's next page from the
+ * server once all listed photos are shown.
  */
 public class MyScrollView extends ScrollView {
 
@@ -50,9 +54,16 @@ public class MyScrollView extends ScrollView {
 
     final List<View> imageViewList = new ArrayList<View>();
 
-    private int page;
+    private int laidOut;
 
     private boolean loadOnce;
+
+    /** Pages of the wall fetched so far, and the last page the server has ("0" while unknown). */
+    int fetchedPages;
+
+    String lastPage = "0";
+
+    boolean fetching;
 
     public MyScrollView(Context context) {
         this(context, null);
@@ -110,16 +121,28 @@ public class MyScrollView extends ScrollView {
     void loadMoreImages() {
         addColumns();
         count = SharedLists.listItems.size();
-        int start = page * PAGE_SIZE;
+        int start = laidOut;
         int end = Math.min(start + PAGE_SIZE, count);
         if (start >= end) {
+            fetchNextPage();
             return;
         }
-        page++;
+        laidOut = end;
         for (int i = start; i < end; i++) {
             PhotoWallTask task = new PhotoWallTask(this, i);
             taskCollection.add(task);
-            task.execute(SharedLists.listItems.get(i).getPhotoUrl());
+            task.execute(SharedLists.listItems.get(i).getImageUrl());
         }
+    }
+
+    void fetchNextPage() {
+        if (fetching || (!lastPage.equals("0") && fetchedPages >= Integer.parseInt(lastPage))
+                || !NetworkUtils.isNetworkAvailable(context)) {
+            return;
+        }
+        fetching = true;
+        ApiService.getInstance().fetchObjectMapWithIndex(MyLoveApplication.getInstance().appId,
+                MyLoveApplication.getInstance().versionName, MyLoveApplication.uuid, fetchedPages + 1,
+                new PhotoWallPageCallback(this));
     }
 }

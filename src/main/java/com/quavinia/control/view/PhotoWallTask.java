@@ -333,7 +333,7 @@ class PhotoWallTask extends AsyncTask<String, Void, Bitmap>{
 		} else {
 			// An empty uuid is sent when none has been stored.
 			SharedPreferences sp=scrollView.context.getSharedPreferences("mylove",0);
-			WebApiClient.getInstance().requestPrivatePhoto(
+			WebApiClient.getInstance().fetchStringMapFiveArgs(
 					 CommonUtils.getAppId(scrollView.context),
 					 CommonUtils.getAppVersionName(scrollView.context), 
 					 sp.getString("uuid", ""), photoUrl, name, new  PhotoRequestCallback(this));
