@@ -13,7 +13,7 @@ public class BitmapCache {
      * 私有的构造方法
      */
     private BitmapCache() {
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         cache = new BitmapSizeLruCache(this, maxMemory);
     }
 
