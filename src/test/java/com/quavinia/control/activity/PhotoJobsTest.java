@@ -35,11 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PicItem;
 import unnamed.SharedLists;
 import unnamed.TaskInfo;
-import unnamed.UserBean;
 
 /** Needs the backend replacement running at mylove.server (bash stubs/server/run). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class PhotoJobsTest {
 
     @Test
     public void avatarPickedFromTheGalleryIsCroppedUploadedAndKeptAsTheFace() throws Exception {
-        UserBean user = registerAndLogin("2", "24");
+        registerAndLogin("2", "24");
         PostPicActivity post = Robolectric.buildActivity(PostPicActivity.class, new Intent().putExtra("from", "")).setup().get();
         post.findViewById(R.id.save_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_pics).performClick();
@@ -69,11 +69,7 @@ public class PhotoJobsTest {
 
     @Test
     public void albumUploadsAPublicAndAPrivatePhotoListsThemAndDeletesOne() throws Exception {
-        registerAndLogin("2", "26");
-        MyPicsActivity album = Robolectric.buildActivity(MyPicsActivity.class).setup().get();
-        waitFor(() -> album.picList != null);
-        addToAlbum(album, R.id.iv1, 1);
-        addToAlbum(album, R.id.iv2, 2);
+        MyPicsActivity album = albumWithAPublicAndAPrivatePhoto();
         assertEquals(1, SharedLists.pendingItems.size());
         assertEquals(1, SharedLists.historyItems.size());
         assertEquals(3, album.container2.getChildCount());
@@ -90,16 +86,13 @@ public class PhotoJobsTest {
         album.loadPicList();
         waitFor(() -> album.picList.size() == 1);
         assertEquals("0", album.picList.get(0).getTitle());
+        pick(album, R.id.iv1, "album.gif");
+        assertEquals("选择图片文件不正确", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void photoWallShowsOthersPhotosAndAPrivateOneAsksForCoins() throws Exception {
-        registerAndLogin("2", "23");
-        MyPicsActivity album = Robolectric.buildActivity(MyPicsActivity.class).setup().get();
-        waitFor(() -> album.picList != null);
-        addToAlbum(album, R.id.iv1, 1);
-        addToAlbum(album, R.id.iv2, 2);
-
+        albumWithAPublicAndAPrivatePhoto();
         registerAndLogin("1", "30");
         NewPhotoWallActivity wall = Robolectric.buildActivity(NewPhotoWallActivity.class).setup().get();
         waitFor(() -> wall.photoAdapter.getCount() >= 2);
@@ -124,11 +117,8 @@ public class PhotoJobsTest {
 
     @Test
     public void picturesOfAProfileOpenTheirPagerAndALockedOneAsksForCoins() throws Exception {
-        UserBean owner = registerAndLogin("2", "22");
-        MyPicsActivity album = Robolectric.buildActivity(MyPicsActivity.class).setup().get();
-        waitFor(() -> album.picList != null);
-        addToAlbum(album, R.id.iv1, 1);
-        addToAlbum(album, R.id.iv2, 2);
+        MyPicsActivity album = albumWithAPublicAndAPrivatePhoto();
+        String owner = MyLoveApplication.uuid;
         MyLoveApplication.getInstance().items = new ArrayList<>();
         for (TaskInfo photo : album.picList) {
             PicItem item = new PicItem();
@@ -142,7 +132,7 @@ public class PhotoJobsTest {
         }
 
         registerAndLogin("1", "31");
-        Intent open = new Intent().putExtra("from", "1").putExtra("select", 0).putExtra("tuid", owner.getUuid()).putExtra("vipstatus", "1");
+        Intent open = new Intent().putExtra("from", "1").putExtra("select", 0).putExtra("tuid", owner).putExtra("vipstatus", "1");
         PicsDetailActivity pictures = Robolectric.buildActivity(PicsDetailActivity.class, open).setup().get();
         assertEquals("1/2", pictures.titleNameText.getText().toString());
         waitFor(() -> pictures.galleryPager.getChildCount() == 2);
@@ -163,14 +153,25 @@ public class PhotoJobsTest {
         return found;
     }
 
-    private static void addToAlbum(MyPicsActivity album, int button, int count) throws Exception {
+    /** A fresh account's album with a public photo, then a private one, picked from the gallery. */
+    private static MyPicsActivity albumWithAPublicAndAPrivatePhoto() throws Exception {
+        registerAndLogin("2", "23");
+        MyPicsActivity album = Robolectric.buildActivity(MyPicsActivity.class).setup().get();
+        waitFor(() -> album.picList != null);
+        pick(album, R.id.iv1, "public.png");
+        waitFor(() -> album.picList.size() == 1);
+        pick(album, R.id.iv2, "private.png");
+        waitFor(() -> album.picList.size() == 2);
+        return album;
+    }
+
+    private static void pick(MyPicsActivity album, int button, String name) throws Exception {
         album.findViewById(button).performClick();
         album.popupWindow.getContentView().findViewById(R.id.get_pic).performClick();
-        File image = new File(album.getCacheDir(), "album" + button + ".png");
+        File image = new File(album.getCacheDir(), name);
         writeImage(image, 180, 300);
         shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image)));
-        waitFor(() -> album.picList != null && album.picList.size() == count);
     }
 
     private static void writeImage(File file, int width, int height) throws Exception {
