@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavinia.control.activity.UserDetailActivity;
 
 /**
- * Opens the detail page for the fourth footer card. fourthCard is assigned together with the
+ * Opens the detail page for the fourth footer card. requestD is assigned together with the
  * others in message 1001.
  */
 class FourthCardClickListener  implements View.OnClickListener{
@@ -20,7 +20,7 @@ class FourthCardClickListener  implements View.OnClickListener{
 	public void onClick(View v) {
 		// 跳转到详情页面
 		Intent intent = new Intent(activity, UserDetailActivity.class);
-		intent.putExtra("tuid", activity.fourthCard.getTuid());
+		intent.putExtra("tuid", activity.requestD.getTuid());
 		intent.putExtra("from", "");
 		activity.startActivity(intent);
 	}

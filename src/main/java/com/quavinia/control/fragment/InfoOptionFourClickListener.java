@@ -17,8 +17,8 @@ class InfoOptionFourClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The greeting is sent before selectedGreeting is updated.
-        activity.sendGreeting(activity.requestD.getContent());
-        activity.selectedGreeting = activity.requestD.getContent();
+        // The greeting is sent before savedLabel is updated.
+        activity.sendGreeting(activity.requestD.getTuid());
+        activity.savedLabel = activity.requestD.getTuid();
     }
 }

@@ -18,8 +18,8 @@ class InfoOptionTwoClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The greeting is sent before selectedGreeting is updated.
-        activity.sendGreeting(activity.requestB.getContent());
-        activity.selectedGreeting = activity.requestB.getContent();
+        // The greeting is sent before savedLabel is updated.
+        activity.sendGreeting(activity.requestB.getTuid());
+        activity.savedLabel = activity.requestB.getTuid();
     }
 }

@@ -9,7 +9,7 @@ import unnamed.ActionResult;
 import unnamed.ResultCallback;
 
 /**
- * Turns a chat-status request's outcome into messages for InfoedActivity. errorText must be set
+ * Turns a chat-status request's outcome into messages for InfoedActivity. savedName must be set
  * before message 301 is sent.
  */
 class InfoedRequestCallback implements ResultCallback<HashMap<String, Object>>
@@ -34,12 +34,12 @@ class InfoedRequestCallback implements ResultCallback<HashMap<String, Object>>
             // An empty or literal "null" rsttext falls back to a fixed message.
             if (TextUtils.isEmpty((String) result.get("rsttext"))
                     || result.get("rsttext").equals("null"))
-                activity.errorText = "获取状态值失败，请稍后重试";
+                activity.savedName = "获取状态值失败，请稍后重试";
             else {
-                activity.errorText = ((String) result.get("rsttext"));
+                activity.savedName = ((String) result.get("rsttext"));
             }
             Message msg = new Message();
-            // Message 301 shows errorText, so errorText must already be assigned.
+            // Message 301 shows savedName, so savedName must already be assigned.
             msg.what = 301;
             activity.handler.sendMessage(msg);
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.quavinia.control.activity.AdlyActivity;
 
 /**
- * Opens AdlyActivity, passing the user's getAutoStart value as "tuid" with an empty "from" and the
- * activity's sex.
+ * Opens AdlyActivity, passing the user's id (getHeaderId) as "tuid" with an empty "from" and the
+ * activity's gender.
  */
 class OpenAdlyClickListener implements View.OnClickListener{
 
@@ -21,9 +21,9 @@ class OpenAdlyClickListener implements View.OnClickListener{
     public void onClick(View view) {
         Intent intent = new Intent(activity, AdlyActivity.class);
         // Throws if userInfo has not yet been set by the user info callback.
-        intent.putExtra("tuid", activity.userInfo.getAutoStart());
+        intent.putExtra("tuid", activity.userinfo.getHeaderId());
         intent.putExtra("from", "");
-        intent.putExtra("sex", activity.sex);
+        intent.putExtra("sex", activity.gender);
         activity.startActivity(intent);
     }
 }
