@@ -8,8 +8,8 @@ import java.util.HashMap;
 import unnamed.ResultCallback;
 
 /**
- * Follow request of the picture page: 3 on start, 13 on success, 12 with the text in picTag on a
- * refusal, 11 when the request fails.
+ * Result of the picture page's privacy action: 3 on start, 13 on success, 12 with the text in
+ * picTag on a refusal, 11 when the request fails.
  */
 class PicsDetailPrivacyCallback implements ResultCallback<HashMap<String, String>> {
 	final PicsDetailActivity activity;
