@@ -84,7 +84,7 @@ public class ContactProfile {
 		return phone;
 	}
 	public String getUrl() {
-		return phone;
+		return houseNumber;
 	}
 	public void setPhone(String phone) {
 		this.phone = phone;

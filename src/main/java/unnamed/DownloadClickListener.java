@@ -22,11 +22,11 @@ class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Disabling the click first keeps repeated taps from queuing the same download twice.
-        holder.downloadButton.setText("下载中...");
-        holder.downloadButton.setClickable(false);
+        holder.commitButton.setText("下载中...");
+        holder.commitButton.setClickable(false);
         // The key is the position as a string; a later click at the same position replaces the
         // earlier button.
-        adapter.pendingViews.put("" + position, holder.downloadButton);
+        adapter.pendingViews.put("" + position, holder.commitButton);
         adapter.downloadApk(item.getRemark(), position);
         adapter.checkNetworkAndDownload(item.getName());
     }

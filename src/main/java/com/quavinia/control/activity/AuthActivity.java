@@ -138,8 +138,8 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 			finish();
 			break;
 		case R.id.update_phone:
-			// getSender() holds the phone status here. Only status "1" passes the existing number
-			// on, and any other status sends an empty string.
+			// getSender() holds the phone status here. Only status "2" (bound) passes the existing
+			// number on, and any other status sends an empty string.
 			if( userInfo !=null && !TextUtils.isEmpty(userInfo.getSender())){
 				if(userInfo.getSender().equals("3")){
 					NewToast toast = NewToast.makeText(this,R.drawable.fail,"亲，您的手机号码目前正在审核状态，请不要重复提交哦", 0);
@@ -147,7 +147,7 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 				}else{
 					Intent intent = new Intent(AuthActivity.this,ChangePhone.class);
 					intent.putExtra("status", userInfo.getSender());
-				    if(userInfo.getSender().equals("1")){
+				    if(userInfo.getSender().equals("2")){
 				    	intent.putExtra("phone", userInfo.getContent());
 				    }else{
 				    	intent.putExtra("phone", "");
@@ -161,7 +161,7 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 			break;
 		case R.id.update_email:
 			// getSendTime() holds the email status, and getReceiver() holds the email value when
-			// the status is "1".
+			// the status is "2".
 			if( userInfo !=null && !TextUtils.isEmpty(userInfo.getSendTime())){
 				if(userInfo.getSendTime().equals("3")){
 					NewToast toast = NewToast.makeText(this,R.drawable.fail,"亲，您的邮箱目前正在审核状态，请不要重复提交哦", 0);
@@ -169,7 +169,7 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 				}else{
 					Intent intent = new Intent(AuthActivity.this,ChangeEmailActivity.class);
 					intent.putExtra("status", userInfo.getSendTime());
-					if(userInfo.getSendTime().equals("1")){
+					if(userInfo.getSendTime().equals("2")){
 						intent.putExtra("email", userInfo.getReceiver());
 					}else{
 						intent.putExtra("email", "");

@@ -105,7 +105,7 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
     		NewToast.makeText(AuthNameActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
     	}else{
     		ApiService.getInstance().fetchMap7(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid, realName, idCardNumber, card1, card2, 
-    				new SubmitAuthCallback(this));
+    				new AuthNameSubmitCallback(this));
     	}    	
     }
 
@@ -114,7 +114,7 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
 			NewToast.makeText(AuthNameActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		}else{	    	
 		    ApiService.getInstance().fetchObjectMapWithArray(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, 
-		    		imageArray,  new SubmitAuthImageCallback(this) );
+		    		imageArray,  new AuthNameUploadCallback(this) );
 		}
     }
     

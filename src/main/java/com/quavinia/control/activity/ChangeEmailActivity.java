@@ -125,7 +125,7 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
         ApiService.getInstance().putMap4(
                 CommonUtils.getAppId(getApplicationContext()),
                 CommonUtils.getAppVersionName(getApplicationContext()), uuid, oldEmail,
-                newEmail, new ChangeEmailResponse(this));
+                newEmail, new ChangeEmailCallback(this));
     }
 
     Handler handler = new ChangeEmailHandler(this);
@@ -148,7 +148,7 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
         ApiService.getInstance().headMap4(
                 CommonUtils.getAppId(getApplicationContext()),
                 CommonUtils.getAppVersionName(getApplicationContext()), uuid, newEmail,
-                new BindEmailResponse(this));
+                new ChangeEmailBindCallback(this));
     }
 
     final void showProgress() {

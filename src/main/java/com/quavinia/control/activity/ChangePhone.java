@@ -55,7 +55,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 	private TextView oldPhoneTextView;
 	private EditText newPhoneEditText;
 	private String status;
-	private String currentCode;
+	String currentCode;
 	private TextView phoneNewTitle;
 	private LinearLayout oldPhoneLayout;
 	String pendingToken;
@@ -91,7 +91,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 		// A new Timer is made on every call, and the task first runs at once and then every 1000
 		// ms. onDestroy cancels both, so the tick cannot outlive the screen.
 		timer = new Timer();
-		task = new CountdownTask(this);
+		task = new ChangePhoneCountdownTask(this);
 		timer.schedule(task, 0L, 1000L);
 	}
  
@@ -246,7 +246,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 						.isNetworkAvailable(getApplicationContext());
 				if (isNetWorkConnected) {
 
-					ItemService.getInstance().sendVerifyCode(
+					ItemService.getInstance().sendSmsCode(
 							CommonUtils.getAppId(getApplicationContext()),
 							CommonUtils.getAppVersionName(getApplicationContext()), uuid, phone,
 							"2", new ChangePhoneCodeCallback(this));
@@ -262,7 +262,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 				.isNetworkAvailable(getApplicationContext());
 		if (isNetWorkConnected) {
 			// The change call sends both numbers: the old one (phone2) and the new one (phone).
-			ApiService.getInstance().changeBindPhone(
+			ApiService.getInstance().postMap5(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid, phone2,
 					phone, code, new ChangePhoneCallback(this));
@@ -279,7 +279,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 				.isNetworkAvailable(getApplicationContext());
 		if (isNetWorkConnected) {
 
-			ApiService.getInstance().bindPhone(
+			ApiService.getInstance().postMap4(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid, phone,
 					code , new ChangePhoneSubmitCallback(this));

@@ -49,20 +49,20 @@ class ChangePhoneHandler extends Handler {
 			NewToast.makeText(phone, R.drawable.fail, "获取验证码失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 7:
-			if (phone.countdownSeconds>0) {
+			if (phone.seconds>0) {
 				// Post-decrement: a start value of 60 shows "60秒" first and reaches 0 after 60
 				// ticks, and the next tick restores the button.
-				phone.codeTimeText.setText((phone.countdownSeconds--)+"秒");
+				phone.codetimeTv.setText((phone.seconds--)+"秒");
 			}else {
-				phone.codeTimeText.setVisibility(View.GONE);
-				phone.sendCodeButton.setVisibility(View.VISIBLE);
-				phone.sendCodeButton.setText("重新获取验证码");
+				phone.codetimeTv.setVisibility(View.GONE);
+				phone.phoneCodeButton.setVisibility(View.VISIBLE);
+				phone.phoneCodeButton.setText("重新获取验证码");
 				// Both the task and the timer are cancelled and nulled so the next code request
 				// can create new ones; a second tick at 0 would throw on null.
-				phone.countdownTask.cancel();
-				phone.countdownTask = null;
-				phone.countdownTimer.cancel();
-				phone.countdownTimer = null;
+				phone.task.cancel();
+				phone.task = null;
+				phone.timer.cancel();
+				phone.timer = null;
 			}
 			break;
 		case 8:

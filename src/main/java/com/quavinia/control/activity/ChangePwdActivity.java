@@ -36,9 +36,6 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 	private EditText newPwdEditText;
 	private EditText confirmpwdEditText;
 	private Dialog dialog;
-	/**
-	 * oldPwd is never assigned in this class, so changePassword always gets its initial value.
-	 */
 	private String oldPwd = "";
 	private TextView accountTextView;
 	String newPassword;
@@ -95,6 +92,7 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 		SharedPreferences pref = getSharedPreferences("mylove", MODE_PRIVATE);
 		// Both preferences fall back to "0" when nothing has been stored.
 		uuid = pref.getString("uuid", "0");
+		oldPwd = pref.getString("pwd", "");
 		linearLayout = (LinearLayout) findViewById(R.id.titlebar_goback);
 		textView1 = (TextView) findViewById(R.id.title_back_tv);
 		titleTextView = (TextView) findViewById(R.id.id_title_name);
@@ -159,7 +157,7 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 				.isNetworkAvailable(getApplicationContext());
 		if (isNetWorkConnected) {
 			// The result is handled by ChangePwdCallback, off this method.
-			ApiService.getInstance().changePassword(
+			ApiService.getInstance().fetchMap5(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), uuid, 
 					oldPwd, newPassword, new ChangePwdCallback(this));
@@ -178,7 +176,7 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 				.isNetworkAvailable(getApplicationContext());
 		// With no network this does nothing at all, not even a toast, unlike the submit path.
 		if (isNetWorkConnected) {
-			RemoteDataService.getInstance().requestAccountInfo(
+			RemoteDataService.getInstance().fetchObjectMap3Alt(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), "",
 					new HistoryLoadCallback(this));

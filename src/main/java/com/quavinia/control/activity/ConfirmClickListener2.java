@@ -15,25 +15,25 @@ class ConfirmClickListener2 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// A checked female box maps to "1", and unchecked maps to "0".
 		if (activity.femaleCheckBox.isChecked()) {
-			activity.genderValue = "1";
+			activity.textValueA = "1";
 		} else {
-			activity.genderValue = "0";
+			activity.textValueA = "0";
 		}
 		
-		activity.minAge = activity.firstEditText.getText().toString().trim();
-		activity.maxAge = activity.secondEditText.getText().toString().trim();
+		activity.textValueB = activity.firstEditText.getText().toString().trim();
+		activity.textValueC = activity.secondEditText.getText().toString().trim();
 		
 		int min = 0;
 		int max = 0;
 		
 		// Empty fields stay 0, and 0 skips the bound checks. Non-numeric text makes
 		// Integer.valueOf throw.
-		if (!TextUtils.isEmpty(activity.minAge)) {
-			min = Integer.valueOf(activity.minAge);
+		if (!TextUtils.isEmpty(activity.textValueB)) {
+			min = Integer.valueOf(activity.textValueB);
 		}
 		
-		if (!TextUtils.isEmpty(activity.maxAge)) {
-			max = Integer.valueOf(activity.maxAge);
+		if (!TextUtils.isEmpty(activity.textValueC)) {
+			max = Integer.valueOf(activity.textValueC);
 		}
 		
 		// Example: min 20 and max 30 submit. min 20 with an empty max gives max 0, fails min >
@@ -45,7 +45,7 @@ class ConfirmClickListener2 implements DialogInterface.OnClickListener {
 		} else if (min > max) {
 			Toast.makeText(activity, "年龄设置有误", Toast.LENGTH_SHORT).show();
 		} else {
-			activity.submitFeedback(activity.genderValue, activity.minAge, activity.maxAge);
+			activity.submitFeedback(activity.textValueA, activity.textValueB, activity.textValueC);
 		}
 	}
 	

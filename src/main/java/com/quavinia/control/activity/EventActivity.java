@@ -64,7 +64,7 @@ public class EventActivity extends Activity {
 		if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		}else{
-			RemoteDataService.getInstance().fetchStringMap(
+			RemoteDataService.getInstance().fetchObjectMap3(
 					CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()),
 					getSharedPreferences("mylove", Context.MODE_PRIVATE)

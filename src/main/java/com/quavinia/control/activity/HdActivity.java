@@ -79,7 +79,7 @@ public class HdActivity extends Activity {
 			return;
 		}
 		
-		WebApiClient.getInstance().fetchActivityDetail(
+		WebApiClient.getInstance().postStringMapThreeArgs(
 				CommonUtils.getAppId(HdActivity.this), 
 				CommonUtils.getAppVersionName(HdActivity.this), uuid, 
 				new HdInfoCallback(this));
@@ -92,7 +92,7 @@ public class HdActivity extends Activity {
 			return;
 		}
 		
-		WebApiClient.getInstance().joinActivity(
+		WebApiClient.getInstance().fetchStringMapThreeArgs(
 				CommonUtils.getAppId(HdActivity.this), 
 				CommonUtils.getAppVersionName(HdActivity.this), 
 				uuid, new HdClaimCallback(this));

@@ -14,12 +14,12 @@ class HdClaimCallback implements ResultCallback<HashMap<String, String>> {
 	final HdActivity activity;
 	@Override
 	public void onFailure() {
-		this.activity.handler.sendEmptyMessage(3);
+		this.activity.handler.sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onStart() {
-		this.activity.handler.sendEmptyMessage(0);
+		this.activity.handler.sendEmptyMessage(3);
 	}
 
 	@Override

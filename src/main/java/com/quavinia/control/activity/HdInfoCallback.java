@@ -8,19 +8,18 @@ import java.util.HashMap;
 import unnamed.ResultCallback;
 
 /**
- * onStart sends 0 (failure toast) and onFailure sends 3 (spinner), reversed from the handler's
- * meaning.
+ * onStart sends 3 (spinner) and onFailure sends 0 (failure toast).
  */
 class HdInfoCallback implements ResultCallback<HashMap<String, String>> {
 	final HdActivity activity;
 	@Override
 	public void onFailure() {
-		this.activity.handler.sendEmptyMessage(3);
+		this.activity.handler.sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onStart() {
-		this.activity.handler.sendEmptyMessage(0);
+		this.activity.handler.sendEmptyMessage(3);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class HdWebActivity extends Activity {
 		
 		backText.setText("返回");
 		titleText.setText("");
-		backButton.setOnClickListener(new HdWebBackClickListener(this));
+		backButton.setOnClickListener(new HdWebCloseClickListener(this));
 		if (!TextUtils.isEmpty(url) && (!url.equals("null"))) {
 			webView.loadUrl(url);
 		}

@@ -74,7 +74,7 @@ public class HelpActivity extends Activity {
 			return;
 		}
 		
-		RemoteDataService.getInstance().fetchAppConfig(
+		RemoteDataService.getInstance().fetchObjectMap3(
 				CommonUtils.getAppId(getApplicationContext()), 
 				CommonUtils.getAppVersionName(getApplicationContext()), 
 				getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", ""),

@@ -9,22 +9,21 @@ import unnamed.ContactProfile;
 import unnamed.ResultCallback;
 
 /**
- * onFailure sends 0 (spinner) and onStart sends 1 (network toast), reversed from the handler's
- * meaning.
+ * onStart sends 0 (spinner) and onFailure sends 1 (network toast).
  */
 class HelpInfoCallback implements ResultCallback<HashMap<String, Object>> {
 	final HelpActivity activity;
 	@Override
 	public void onFailure() {
 		Message message = new Message();
-		message.what = 0;
+		message.what = 1;
 		this.activity.handler.sendMessage(message);
 	}
 
 	@Override
 	public void onStart() {
 		Message message = new Message();
-		message.what = 1;
+		message.what = 0;
 		this.activity.handler.sendMessage(message);
 	}
 

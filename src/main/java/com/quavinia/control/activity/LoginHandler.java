@@ -33,9 +33,9 @@ class LoginHandler extends Handler {
 			editor.putString("uuid", u.getUuid());
 			editor.putString("account", loginActivity.username);
 			editor.putString("face_url", u.getFaceUrl());
-			editor.putString("status1","1");
-			editor.putString("status2", "1");
-			editor.putString("status3", "1");
+			editor.putString(u.getUuid() + "status1","1");
+			editor.putString(u.getUuid() + "status2", "1");
+			editor.putString(u.getUuid() + "status3", "1");
 			editor.putString("pwd", loginActivity.password);
 			
 			editor.commit();

@@ -37,9 +37,9 @@ class RegistEasyActivity1Handler extends Handler {
 			loginEdit.putString("uuid", activity.phoneNumber);
 			loginEdit.putString("account", activity.nickname);
 			loginEdit.putString("pwd", activity.password);
-			loginEdit.putString("status1", "1");
-			loginEdit.putString("status2", "1");
-			loginEdit.putString("status3", "1");
+			loginEdit.putString(activity.phoneNumber + "status1", "1");
+			loginEdit.putString(activity.phoneNumber + "status2", "1");
+			loginEdit.putString(activity.phoneNumber + "status3", "1");
 			loginEdit.commit();
 			final SharedPreferences setting2 = activity
 					.getSharedPreferences("select", 0);

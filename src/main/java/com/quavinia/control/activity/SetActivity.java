@@ -254,10 +254,10 @@ public class SetActivity extends Activity implements View.OnClickListener {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
-            RemoteDataService.a().a(CommonUtils.getAppId(getApplicationContext()),
+            RemoteDataService.getInstance().fetchStringMap(CommonUtils.getAppId(getApplicationContext()),
                     CommonUtils.getAppVersionName(getApplicationContext()),
 
-                    userUuid, paramString, new SaveCallback(this));
+                    userUuid, paramString, new LoginCallback3(this));
         }
     }
 
@@ -272,9 +272,9 @@ public class SetActivity extends Activity implements View.OnClickListener {
                         Toast.LENGTH_SHORT).show();
             } else {
 
-                MapRequestQueue.a().b(CommonUtils.getAppId(SetActivity.this),
+                MapRequestQueue.getInstance().submitStringMap6(CommonUtils.getAppId(SetActivity.this),
                         CommonUtils.getAppVersionName(SetActivity.this), userUuid, contact, feedback,
-                        errMsg, new SubmitFeedbackCallback(this));
+                        errMsg, new SaveCallback(this));
             }
         }
     }
@@ -310,7 +310,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
                 NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                         Toast.LENGTH_SHORT).show();
             } else {
-                MapRequestQueue.a().f(
+                MapRequestQueue.getInstance().dispatchObjectMap3(
                         CommonUtils.getAppId(SetActivity.this),
                         CommonUtils.getAppVersionName(SetActivity.this),
 
@@ -349,7 +349,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
-            RemoteDataService.a().a(
+            RemoteDataService.getInstance().fetchObjectMap2(
                     CommonUtils.getAppId(getApplicationContext()),
                     CommonUtils.getAppVersionName(getApplicationContext()),
 
@@ -362,7 +362,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
-            RemoteDataService.a().b(
+            RemoteDataService.getInstance().fetchStringMap3(
                     CommonUtils.getAppId(getApplicationContext()),
                     CommonUtils.getAppVersionName(getApplicationContext()),
 
@@ -378,7 +378,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
             NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
-            ApiService.a().n(
+            ApiService.getInstance().notifyObjectMap3(
                     CommonUtils.getAppId(getApplicationContext()),
                     CommonUtils.getAppVersionName(getApplicationContext()),
 
@@ -637,7 +637,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
     /**
      * The handler is created when the activity is constructed, so it exists before onCreate runs.
      */
-    Handler handler = new SetHandler(this);
+    Handler handler = new SetActivityHandler(this);
 
     @Override
     public void onPause() {

@@ -69,7 +69,7 @@ public class WapActivity extends Activity {
 	}
 	
 	//显示提示框
-	private void showProgress(){
+	final void showProgress(){
 		if(this==null || isFinishing()){ return;}
 		progressDialog = CommonUtils.createLoadingDialog(this);
 		progressDialog.show();
