@@ -39,7 +39,7 @@ public class PowerItemAdapter extends BaseAdapter {
     }
 
     /**
-     * The ok button gets payId1, time1 and the three titles, and the cancel button gets payId2 and
+     * The ok button gets time1, payId1 and the three titles, and the cancel button gets payId2 and
      * time2; both buttons receive the dialog.
      */
     final void showDialog(final String time1, final String payId1,final String time2, final String payId2,final String dec,
@@ -64,8 +64,8 @@ public class PowerItemAdapter extends BaseAdapter {
         window.setAttributes(params);
         window.setContentView(view);
 
-        view.findViewById(R.id.ok).setOnClickListener(new PowerDialogOkClickListener(this, payId1, time1, title, title2, title3, dialog));
-        view.findViewById(R.id.cancel).setOnClickListener(new PowerDialogCancelClickListener(this, payId2, time2, dialog));
+        view.findViewById(R.id.ok).setOnClickListener(new LetterPayWithDetailsListener(this, time1, payId1, title, title2, title3, dialog));
+        view.findViewById(R.id.cancel).setOnClickListener(new LetterPayListener(this, payId2, time2, dialog));
 
     }
     

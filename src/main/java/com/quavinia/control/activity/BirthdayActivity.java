@@ -15,99 +15,81 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Calendar;
 
 /**
- * 选择生日：年、月、日三个滚轮，年份覆盖18到60岁，确定后把生日返回给资料页
+ * 选择生日
  */
 public class BirthdayActivity extends Activity implements OnWheelChangedListener {
+	private AbstractWheel yearWheel;
+	private AbstractWheel monthWheel;
+	private AbstractWheel dayWheel;
+	private String[] yearItems;
+	private String[] monthItems;
+	private String[] dayItems;
+	String year = "";
+	String month = "";
+	String day = "";
 
-	AbstractWheel yearWheel, monthWheel, dayWheel;
-	String year, month, day;
-	private int firstYear;
-
-	private String[] buildItems(int from, int to, String unit) {
-		String[] items = new String[to - from + 1];
-		for (int i = from; i <= to; i++) {
-			items[i - from] = i + unit;
+	private String[] buildValues(int first, int last) {
+		String[] values = new String[last - first + 1];
+		for (int i = first; i <= last; i++) {
+			values[i - first] = i + "";
 		}
-		return items;
+		return values;
 	}
 
-	private void setItems(AbstractWheel wheel, String[] items) {
+	private AbstractWheel setupWheel(int id, String[] items) {
+		AbstractWheel wheel = (AbstractWheel) findViewById(id);
 		ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<String>(this, items);
 		adapter.setItemResource(R.layout.wheel_text_centered1);
 		adapter.setItemTextResource(R.id.text);
 		wheel.setViewAdapter(adapter);
-	}
-
-	/**
-	 * The day wheel holds as many days as the chosen month has; a day past the end moves to the
-	 * month's last day.
-	 */
-	private void updateDays() {
-		Calendar calendar = Calendar.getInstance();
-		calendar.clear();
-		calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1);
-		int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		setItems(dayWheel, buildItems(1, days, "日"));
-		if (Integer.parseInt(day) > days) {
-			day = String.valueOf(days);
-		}
-		dayWheel.setCurrentItem(Integer.parseInt(day) - 1);
-	}
-
-	private void initWheels() {
-		int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-		firstYear = thisYear - 60;
-		yearWheel = (AbstractWheel) findViewById(R.id.ampm);
-		setItems(yearWheel, buildItems(firstYear, thisYear - 18, "年"));
-		// Starts at 23 years old, the same default age as registration.
-		yearWheel.setCurrentItem(60 - 23);
-		year = String.valueOf(thisYear - 23);
-		monthWheel = (AbstractWheel) findViewById(R.id.ampm1);
-		setItems(monthWheel, buildItems(1, 12, "月"));
-		monthWheel.setCurrentItem(0);
-		month = "1";
-		dayWheel = (AbstractWheel) findViewById(R.id.ampm2);
-		day = "1";
-		updateDays();
-		yearWheel.addChangingListener(this);
-		monthWheel.addChangingListener(this);
-		dayWheel.addChangingListener(this);
+		wheel.setCurrentItem(0);
+		wheel.addChangingListener(this);
+		return wheel;
 	}
 
 	@Override
 	public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
 		switch (wheel.getId()) {
 		case R.id.ampm:
-			year = String.valueOf(firstYear + newValue);
-			updateDays();
+			year = yearItems[newValue];
 			break;
 		case R.id.ampm1:
-			month = String.valueOf(newValue + 1);
-			updateDays();
+			month = monthItems[newValue];
 			break;
 		case R.id.ampm2:
-			day = String.valueOf(newValue + 1);
+			day = dayItems[newValue];
 			break;
 		}
 	}
 
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.birthday);
 		MyLoveApplication.getInstance().addActivity(this);
-		initWheels();
+		int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+		yearItems = buildValues(thisYear - 65, thisYear - 18);
+		monthItems = buildValues(1, 12);
+		dayItems = buildValues(1, 31);
+		year = yearItems[0];
+		month = monthItems[0];
+		day = dayItems[0];
+		yearWheel = setupWheel(R.id.ampm, yearItems);
+		monthWheel = setupWheel(R.id.ampm1, monthItems);
+		dayWheel = setupWheel(R.id.ampm2, dayItems);
 		findViewById(R.id.commit).setOnClickListener(new BirthdaySaveListener(this));
 	}
 
+	@Override
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
-
 }

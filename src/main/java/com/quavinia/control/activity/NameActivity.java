@@ -11,10 +11,9 @@ import com.sphwhoney.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * 修改昵称，最多7个字符，确定后把昵称返回给资料页
+ * 修改昵称
  */
 public class NameActivity extends Activity {
-
 	EditText nameEdit;
 	TextView remainCountText;
 	String inputName = "";
@@ -25,21 +24,21 @@ public class NameActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.name);
 		MyLoveApplication.getInstance().addActivity(this);
-		nameEdit = (EditText) findViewById(R.id.name_et);
-		remainCountText = (TextView) findViewById(R.id.name_count);
-		remainCountText.setText("7");
+		nameEdit = (EditText) findViewById(R.id.et_name);
+		remainCountText = (TextView) findViewById(R.id.tv_count);
 		nameEdit.addTextChangedListener(new NameTextWatcher(this));
 		findViewById(R.id.commit).setOnClickListener(new NameConfirmListener(this));
 	}
 
+	@Override
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
-
 }
