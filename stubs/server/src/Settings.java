@@ -52,6 +52,7 @@ final class Settings implements Server.Area {
             }
             return "";
         });
+        server.get("test/appclicks", query -> String.valueOf(appClicks.getOrDefault(query.get("adid"), 0)));
     }
 
     /** The fields that ApiClient3.fetchConfig reads (qTotal must be there for any to be read). */
