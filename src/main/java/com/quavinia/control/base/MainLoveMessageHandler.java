@@ -186,7 +186,7 @@ class MainLoveMessageHandler extends Handler {
                 // before the tabs switch.
                 SharedPreferences.Editor initEditor = activity.getSharedPreferences("mylove", 0).edit();
 
-                initEditor.putString("initstatus", "1");
+                initEditor.putString("initstatus", "0");
                 initEditor.commit();
 
                 activity.highlightTab(3);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavinia.control.activity.UserDetailActivity;
 
 /**
- * Opens the detail page for the first footer card. firstCard is set only after message 1001
+ * Opens the detail page for the first footer card. requestA is set only after message 1001
  * delivers at least four cards.
  */
 class FirstCardClickListener implements View.OnClickListener{
@@ -20,7 +20,7 @@ class FirstCardClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// 跳转到详情页面
 		Intent intent = new Intent(activity, UserDetailActivity.class);
-		intent.putExtra("tuid", activity.firstCard.getTuid());
+		intent.putExtra("tuid", activity.requestA.getTuid());
 		intent.putExtra("from", "");
 		activity.startActivity(intent);
 	}

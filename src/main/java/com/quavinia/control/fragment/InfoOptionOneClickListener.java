@@ -17,8 +17,8 @@ class InfoOptionOneClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The greeting is sent before selectedGreeting is updated.
-        activity.sendGreeting(activity.requestA.getContent());
-        activity.selectedGreeting = activity.requestA.getContent();
+        // The greeting is sent before savedLabel is updated.
+        activity.sendGreeting(activity.requestA.getTuid());
+        activity.savedLabel = activity.requestA.getTuid();
     }
 }
