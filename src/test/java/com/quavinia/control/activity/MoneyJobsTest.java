@@ -218,6 +218,19 @@ public class MoneyJobsTest {
                 get("test/order?id=" + pay.outTradeNo));
     }
 
+    @Test
+    public void privilegesShowWhatPaidOrdersBought() throws Exception {
+        String uuid = registerAndLogin("2", "25").getUuid();
+        payPackage(uuid);
+        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", uuid, "1", "30", "", "2", "1", "", "");
+        get("test/payorder?id=" + coins.get("id"));
+        MyTqActivity1 privileges = open(MyTqActivity1.class);
+        waitFor(() -> privileges.memberInfo != null);
+        assertEquals("330 90 90", privileges.abCount + " " + privileges.vipCount + " " + privileges.monthCount);
+        privileges.findViewById(R.id.ll_4).performClick();
+        assertPay(shadowOf(privileges).getNextStartedActivity(), "4", "90", "168");
+    }
+
     private static void asAccount(String uuid) {
         RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).edit().putString("uuid", uuid).commit();
     }
