@@ -17,7 +17,13 @@ final class Account {
     String pwd;
     String phone = "";
     int coins;
+    /** Coins paid for a spot on the star ranking (COIN_RANK_URL). */
+    int bid;
     boolean vip;
+    /** Days of VIP and of the letter package that paid orders have bought; points earned from gifts received. */
+    int vipDays;
+    int letterDays;
+    int points;
     /** Profile fields under the names of the app's requests (sex, birthday, nickname, faceurl, cityid, ...). */
     final Map<String, String> profile = new HashMap<>();
     /** Ids this account follows. */

@@ -84,7 +84,7 @@ public class ContactProfile {
 		return phone;
 	}
 	public String getUrl() {
-		return phone;
+		return houseNumber;
 	}
 	public void setPhone(String phone) {
 		this.phone = phone;
@@ -190,6 +190,9 @@ public class ContactProfile {
 	}
 	public void setAvatarUrl(String avatarUrl) {
 		this.avatarUrl = avatarUrl;
+	}
+	public String getAccountId() {
+		return accountId;
 	}
 	public void setAccountId(String accountId) {
 		this.accountId = accountId;

@@ -106,7 +106,7 @@ public class SearchAdapter extends BaseAdapter{
 	}
 	
 	private void displayAvatar(ImageView iv, String avatar){
-		ImageLoaderHolder.getInstance().displayImage(avatar, iv,new DisplayImageOptions.Builder()
+		ImageUtils.getImageLoader().displayImage(avatar, iv,new DisplayImageOptions.Builder()
 		.bitmapConfig(Bitmap.Config.RGB_565).showStubImage(R.drawable.moren)
 		.showImageForEmptyUri(R.drawable.moren).showImageOnFail(R.drawable.moren).cacheInMemory(true)
 		.cacheOnDisc(true).build());
@@ -239,7 +239,7 @@ public class SearchAdapter extends BaseAdapter{
 			NewToast.makeText(context, 
 					R.drawable.cone, "网络异常，稍后重试", 0).show();  
 		} else {
-			WebApiClient.getInstance().sendGreeting(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), 
+			WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), 
 					uuid, item.getProvince(), "1", new GreetCallback3(this));
 		}
 	}

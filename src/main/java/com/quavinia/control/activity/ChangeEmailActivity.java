@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 
 import unnamed.CommonUtils;
-import unnamed.MLApi;
+import unnamed.ApiService;
 import unnamed.NetworkUtils;
 
 /**
@@ -122,10 +122,10 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
             return;
         }
 
-        MLApi.getInstance().changeEmail(
+        ApiService.getInstance().putMap4(
                 CommonUtils.getAppId(getApplicationContext()),
                 CommonUtils.getAppVersionName(getApplicationContext()), uuid, oldEmail,
-                newEmail, new ChangeEmailResponse(this));
+                newEmail, new ChangeEmailCallback(this));
     }
 
     Handler handler = new ChangeEmailHandler(this);
@@ -145,10 +145,10 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
             return;
         }
 
-        MLApi.getInstance().bindEmail(
+        ApiService.getInstance().headMap4(
                 CommonUtils.getAppId(getApplicationContext()),
                 CommonUtils.getAppVersionName(getApplicationContext()), uuid, newEmail,
-                new BindEmailResponse(this));
+                new ChangeEmailBindCallback(this));
     }
 
     final void showProgress() {

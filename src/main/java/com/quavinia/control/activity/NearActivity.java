@@ -22,18 +22,18 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtils;
-import unnamed.HttpManager;
-import unnamed.NearAdapter;
+import unnamed.CommonUtils;
+import unnamed.PaymentService;
+import unnamed.NearbyUserAdapter;
 import unnamed.TransferRecord;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtils;
 
 /**
  * 附近的人
  * **/
 public class NearActivity extends Activity {
 	// 列表适配器
-	NearAdapter nearAdapter;
+	NearbyUserAdapter nearAdapter;
 	/**
 	 * Hidden in initViews, so this screen shows no back button in its title bar.
 	 */
@@ -95,7 +95,7 @@ public class NearActivity extends Activity {
 		// 默认上拉更多功能
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(true);
-		nearAdapter = new NearAdapter(this);
+		nearAdapter = new NearbyUserAdapter(this);
 		listView.setAdapter(nearAdapter);
 		listView.setXListViewListener(new NearRefreshListener(this));
 
@@ -110,14 +110,14 @@ public class NearActivity extends Activity {
 		if (this == null || this.isFinishing()) {
 			return;
 		}
-		if (!NetworkUtil.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone,"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
-		HttpManager.getInstance().requestNearUsers(AppUtils.getUserId(this),
-				AppUtils.getToken(this), uuid, latitude,
-				longitude, "" + pageIndex,
+		PaymentService.getInstance().requestCardPayment(CommonUtils.getAppId(this),
+				CommonUtils.getAppVersionName(this), uuid, longitude,
+				latitude, "" + pageIndex,
 				new NearRequestCallback(this));
 	}
 
@@ -130,7 +130,7 @@ public class NearActivity extends Activity {
 		}
 		// A new dialog replaces the field each time, so only the most recent one can be dismissed
 		// through dismissLoadingDialog.
-		loadingDialog = AppUtils.createLoadingDialog(this);
+		loadingDialog = CommonUtils.createLoadingDialog(this);
 		loadingDialog.show();
 	}
 

@@ -250,14 +250,14 @@ public class SetActivity extends Activity implements View.OnClickListener {
      * toast is shown and nothing is queued for later.
      */
     private void saveOption(String paramString) {
-        if (!NetworkUtils.b(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
-            RemoteDataService.a().a(CommonUtils.getAppId(getApplicationContext()),
+            RemoteDataService.getInstance().fetchStringMap(CommonUtils.getAppId(getApplicationContext()),
                     CommonUtils.getAppVersionName(getApplicationContext()),
 
-                    userUuid, paramString, new SaveCallback(this));
+                    userUuid, paramString, new LoginCallback3(this));
         }
     }
 
@@ -267,14 +267,14 @@ public class SetActivity extends Activity implements View.OnClickListener {
      */
     final void submitFeedback(String contact, String feedback, String errMsg) {
         if (SetActivity.this != null) {
-            if (!NetworkUtils.b(SetActivity.this)) {
+            if (!NetworkUtils.isNetworkAvailable(SetActivity.this)) {
                 NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                         Toast.LENGTH_SHORT).show();
             } else {
 
-                MapRequestQueue.a().b(CommonUtils.getAppId(SetActivity.this),
+                MapRequestQueue.getInstance().submitStringMap6(CommonUtils.getAppId(SetActivity.this),
                         CommonUtils.getAppVersionName(SetActivity.this), userUuid, contact, feedback,
-                        errMsg, new SubmitFeedbackCallback(this));
+                        errMsg, new SaveCallback(this));
             }
         }
     }
@@ -306,11 +306,11 @@ public class SetActivity extends Activity implements View.OnClickListener {
      */
     final void loadProfile() {
         if (SetActivity.this != null) {
-            if (!NetworkUtils.b(SetActivity.this)) {
+            if (!NetworkUtils.isNetworkAvailable(SetActivity.this)) {
                 NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                         Toast.LENGTH_SHORT).show();
             } else {
-                MapRequestQueue.a().f(
+                MapRequestQueue.getInstance().dispatchObjectMap3(
                         CommonUtils.getAppId(SetActivity.this),
                         CommonUtils.getAppVersionName(SetActivity.this),
 
@@ -345,11 +345,11 @@ public class SetActivity extends Activity implements View.OnClickListener {
      * VersionCheckCallback. No user uuid is sent with this request.
      */
     private void loadNotifySettings() {
-        if (!NetworkUtils.b(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
-            RemoteDataService.a().a(
+            RemoteDataService.getInstance().fetchObjectMap2(
                     CommonUtils.getAppId(getApplicationContext()),
                     CommonUtils.getAppVersionName(getApplicationContext()),
 
@@ -358,11 +358,11 @@ public class SetActivity extends Activity implements View.OnClickListener {
     }
 
     private void loadSetting() {
-        if (!NetworkUtils.b(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
-            RemoteDataService.a().b(
+            RemoteDataService.getInstance().fetchStringMap3(
                     CommonUtils.getAppId(getApplicationContext()),
                     CommonUtils.getAppVersionName(getApplicationContext()),
 
@@ -374,11 +374,11 @@ public class SetActivity extends Activity implements View.OnClickListener {
      * Runs on every start regardless of sex, and AuthInfoCallback handles the reply.
      */
     private void loadUserStatus() {
-        if (!NetworkUtils.b(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
-            ApiService.a().n(
+            ApiService.getInstance().notifyObjectMap3(
                     CommonUtils.getAppId(getApplicationContext()),
                     CommonUtils.getAppVersionName(getApplicationContext()),
 
@@ -637,7 +637,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
     /**
      * The handler is created when the activity is constructed, so it exists before onCreate runs.
      */
-    Handler handler = new SetHandler(this);
+    Handler handler = new SetActivityHandler(this);
 
     @Override
     public void onPause() {
