@@ -52,11 +52,14 @@ final class Money implements Server.Area {
         }
     }
 
-    /** A gift as GIFT_LIST lists it: id, code, name, icon, price in coins, points and charm for the receiver. */
+    /**
+     * A gift: id, name, its picture's code (the adapters load the picture named between the brackets),
+     * price in coins, points and charm for the receiver.
+     */
     private static final String[][] GIFTS = {
-        {"1", "1001", "玫瑰", "[rose]", "10", "10", "1"},
-        {"2", "1002", "巧克力", "[chocolate]", "30", "30", "3"},
-        {"3", "1003", "钻戒", "[ring]", "520", "520", "52"},
+        {"1", "玫瑰", "[rose]", "10", "10", "1"},
+        {"2", "巧克力", "[chocolate]", "30", "30", "3"},
+        {"3", "钻戒", "[ring]", "520", "520", "52"},
     };
     /** Coin packages: money, coins. */
     private static final int[][] COINS = {{10, 100}, {30, 330}, {50, 580}, {100, 1200}};
@@ -458,14 +461,14 @@ final class Money implements Server.Area {
         List<Map<String, Object>> gifts = new ArrayList<>();
         for (int i = 0; i < GIFTS.length; i++) {
             Map<String, Object> gift = new LinkedHashMap<>();
-            gift.put("giftcode", GIFTS[i][1]);
-            gift.put("giftname", GIFTS[i][2]);
-            gift.put("icon", GIFTS[i][3]);
+            gift.put("giftcode", GIFTS[i][2]);
+            gift.put("giftname", GIFTS[i][1]);
+            gift.put("icon", GIFTS[i][2]);
             gift.put("id", GIFTS[i][0]);
             gift.put("memo", "送给TA一份心意");
-            gift.put("price", GIFTS[i][4]);
-            gift.put("score", GIFTS[i][5]);
-            gift.put("charm", GIFTS[i][6]);
+            gift.put("price", GIFTS[i][3]);
+            gift.put("score", GIFTS[i][4]);
+            gift.put("charm", GIFTS[i][5]);
             gift.put("vip", "0");
             gift.put("depotnum", String.valueOf(depot(account)[i]));
             gifts.add(gift);
@@ -488,14 +491,14 @@ final class Money implements Server.Area {
         if (depot[gift] >= count) {
             depot[gift] -= count;
         } else {
-            int cost = Integer.parseInt(GIFTS[gift][4]) * count;
+            int cost = Integer.parseInt(GIFTS[gift][3]) * count;
             if (account.coins < cost) return Server.reply("3", "您的爱币不足，请先充值");
             account.coins -= cost;
         }
-        to.points += Integer.parseInt(GIFTS[gift][5]) * count;
+        to.points += Integer.parseInt(GIFTS[gift][4]) * count;
         received.computeIfAbsent(to.id, id -> new ArrayList<>()).add(new String[] {String.valueOf(gift), String.valueOf(count), account.id, now()});
         Map<String, Object> reply = Server.reply("1", "赠送成功");
-        reply.put("resultmsg", "送给你" + count + "个" + GIFTS[gift][2]);
+        reply.put("resultmsg", "送给你" + count + "个" + GIFTS[gift][1]);
         return reply;
     }
 
@@ -512,16 +515,16 @@ final class Money implements Server.Area {
             String[] gift = GIFTS[Integer.parseInt(entry[0])];
             Account sender = Account.byId(entry[2]);
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("icon", gift[3]);
-            item.put("name", gift[2]);
+            item.put("icon", gift[2]);
+            item.put("name", gift[1]);
             item.put("senderuuid", sender.id);
             item.put("senderfaceurl", sender.faceUrl());
             item.put("sendername", name(sender));
             item.put("num", entry[1]);
-            item.put("price", gift[4]);
-            item.put("score", String.valueOf(Integer.parseInt(gift[5]) * Integer.parseInt(entry[1])));
+            item.put("price", gift[3]);
+            item.put("score", String.valueOf(Integer.parseInt(gift[4]) * Integer.parseInt(entry[1])));
             item.put("sendtime", entry[3]);
-            item.put("giftcode", gift[1]);
+            item.put("giftcode", gift[2]);
             gifts.add(item);
         }
         Map<String, Object> pageInfo = new LinkedHashMap<>();
@@ -547,10 +550,10 @@ final class Money implements Server.Area {
             item.put("expire", "永久");
             item.put("fr", "开通VIP或积分兑换");
             item.put("gifticon", Server.url("files/gift" + GIFTS[i][0] + ".png"));
-            item.put("giftname", GIFTS[i][2]);
+            item.put("giftname", GIFTS[i][1]);
             // GiftDepotAdapter shows "type" where the count goes.
             item.put("type", String.valueOf(depot[i]));
-            item.put("giftcode", GIFTS[i][1]);
+            item.put("giftcode", GIFTS[i][2]);
             gifts.add(item);
         }
         Map<String, Object> reply = Server.reply("1", "");

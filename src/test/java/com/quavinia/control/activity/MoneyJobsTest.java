@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ApiClient4;
 import unnamed.PaymentRequests;
 import unnamed.ServerConfig;
 
@@ -145,7 +146,7 @@ public class MoneyJobsTest {
         credit.commitText.performClick();
         assertEquals("请您先完成任务再进行领取", ShadowToast.getTextOfLatestToast());
 
-        payPackage(uuid);
+        pay(uuid, "4", "168", "90");
         GetMoneyActivity again = open(GetMoneyActivity.class);
         waitFor(() -> "1".equals(again.taskState));
         ((TextView) again.findViewById(R.id.phone_et)).setText("13800138000");
@@ -162,7 +163,7 @@ public class MoneyJobsTest {
         waitFor(() -> empty.depotAdapter != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, empty.clearLayout.getVisibility());
 
-        payPackage(uuid);
+        pay(uuid, "4", "168", "90");
         MyGiftDepotActivity depot = open(MyGiftDepotActivity.class);
         waitFor(() -> depot.items.size() == 1);
         assertEquals("玫瑰 10", depot.items.get(0).getAvatar() + " " + depot.items.get(0).getOwner());
@@ -178,23 +179,25 @@ public class MoneyJobsTest {
         assertEquals(AbActivity.class.getName(), shadowOf(poor).getNextStartedActivity().getComponent().getClassName());
         assertEquals("您的爱币不足，请先充值", ShadowToast.getTextOfLatestToast());
 
-        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", sender, "1", "30", "", "2", "1", "", "");
-        assertEquals("paid", get("test/payorder?id=" + coins.get("id")));
+        pay(sender, "1", "30", "");
         GiftActivity paid = sendRoses(receiver);
         waitFor(paid::isFinishing);
         assertEquals("发送礼物成功", ShadowToast.getTextOfLatestToast());
+
         asAccount(receiver);
-        ScoreMallActivity mall = open(ScoreMallActivity.class);
-        waitFor(() -> mall.goodsList.size() == 3);
-        assertEquals("100", ((TextView) mall.findViewById(R.id.tv_total)).getText().toString());
+        MyGiftActivity received = open(MyGiftActivity.class);
+        waitFor(() -> received.gifts.size() == 1);
+        assertEquals("100", received.totalText.getText().toString());
+        assertEquals(sender, received.gifts.get(0).getUserId());
+        new GiftListRefreshListener(received).onLoadMore();
+        waitFor(() -> "没有更多数据了".equals(latestToast()));
     }
 
     @Test
     public void pointsBuyAVoucherThatLowersThePrice() throws Exception {
         String receiver = registerAndLogin("2", "25").getUuid();
         String sender = registerAndLogin("2", "25").getUuid();
-        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", sender, "1", "30", "", "2", "1", "", "");
-        get("test/payorder?id=" + coins.get("id"));
+        pay(sender, "1", "30", "");
         waitFor(sendRoses(receiver)::isFinishing);
 
         asAccount(receiver);
@@ -221,14 +224,30 @@ public class MoneyJobsTest {
     @Test
     public void privilegesShowWhatPaidOrdersBought() throws Exception {
         String uuid = registerAndLogin("2", "25").getUuid();
-        payPackage(uuid);
-        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", uuid, "1", "30", "", "2", "1", "", "");
-        get("test/payorder?id=" + coins.get("id"));
+        pay(uuid, "4", "168", "90");
+        pay(uuid, "1", "30", "");
         MyTqActivity1 privileges = open(MyTqActivity1.class);
         waitFor(() -> privileges.memberInfo != null);
         assertEquals("330 90 90", privileges.abCount + " " + privileges.vipCount + " " + privileges.monthCount);
         privileges.findViewById(R.id.ll_4).performClick();
         assertPay(shadowOf(privileges).getNextStartedActivity(), "4", "90", "168");
+    }
+
+    @Test
+    public void certificationStarsFollowTheBoundPhone() throws Exception {
+        String uuid = registerAndLogin("2", "25").getUuid();
+        SincerityConfirmActivity none = open(SincerityConfirmActivity.class);
+        waitFor(() -> none.authItems != null && none.userInfo != null);
+        assertEquals("0", none.totalStars);
+        none.findViewById(R.id.tv_phone_go).performClick();
+        assertEquals(ChangePhone.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+
+        String phone = "139" + String.format("%08d", Integer.parseInt(uuid));
+        ApiClient4.sendSmsCode("appid", "v", uuid, phone);
+        ApiClient4.bindPhone("appid", "v", uuid, phone, get("test/smscode?phone=" + phone));
+        SincerityConfirmActivity bound = open(SincerityConfirmActivity.class);
+        waitFor(() -> bound.authItems != null);
+        assertEquals("1", bound.totalStars);
     }
 
     private static void asAccount(String uuid) {
@@ -256,9 +275,9 @@ public class MoneyJobsTest {
         mall.exchangeDialog.findViewById(R.id.dialog_ok).performClick();
     }
 
-    /** The privileges package (VIP and letter package for 90 days) ordered as MyTqActivity1 offers it, then paid by the test. */
-    private static void payPackage(String uuid) throws Exception {
-        HashMap<String, String> order = PaymentRequests.payWithVoucher("appid", "v", uuid, "4", "168", "90", "2", "152", "", "");
+    /** An Alipay order made as MyPayActivity makes it, then paid by the test (type 4: VIP and letter package). */
+    private static void pay(String uuid, String type, String money, String days) throws Exception {
+        HashMap<String, String> order = PaymentRequests.payWithVoucher("appid", "v", uuid, type, money, days, "2", "1", "", "");
         assertEquals("paid", get("test/payorder?id=" + order.get("id")));
     }
 
