@@ -46,7 +46,7 @@ public class MoneyJobsTest {
 
     @Test
     public void topUpCoinsCreatesAnUnpaidAlipayOrder() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         AbActivity coins = open(AbActivity.class, "from", "1");
         waitFor(() -> coins.adapter.getCount() == 4);
         ListView list = coins.findViewById(R.id.grid);
@@ -64,7 +64,7 @@ public class MoneyJobsTest {
 
     @Test
     public void vipPlanAndItsOfferOpenPayment() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         AccountActivity vip = open(AccountActivity.class, "from", "1");
         waitFor(() -> vip.buyLayout.getVisibility() == View.VISIBLE);
         assertEquals("30天", ((TextView) vip.findViewById(R.id.date_tv)).getText().toString());
@@ -78,7 +78,7 @@ public class MoneyJobsTest {
 
     @Test
     public void letterPackageBoughtShowsInThePackageScreen() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         WritepowerActivity letters = open(WritepowerActivity.class, "from", "1");
         ViewGroup rows = letters.findViewById(R.id.contain);
         waitFor(() -> rows.getChildCount() == 3);
@@ -99,7 +99,7 @@ public class MoneyJobsTest {
 
     @Test
     public void everyPaymentRouteEndsUnpaid() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         MyPayActivity pay = open(MyPayActivity.class, "type", "3", "time", "30", "money", "50", "typename", "VIP会员");
         order(pay, 1);
         Intent wechat = shadowOf(pay).getNextStartedActivity();
@@ -120,7 +120,7 @@ public class MoneyJobsTest {
 
     @Test
     public void cardPaymentChecksTheCardAndLeavesTheOrderUnpaid() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         MyPayActivity pay = open(MyPayActivity.class, "type", "1", "time", "", "money", "50", "typename", "580爱币");
         ViewGroup methods = pay.findViewById(R.id.ll);
         waitFor(() -> methods.getChildCount() == 8);
@@ -140,7 +140,7 @@ public class MoneyJobsTest {
 
     @Test
     public void phoneCreditNeedsTheTasksDoneFirst() throws Exception {
-        String uuid = registerAndLogin("2", "25").getUuid();
+        String uuid = registerAndLogin("1", "30").getUuid();
         GetMoneyActivity credit = open(GetMoneyActivity.class);
         waitFor(() -> credit.workItems != null);
         credit.commitText.performClick();
@@ -158,7 +158,7 @@ public class MoneyJobsTest {
 
     @Test
     public void paidVipFillsTheGiftDepot() throws Exception {
-        String uuid = registerAndLogin("2", "25").getUuid();
+        String uuid = registerAndLogin("1", "30").getUuid();
         MyGiftDepotActivity empty = open(MyGiftDepotActivity.class);
         waitFor(() -> empty.depotAdapter != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, empty.clearLayout.getVisibility());
@@ -172,8 +172,8 @@ public class MoneyJobsTest {
 
     @Test
     public void giftNeedsCoinsThenAddsPointsToTheReceiver() throws Exception {
-        String receiver = registerAndLogin("2", "25").getUuid();
-        String sender = registerAndLogin("2", "25").getUuid();
+        String receiver = registerAndLogin("1", "30").getUuid();
+        String sender = registerAndLogin("1", "30").getUuid();
         GiftActivity poor = sendRoses(receiver);
         waitFor(() -> shadowOf(poor).peekNextStartedActivity() != null);
         assertEquals(AbActivity.class.getName(), shadowOf(poor).getNextStartedActivity().getComponent().getClassName());
@@ -195,8 +195,8 @@ public class MoneyJobsTest {
 
     @Test
     public void pointsBuyAVoucherThatLowersThePrice() throws Exception {
-        String receiver = registerAndLogin("2", "25").getUuid();
-        String sender = registerAndLogin("2", "25").getUuid();
+        String receiver = registerAndLogin("1", "30").getUuid();
+        String sender = registerAndLogin("1", "30").getUuid();
         pay(sender, "1", "30", "");
         waitFor(sendRoses(receiver)::isFinishing);
 
@@ -223,7 +223,7 @@ public class MoneyJobsTest {
 
     @Test
     public void privilegesShowWhatPaidOrdersBought() throws Exception {
-        String uuid = registerAndLogin("2", "25").getUuid();
+        String uuid = registerAndLogin("1", "30").getUuid();
         pay(uuid, "4", "168", "90");
         pay(uuid, "1", "30", "");
         MyTqActivity1 privileges = open(MyTqActivity1.class);
@@ -235,7 +235,7 @@ public class MoneyJobsTest {
 
     @Test
     public void certificationStarsFollowTheBoundPhone() throws Exception {
-        String uuid = registerAndLogin("2", "25").getUuid();
+        String uuid = registerAndLogin("1", "30").getUuid();
         SincerityConfirmActivity none = open(SincerityConfirmActivity.class);
         waitFor(() -> none.authItems != null && none.userInfo != null);
         assertEquals("0", none.totalStars);
