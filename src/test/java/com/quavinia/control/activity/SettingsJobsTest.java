@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.nextStartedActivity;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -27,18 +30,31 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.quavinia.control.base.MyLoveApplication;
+import com.quavinia.control.service.Noticeservice;
+import com.sphwhoney.R;
+
+import unnamed.ApiClient2;
+import unnamed.ApiClient3;
 import unnamed.ApiClient4;
 import unnamed.MessageInfo;
+import unnamed.RecordInfo;
 import unnamed.ServerConfig;
+import unnamed.UserApi2;
 import unnamed.UserBean;
 
-/** F2–F5, F7: account security and feedback. Needs the backend replacement at mylove.server. */
+/** F1–F10: account security, settings, feedback, help and event pages, events, the app list. Needs the backend replacement at mylove.server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -63,19 +79,13 @@ public class SettingsJobsTest {
         activity.findViewById(id).performClick();
     }
 
-    static Intent next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertTrue(intent != null);
-        return intent;
-    }
-
     /** Asks for a code for the phone in the new-number field, types it and commits. */
     private static void submitWithCode(ChangePhone screen, String phone) throws Exception {
-        type(screen, com.sphwhoney.R.id.phone_new_et, phone);
-        click(screen, com.sphwhoney.R.id.phone_code);
+        type(screen, R.id.phone_new_et, phone);
+        click(screen, R.id.phone_code);
         waitFor(() -> server("test/smscode?phone=" + phone).matches("\\d+"));
-        type(screen, com.sphwhoney.R.id.phone_code_et, server("test/smscode?phone=" + phone));
-        click(screen, com.sphwhoney.R.id.commit_phone);
+        type(screen, R.id.phone_code_et, server("test/smscode?phone=" + phone));
+        click(screen, R.id.commit_phone);
         waitFor(screen::isFinishing);
     }
 
@@ -92,14 +102,14 @@ public class SettingsJobsTest {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         waitFor(() -> auth.userInfo != null);
         assertEquals("已绑定手机号", auth.phoneText.getText().toString());
-        click(auth, com.sphwhoney.R.id.update_phone);
-        ChangePhone change = Robolectric.buildActivity(ChangePhone.class, next(auth)).setup().get();
-        type(change, com.sphwhoney.R.id.phone_et, second);
-        type(change, com.sphwhoney.R.id.phone_new_et, second);
-        type(change, com.sphwhoney.R.id.phone_code_et, "000000");
-        click(change, com.sphwhoney.R.id.commit_phone);
+        click(auth, R.id.update_phone);
+        ChangePhone change = Robolectric.buildActivity(ChangePhone.class, nextStartedActivity(auth)).setup().get();
+        type(change, R.id.phone_et, second);
+        type(change, R.id.phone_new_et, second);
+        type(change, R.id.phone_code_et, "000000");
+        click(change, R.id.commit_phone);
         assertEquals("旧的手机号输入有误", latestToast());
-        type(change, com.sphwhoney.R.id.phone_et, first);
+        type(change, R.id.phone_et, first);
         submitWithCode(change, second);
         assertEquals(second, accountInfo(user).getContent());
     }
@@ -109,23 +119,23 @@ public class SettingsJobsTest {
         UserBean user = registerAndLogin("2", "30");
         ChangeEmailActivity bind = Robolectric.buildActivity(ChangeEmailActivity.class,
                 new Intent().putExtra("status", "0").putExtra("email", "")).setup().get();
-        type(bind, com.sphwhoney.R.id.email_new_et, "mail" + user.getUuid());
-        click(bind, com.sphwhoney.R.id.commit_email);
+        type(bind, R.id.email_new_et, "mail" + user.getUuid());
+        click(bind, R.id.commit_email);
         assertEquals("新的邮箱输入格式有误", latestToast());
-        type(bind, com.sphwhoney.R.id.email_new_et, "mail" + user.getUuid() + "@example.com");
-        click(bind, com.sphwhoney.R.id.commit_email);
+        type(bind, R.id.email_new_et, "mail" + user.getUuid() + "@example.com");
+        click(bind, R.id.commit_email);
         waitFor(bind::isFinishing);
 
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         waitFor(() -> auth.userInfo != null);
-        click(auth, com.sphwhoney.R.id.update_email);
-        ChangeEmailActivity change = Robolectric.buildActivity(ChangeEmailActivity.class, next(auth)).setup().get();
-        type(change, com.sphwhoney.R.id.email_et, "other@example.com");
-        type(change, com.sphwhoney.R.id.email_new_et, "new" + user.getUuid() + "@example.com");
-        click(change, com.sphwhoney.R.id.commit_email);
+        click(auth, R.id.update_email);
+        ChangeEmailActivity change = Robolectric.buildActivity(ChangeEmailActivity.class, nextStartedActivity(auth)).setup().get();
+        type(change, R.id.email_et, "other@example.com");
+        type(change, R.id.email_new_et, "new" + user.getUuid() + "@example.com");
+        click(change, R.id.commit_email);
         assertEquals("旧的邮箱输入有误", latestToast());
-        type(change, com.sphwhoney.R.id.email_et, "mail" + user.getUuid() + "@example.com");
-        click(change, com.sphwhoney.R.id.commit_email);
+        type(change, R.id.email_et, "mail" + user.getUuid() + "@example.com");
+        click(change, R.id.commit_email);
         waitFor(change::isFinishing);
         assertEquals("new" + user.getUuid() + "@example.com", accountInfo(user).getReceiver());
     }
@@ -138,8 +148,8 @@ public class SettingsJobsTest {
         assertEquals("未认证", auth.phoneTextAlt.getText().toString());
         assertEquals("未认证", auth.emailTextAlt.getText().toString());
         assertEquals("未认证", auth.nameTextAlt.getText().toString());
-        click(auth, com.sphwhoney.R.id.update_phone);
-        Intent intent = next(auth);
+        click(auth, R.id.update_phone);
+        Intent intent = nextStartedActivity(auth);
         assertEquals(ChangePhone.class.getName(), intent.getComponent().getClassName());
         assertEquals("0", intent.getStringExtra("status"));
     }
@@ -161,8 +171,8 @@ public class SettingsJobsTest {
         }
         click(screen, card);
         shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(com.sphwhoney.R.id.get_pic).performClick();
-        shadowOf(screen).receiveResult(next(screen), Activity.RESULT_OK, new Intent().setData(uri));
+                .findViewById(R.id.get_pic).performClick();
+        shadowOf(screen).receiveResult(nextStartedActivity(screen), Activity.RESULT_OK, new Intent().setData(uri));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -171,25 +181,25 @@ public class SettingsJobsTest {
         UserBean user = registerAndLogin("2", "26");
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         waitFor(() -> auth.userInfo != null);
-        click(auth, com.sphwhoney.R.id.update_name);
-        AuthNameActivity screen = Robolectric.buildActivity(AuthNameActivity.class, next(auth)).setup().get();
-        type(screen, com.sphwhoney.R.id.auth_name, "张三");
-        type(screen, com.sphwhoney.R.id.auth_card, "11010119900307");
-        click(screen, com.sphwhoney.R.id.title_save_tv);
+        click(auth, R.id.update_name);
+        AuthNameActivity screen = Robolectric.buildActivity(AuthNameActivity.class, nextStartedActivity(auth)).setup().get();
+        type(screen, R.id.auth_name, "张三");
+        type(screen, R.id.auth_card, "11010119900307");
+        click(screen, R.id.title_save_tv);
         assertEquals("请上传身份证照片", latestToast());
-        pickCard(screen, com.sphwhoney.R.id.card1, "front" + user.getUuid());
-        pickCard(screen, com.sphwhoney.R.id.card2, "back" + user.getUuid());
-        click(screen, com.sphwhoney.R.id.title_save_tv);
+        pickCard(screen, R.id.card1, "front" + user.getUuid());
+        pickCard(screen, R.id.card2, "back" + user.getUuid());
+        click(screen, R.id.title_save_tv);
         waitFor(() -> "身份证号格式有误".equals(latestToast()));
-        type(screen, com.sphwhoney.R.id.auth_card, "110101199003071234");
-        click(screen, com.sphwhoney.R.id.title_save_tv);
+        type(screen, R.id.auth_card, "110101199003071234");
+        click(screen, R.id.title_save_tv);
         waitFor(screen::isFinishing);
         assertEquals("3", accountInfo(user).getMessageType());
 
         AuthActivity again = Robolectric.buildActivity(AuthActivity.class).setup().get();
         waitFor(() -> again.userInfo != null);
         assertEquals("待认证", again.nameTextAlt.getText().toString());
-        click(again, com.sphwhoney.R.id.update_name);
+        click(again, R.id.update_name);
         assertEquals("亲，实名认证目前正在审核状态，请不要重复提交哦", latestToast());
     }
 
@@ -197,12 +207,12 @@ public class SettingsJobsTest {
     public void feedbackNeedsAPhoneOrEmailAndReachesTheServer() throws Exception {
         UserBean user = registerAndLogin("1", "28");
         SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class).setup().get();
-        type(suggest, com.sphwhoney.R.id.suggest_et, "照片加载太慢");
-        type(suggest, com.sphwhoney.R.id.suggest_phone, "qq12345");
-        click(suggest, com.sphwhoney.R.id.suggest_commit);
+        type(suggest, R.id.suggest_et, "照片加载太慢");
+        type(suggest, R.id.suggest_phone, "qq12345");
+        click(suggest, R.id.suggest_commit);
         assertEquals("联系方式格式有误", latestToast());
-        type(suggest, com.sphwhoney.R.id.suggest_phone, "13800000000");
-        click(suggest, com.sphwhoney.R.id.suggest_commit);
+        type(suggest, R.id.suggest_phone, "13800000000");
+        click(suggest, R.id.suggest_commit);
         waitFor(suggest::isFinishing);
         assertEquals("照片加载太慢", server("test/feedback?uuid=" + user.getUuid()));
     }
@@ -237,15 +247,15 @@ public class SettingsJobsTest {
         UserBean user = registerAndLogin("1", "35");
         String page = "http://" + ServerConfig.SERVER + "/pages/help";
         HdWebActivity hd = Robolectric.buildActivity(HdWebActivity.class, new Intent().putExtra("url", page)).setup().get();
-        assertEquals(page, shadowOf((WebView) hd.findViewById(com.sphwhoney.R.id.help_web)).getLastLoadedUrl());
-        click(hd, com.sphwhoney.R.id.titlebar_goback);
+        assertEquals(page, shadowOf((WebView) hd.findViewById(R.id.help_web)).getLastLoadedUrl());
+        click(hd, R.id.titlebar_goback);
         assertTrue(hd.isFinishing());
         BannerWebActivity banner = Robolectric.buildActivity(BannerWebActivity.class, new Intent().putExtra("url", page)).setup().get();
-        String loaded = shadowOf((WebView) banner.findViewById(com.sphwhoney.R.id.help_web)).getLastLoadedUrl();
+        String loaded = shadowOf((WebView) banner.findViewById(R.id.help_web)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page + "?timeline=") && loaded.endsWith("&uuid=" + user.getUuid()));
         banner.jsActionTwo();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PowerActivity.class.getName(), next(banner).getComponent().getClassName());
+        assertEquals(PowerActivity.class.getName(), nextStartedActivity(banner).getComponent().getClassName());
     }
 
     @Test
@@ -256,10 +266,91 @@ public class SettingsJobsTest {
         ListAdapter adapter = apps.appListView.getAdapter();
         assertEquals(3, adapter.getCount());
         View row = adapter.getView(0, null, apps.appListView);
-        assertEquals("缘来天气", ((TextView) row.findViewById(com.sphwhoney.R.id.name)).getText().toString());
-        TextView install = row.findViewById(com.sphwhoney.R.id.commit);
+        assertEquals("缘来天气", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        TextView install = row.findViewById(R.id.commit);
+        int taps = Integer.parseInt(server("test/appclicks?adid=1"));
         install.performClick();
         assertEquals("下载中...", install.getText().toString());
-        waitFor(() -> server("test/appclicks?adid=1").equals("1"));
+        waitFor(() -> server("test/appclicks?adid=1").equals(String.valueOf(taps + 1)));
+    }
+
+    @Test
+    public void aChangedPasswordIsTheOneLoginThenTakes() throws Exception {
+        UserBean user = registerAndLogin("1", "27");
+        ChangePwdActivity screen = Robolectric.buildActivity(ChangePwdActivity.class).setup().get();
+        type(screen, R.id.new_pwd, "abc12");
+        type(screen, R.id.confirm_pwd, "abc12");
+        click(screen, R.id.title_save_tv);
+        assertEquals("新密码格式有误", latestToast());
+        type(screen, R.id.new_pwd, "abc123");
+        type(screen, R.id.confirm_pwd, "abc124");
+        click(screen, R.id.title_save_tv);
+        assertEquals("密码输入不一致", latestToast());
+        type(screen, R.id.confirm_pwd, "abc123");
+        click(screen, R.id.title_save_tv);
+        assertEquals(LoginActvity.class.getName(), nextStartedActivity(screen).getComponent().getClassName());
+        assertEquals("abc123", screen.getSharedPreferences("mylove", 0).getString("pwd", ""));
+        assertTrue(new String(Files.readAllBytes(Paths.get(MyLoveApplication.logFilePath)), StandardCharsets.UTF_8)
+                .contains(user.getAccount() + "##abc123##"));
+        assertEquals("1", UserApi2.login("appid", "1.0", user.getAccount(), "abc123", "", "", "").get("rstcode"));
+        assertEquals("0", UserApi2.login("appid", "1.0", user.getAccount(), user.getPwd(), "", "", "").get("rstcode"));
+    }
+
+    @Test
+    public void settingsSwitchesAreKeptPerAccountTheThirdRunsTheNoticeServiceAndLogOutClearsTheLogin() {
+        UserBean user = registerAndLogin("1", "31");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(set, R.id.bar2);
+        click(set, R.id.bar5);
+        SharedPreferences prefs = set.getSharedPreferences("mylove", 0);
+        assertEquals("1", prefs.getString(user.getUuid() + "status1", ""));
+        assertEquals("0", prefs.getString(user.getUuid() + "status3", ""));
+        assertEquals(Noticeservice.class.getName(), shadowOf(set).getNextStoppedService().getComponent().getClassName());
+        SetActivity again = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.bar1).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.bar5).getVisibility());
+        click(again, R.id.bar6);
+        assertEquals(Noticeservice.class.getName(), shadowOf(again).getNextStartedService().getComponent().getClassName());
+        click(again, R.id.exit_tv);
+        assertEquals(LoginActvity.class.getName(), nextStartedActivity(again).getComponent().getClassName());
+        assertEquals("", prefs.getString("uuid", null));
+    }
+
+    @Test
+    public void aWomanTurnsOnAutoReplyAndSetsWhoMayGreetHer() {
+        UserBean user = registerAndLogin("2", "24");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        waitFor(() -> set.bar7View.getVisibility() == View.GONE);
+        click(set, R.id.bar8);
+        waitFor(() -> set.bar7View.getVisibility() == View.VISIBLE);
+        assertEquals("1", ApiClient3.getUserType("appid", "1.0", user.getUuid()).get("type"));
+
+        click(set, R.id.et_fsr_rel);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> set.hrHelper != null);
+        set.firstEditText.setText("30");
+        set.secondEditText.setText("20");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "年龄设置有误".equals(ShadowToast.getTextOfLatestToast()));
+        click(set, R.id.et_fsr_rel);
+        set.femaleCheckBox.setChecked(true);
+        set.firstEditText.setText("20");
+        set.secondEditText.setText("30");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "设置成功".equals(latestToast()));
+        RecordInfo harass = (RecordInfo) ApiClient2.getFaceInfo("appid", "1.0", user.getUuid()).get("bean");
+        assertEquals("1 20 30", harass.getRecordId() + " " + harass.getRecordTitle() + " " + harass.getRecordDate());
+    }
+
+    @Test
+    public void aboutShowsThePageOfTheConfigFetchedAtStart() {
+        registerAndLogin("1", "36");
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mylove", 0);
+        waitFor(() -> !prefs.getString("aboutUrl", "").isEmpty());
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(set, R.id.et_about_rel);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, nextStartedActivity(set)).setup().get();
+        assertEquals(prefs.getString("aboutUrl", ""), shadowOf((WebView) about.findViewById(R.id.help_web)).getLastLoadedUrl());
     }
 }
