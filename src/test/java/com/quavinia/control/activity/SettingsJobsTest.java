@@ -54,7 +54,10 @@ import unnamed.ServerConfig;
 import unnamed.UserApi2;
 import unnamed.UserBean;
 
-/** F1–F10: account security, settings, feedback, help and event pages, events, the app list. Needs the backend replacement at mylove.server. */
+/**
+ * F1–F10: account security, settings, feedback, help and event pages, events, the app list. Needs
+ * the backend replacement at mylove.server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -80,7 +83,7 @@ public class SettingsJobsTest {
     }
 
     /** Asks for a code for the phone in the new-number field, types it and commits. */
-    private static void submitWithCode(ChangePhone screen, String phone) throws Exception {
+    private static void submitWithCode(ChangePhone screen, String phone) {
         type(screen, R.id.phone_new_et, phone);
         click(screen, R.id.phone_code);
         waitFor(() -> server("test/smscode?phone=" + phone).matches("\\d+"));
@@ -90,7 +93,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aPhoneIsBoundWithItsCodeThenChangedFromTheVerificationScreen() throws Exception {
+    public void aPhoneIsBoundWithItsCodeThenChangedFromTheVerificationScreen() {
         UserBean user = registerAndLogin("1", "25");
         String first = "138" + user.getUuid() + "001";
         String second = "138" + user.getUuid() + "002";
@@ -204,7 +207,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void feedbackNeedsAPhoneOrEmailAndReachesTheServer() throws Exception {
+    public void feedbackNeedsAPhoneOrEmailAndReachesTheServer() {
         UserBean user = registerAndLogin("1", "28");
         SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class).setup().get();
         type(suggest, R.id.suggest_et, "照片加载太慢");
