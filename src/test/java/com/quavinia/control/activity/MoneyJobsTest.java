@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ApiClient4;
 import unnamed.PaymentRequests;
 import unnamed.ServerConfig;
 
@@ -45,7 +46,7 @@ public class MoneyJobsTest {
 
     @Test
     public void topUpCoinsCreatesAnUnpaidAlipayOrder() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         AbActivity coins = open(AbActivity.class, "from", "1");
         waitFor(() -> coins.adapter.getCount() == 4);
         ListView list = coins.findViewById(R.id.grid);
@@ -63,7 +64,7 @@ public class MoneyJobsTest {
 
     @Test
     public void vipPlanAndItsOfferOpenPayment() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         AccountActivity vip = open(AccountActivity.class, "from", "1");
         waitFor(() -> vip.buyLayout.getVisibility() == View.VISIBLE);
         assertEquals("30天", ((TextView) vip.findViewById(R.id.date_tv)).getText().toString());
@@ -77,7 +78,7 @@ public class MoneyJobsTest {
 
     @Test
     public void letterPackageBoughtShowsInThePackageScreen() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         WritepowerActivity letters = open(WritepowerActivity.class, "from", "1");
         ViewGroup rows = letters.findViewById(R.id.contain);
         waitFor(() -> rows.getChildCount() == 3);
@@ -98,7 +99,7 @@ public class MoneyJobsTest {
 
     @Test
     public void everyPaymentRouteEndsUnpaid() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         MyPayActivity pay = open(MyPayActivity.class, "type", "3", "time", "30", "money", "50", "typename", "VIP会员");
         order(pay, 1);
         Intent wechat = shadowOf(pay).getNextStartedActivity();
@@ -119,7 +120,7 @@ public class MoneyJobsTest {
 
     @Test
     public void cardPaymentChecksTheCardAndLeavesTheOrderUnpaid() throws Exception {
-        registerAndLogin("2", "25");
+        registerAndLogin("1", "30");
         MyPayActivity pay = open(MyPayActivity.class, "type", "1", "time", "", "money", "50", "typename", "580爱币");
         ViewGroup methods = pay.findViewById(R.id.ll);
         waitFor(() -> methods.getChildCount() == 8);
@@ -139,13 +140,13 @@ public class MoneyJobsTest {
 
     @Test
     public void phoneCreditNeedsTheTasksDoneFirst() throws Exception {
-        String uuid = registerAndLogin("2", "25").getUuid();
+        String uuid = registerAndLogin("1", "30").getUuid();
         GetMoneyActivity credit = open(GetMoneyActivity.class);
         waitFor(() -> credit.workItems != null);
         credit.commitText.performClick();
         assertEquals("请您先完成任务再进行领取", ShadowToast.getTextOfLatestToast());
 
-        payPackage(uuid);
+        pay(uuid, "4", "168", "90");
         GetMoneyActivity again = open(GetMoneyActivity.class);
         waitFor(() -> "1".equals(again.taskState));
         ((TextView) again.findViewById(R.id.phone_et)).setText("13800138000");
@@ -157,12 +158,12 @@ public class MoneyJobsTest {
 
     @Test
     public void paidVipFillsTheGiftDepot() throws Exception {
-        String uuid = registerAndLogin("2", "25").getUuid();
+        String uuid = registerAndLogin("1", "30").getUuid();
         MyGiftDepotActivity empty = open(MyGiftDepotActivity.class);
         waitFor(() -> empty.depotAdapter != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, empty.clearLayout.getVisibility());
 
-        payPackage(uuid);
+        pay(uuid, "4", "168", "90");
         MyGiftDepotActivity depot = open(MyGiftDepotActivity.class);
         waitFor(() -> depot.items.size() == 1);
         assertEquals("玫瑰 10", depot.items.get(0).getAvatar() + " " + depot.items.get(0).getOwner());
@@ -171,30 +172,32 @@ public class MoneyJobsTest {
 
     @Test
     public void giftNeedsCoinsThenAddsPointsToTheReceiver() throws Exception {
-        String receiver = registerAndLogin("2", "25").getUuid();
-        String sender = registerAndLogin("2", "25").getUuid();
+        String receiver = registerAndLogin("1", "30").getUuid();
+        String sender = registerAndLogin("1", "30").getUuid();
         GiftActivity poor = sendRoses(receiver);
         waitFor(() -> shadowOf(poor).peekNextStartedActivity() != null);
         assertEquals(AbActivity.class.getName(), shadowOf(poor).getNextStartedActivity().getComponent().getClassName());
         assertEquals("您的爱币不足，请先充值", ShadowToast.getTextOfLatestToast());
 
-        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", sender, "1", "30", "", "2", "1", "", "");
-        assertEquals("paid", get("test/payorder?id=" + coins.get("id")));
+        pay(sender, "1", "30", "");
         GiftActivity paid = sendRoses(receiver);
         waitFor(paid::isFinishing);
         assertEquals("发送礼物成功", ShadowToast.getTextOfLatestToast());
+
         asAccount(receiver);
-        ScoreMallActivity mall = open(ScoreMallActivity.class);
-        waitFor(() -> mall.goodsList.size() == 3);
-        assertEquals("100", ((TextView) mall.findViewById(R.id.tv_total)).getText().toString());
+        MyGiftActivity received = open(MyGiftActivity.class);
+        waitFor(() -> received.gifts.size() == 1);
+        assertEquals("100", received.totalText.getText().toString());
+        assertEquals(sender, received.gifts.get(0).getUserId());
+        new GiftListRefreshListener(received).onLoadMore();
+        waitFor(() -> "没有更多数据了".equals(latestToast()));
     }
 
     @Test
     public void pointsBuyAVoucherThatLowersThePrice() throws Exception {
-        String receiver = registerAndLogin("2", "25").getUuid();
-        String sender = registerAndLogin("2", "25").getUuid();
-        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", sender, "1", "30", "", "2", "1", "", "");
-        get("test/payorder?id=" + coins.get("id"));
+        String receiver = registerAndLogin("1", "30").getUuid();
+        String sender = registerAndLogin("1", "30").getUuid();
+        pay(sender, "1", "30", "");
         waitFor(sendRoses(receiver)::isFinishing);
 
         asAccount(receiver);
@@ -220,15 +223,31 @@ public class MoneyJobsTest {
 
     @Test
     public void privilegesShowWhatPaidOrdersBought() throws Exception {
-        String uuid = registerAndLogin("2", "25").getUuid();
-        payPackage(uuid);
-        HashMap<String, String> coins = PaymentRequests.payWithVoucher("appid", "v", uuid, "1", "30", "", "2", "1", "", "");
-        get("test/payorder?id=" + coins.get("id"));
+        String uuid = registerAndLogin("1", "30").getUuid();
+        pay(uuid, "4", "168", "90");
+        pay(uuid, "1", "30", "");
         MyTqActivity1 privileges = open(MyTqActivity1.class);
         waitFor(() -> privileges.memberInfo != null);
         assertEquals("330 90 90", privileges.abCount + " " + privileges.vipCount + " " + privileges.monthCount);
         privileges.findViewById(R.id.ll_4).performClick();
         assertPay(shadowOf(privileges).getNextStartedActivity(), "4", "90", "168");
+    }
+
+    @Test
+    public void certificationStarsFollowTheBoundPhone() throws Exception {
+        String uuid = registerAndLogin("1", "30").getUuid();
+        SincerityConfirmActivity none = open(SincerityConfirmActivity.class);
+        waitFor(() -> none.authItems != null && none.userInfo != null);
+        assertEquals("0", none.totalStars);
+        none.findViewById(R.id.tv_phone_go).performClick();
+        assertEquals(ChangePhone.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+
+        String phone = "139" + String.format("%08d", Integer.parseInt(uuid));
+        ApiClient4.sendSmsCode("appid", "v", uuid, phone);
+        ApiClient4.bindPhone("appid", "v", uuid, phone, get("test/smscode?phone=" + phone));
+        SincerityConfirmActivity bound = open(SincerityConfirmActivity.class);
+        waitFor(() -> bound.authItems != null);
+        assertEquals("1", bound.totalStars);
     }
 
     private static void asAccount(String uuid) {
@@ -256,9 +275,9 @@ public class MoneyJobsTest {
         mall.exchangeDialog.findViewById(R.id.dialog_ok).performClick();
     }
 
-    /** The privileges package (VIP and letter package for 90 days) ordered as MyTqActivity1 offers it, then paid by the test. */
-    private static void payPackage(String uuid) throws Exception {
-        HashMap<String, String> order = PaymentRequests.payWithVoucher("appid", "v", uuid, "4", "168", "90", "2", "152", "", "");
+    /** An Alipay order made as MyPayActivity makes it, then paid by the test (type 4: VIP and letter package). */
+    private static void pay(String uuid, String type, String money, String days) throws Exception {
+        HashMap<String, String> order = PaymentRequests.payWithVoucher("appid", "v", uuid, type, money, days, "2", "1", "", "");
         assertEquals("paid", get("test/payorder?id=" + order.get("id")));
     }
 
