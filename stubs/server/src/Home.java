@@ -120,12 +120,15 @@ final class Home implements Server.Area {
         return contact;
     }
 
-    /** Numbers every greeting not seen before, so that a poll can ask for those after its reqtime. */
+    /** Numbers every greeting and chat message not seen before, so that a poll can ask for those after its reqtime. */
     private void noteLetters() {
         for (Account from : Account.all.values()) {
             for (String to : from.greeted) {
                 letters.putIfAbsent(from.id + "_" + to, letters.size() + 1);
             }
+        }
+        for (Chat.Message message : Chat.messages) {
+            letters.putIfAbsent(message.from + "_" + message.to, letters.size() + 1);
         }
     }
 

@@ -67,11 +67,12 @@ public class ChatJobsTest {
         use(a);
     }
 
-    /** ChatActivity and AdlyActivity set a process-wide VM policy that ends the process on a leaked SQLite object. */
+    /** ChatActivity and AdlyActivity set StrictMode policies (death on a leaked SQLite object) that outlive the test. */
     @After
     public void close() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
         StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
     }
 
     static void use(String uuid) {
