@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.sphwhoney.R;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -35,14 +37,17 @@ import unnamed.UserBean;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
 
-    private static String smsCode(String phone) throws Exception {
+    /** The last SMS code the server made for the phone, or "null". */
+    private static String smsCode(String phone) {
         try (InputStream in = new URL("http://" + ServerConfig.SERVER + "/test/smscode?phone=" + phone).openStream()) {
             return new Scanner(in).next();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
     @Test
-    public void agreementShowsTheShippedText() throws Exception {
+    public void agreementShowsTheShippedText() throws IOException {
         NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         assertEquals("使用协议", ((TextView) notice.findViewById(R.id.id_title_name)).getText().toString());
         WebView web = notice.findViewById(R.id.web);
@@ -51,7 +56,7 @@ public class PasswordJobsTest {
     }
 
     @Test
-    public void findPasswordBySmsCodeThenSetANewOne() throws Exception {
+    public void findPasswordBySmsCodeThenSetANewOne() {
         Context context = RuntimeEnvironment.getApplication();
         String appId = CommonUtils.getAppId(context);
         String version = CommonUtils.getAppVersionName(context);
@@ -67,7 +72,7 @@ public class PasswordJobsTest {
         assertEquals("手机号码格式有误", latestToast());
         phoneEdit.setText(phone);
         find.findViewById(R.id.find_code_tv).performClick();
-        waitFor(() -> find.timeText.getText().toString().endsWith("秒"));
+        waitFor(() -> find.timeText.getText().toString().endsWith("秒") && !smsCode(phone).equals("null"));
         ((EditText) find.findViewById(R.id.find_et_code)).setText(smsCode(phone));
         find.findViewById(R.id.find_next_tv).performClick();
         Intent next = nextStartedActivity(find);
