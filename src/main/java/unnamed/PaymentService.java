@@ -1,6 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.quavinia.control.model.Gallery;
 
 public class PaymentService extends AsyncRequestBase {
     private static PaymentService instance;
@@ -62,5 +69,28 @@ public class PaymentService extends AsyncRequestBase {
 
     public void requestPayRecord(String arg1, String arg2, String arg3, ResultCallback<HashMap<String, Object>> listener) {
         executor.execute(new QueryPayRecordTask(this, listener, arg1, arg2, arg3));
+    }
+
+    /**
+     * The users of a recommendation reply as one gallery, or null when the text is no such reply.
+     */
+    public static ArrayList<Gallery> parseUsers(String text) {
+        try {
+            JSONArray users = new JSONObject(text).getJSONArray("users");
+            ArrayList<GalleryItem> items = new ArrayList<GalleryItem>();
+            for (int i = 0; i < users.length(); i++) {
+                GalleryItem item = new GalleryItem();
+                item.setUserId(users.getJSONObject(i).getString("id"));
+                item.setAvatar(users.getJSONObject(i).getString("faceurl"));
+                items.add(item);
+            }
+            Gallery gallery = new Gallery();
+            gallery.setItems(items);
+            ArrayList<Gallery> galleries = new ArrayList<Gallery>();
+            galleries.add(gallery);
+            return galleries;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

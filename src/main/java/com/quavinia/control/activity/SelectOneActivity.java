@@ -117,6 +117,77 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 		PaymentService.getInstance().requestPaymentsByAmount(CommonUtils.getAppId(SelectOneActivity.this), CommonUtils.getAppVersionName(SelectOneActivity.this), uuid, 6, new SelectOneCallback(this));
 	}
 	
+	public class UsersCallback extends HeaderTextCallback {
+		
+		protected void onSuccess(String ok) {
+			ArrayList<com.quavinia.control.model.Gallery> data = PaymentService.parseUsers(ok);
+			if ((data == null) || (data.size() == 0)) {
+				NewToast.makeText(SelectOneActivity.this , R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
+				return;
+		    }
+			// Only the first gallery in the response is used; any further ones are ignored.
+			items = ((com.quavinia.control.model.Gallery)data.get(0)).getItems();
+			if ((items == null) || (items.size() == 0))
+			{
+				NewToast.makeText(SelectOneActivity.this , R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			// The switch is on size minus one, so case slotN fills the first N+1 rows. For
+			// example, 3 items gives case slot2, which fills rows 1 to 3. Rows past the item count
+			// are left as the layout set them.
+			switch(items.size() - 1) {
+				case slot0: 
+					fillSlot(items.get(0), slot0);
+					break;
+				case slot1:
+					fillSlot(items.get(0), slot0);
+					fillSlot(items.get(1), slot1);
+					break;
+				case slot2:
+					fillSlot(items.get(0), slot0);
+					fillSlot(items.get(1), slot1);
+					fillSlot(items.get(2), slot2);
+					break;
+				case slot3:
+					fillSlot(items.get(0), slot0);
+					fillSlot(items.get(1), slot1);
+					fillSlot(items.get(2), slot2);
+					fillSlot(items.get(3), slot3);
+					break;
+				case slot4:
+					fillSlot(items.get(0), slot0);
+					fillSlot(items.get(1), slot1);
+					fillSlot(items.get(2), slot2);
+					fillSlot(items.get(3), slot3);
+					fillSlot(items.get(4), slot4);
+					break;
+				case slot5:
+					fillSlot(items.get(0), slot0);
+					fillSlot(items.get(1), slot1);
+					fillSlot(items.get(2), slot2);
+					fillSlot(items.get(3), slot3);
+					fillSlot(items.get(4), slot4);
+					fillSlot(items.get(5), slot5);
+					break;
+				case slot6:
+					fillSlot(items.get(0), slot0);
+					fillSlot(items.get(1), slot1);
+					fillSlot(items.get(2), slot2);
+					fillSlot(items.get(3), slot3);
+					fillSlot(items.get(4), slot4);
+					fillSlot(items.get(5), slot5);
+					fillSlot(items.get(6), slot6);
+					break;
+			}
+			// every shown user starts out selected
+			selectedIds = selectedBuffer.toString();
+		}
+		
+		protected void onFailed(Error error) {
+			NewToast.makeText(SelectOneActivity.this , R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
+		}
+	}
+	
 	/**
 	 * Maps slot 0..5 to rows 1..6: shows the row, loads its avatar, stores the id and appends it
 	 * as selected. Any other slot value changes nothing.
@@ -275,6 +346,30 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 				CommonUtils.getAppVersionName(getApplicationContext()), uuid, selectedIds.substring(0, selectedIds.length() - 1), new SelectOneEmptyCallback(this));
 	}
 	
+	public class SubmitCallback extends SubmitTextCallback {
+		protected void onSuccess(JSONObject object) {
+			NewToast.makeText(SelectOneActivity.this , R.drawable.doge, "提交成功", Toast.LENGTH_SHORT).show();
+			// Whether this screen came from login or not, a successful submit leads to
+			// MainLoveActivity and closes this screen.
+			if (from.equals("login")) {
+				Intent intent = new Intent(SelectOneActivity.this, MainLoveActivity.class);
+				intent.putExtra("from", "");
+				startActivity(intent);
+				finish();
+			} 
+			else {
+				Intent intent = new Intent(SelectOneActivity.this, MainLoveActivity.class);
+				intent.putExtra("from", "");
+				startActivity(intent);
+				finish();
+			}
+		}
+		
+		protected void onFailed(Error error) {
+			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {

@@ -12,4 +12,7 @@ public class Gallery {
 	public ArrayList<GalleryItem> getItems() {
 		return items;
 	}
+	public void setItems(ArrayList<GalleryItem> items) {
+		this.items = items;
+	}
 }
