@@ -1,33 +1,71 @@
 package com.quavinia.control.activity;
 
+import static com.quavinia.control.AppTestSupport.latestToast;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.quavinia.control.base.MyLoveApplication;
+import com.quavinia.control.view.MyGridView;
 import com.sphwhoney.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.PicItem;
 import unnamed.SharedLists;
+import unnamed.TaskInfo;
 
 /** Needs the backend replacement running at mylove.server (bash stubs/server/run). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {
+
+    @Test
+    public void avatarPickedFromTheGalleryIsCroppedUploadedAndKeptAsTheFace() throws Exception {
+        registerAndLogin("2", "24");
+        PostPicActivity post = Robolectric.buildActivity(PostPicActivity.class, new Intent().putExtra("from", "")).setup().get();
+        post.findViewById(R.id.save_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pics).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivity();
+        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(post).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        writeImage(new File(Environment.getExternalStorageDirectory(), "small.jpg"), 440, 544);
+        shadowOf(post).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> "上传头像成功".equals(latestToast()));
+
+        String face = post.getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("face_url", "");
+        assertTrue(face, face.contains("/files/"));
+        assertTrue(new URL(face).openStream().readAllBytes().length > 0);
+        post.findViewById(R.id.save_tv).performClick();
+        assertEquals(200, shadowOf(post).getResultCode());
+        assertTrue(post.isFinishing());
+    }
 
     @Test
     public void albumUploadsAPublicAndAPrivatePhotoListsThemAndDeletesOne() throws Exception {
@@ -50,6 +88,69 @@ public class PhotoJobsTest {
         assertEquals("0", album.picList.get(0).getTitle());
         pick(album, R.id.iv1, "album.gif");
         assertEquals("选择图片文件不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoWallShowsOthersPhotosAndAPrivateOneAsksForCoins() throws Exception {
+        albumWithAPublicAndAPrivatePhoto();
+        registerAndLogin("1", "30");
+        NewPhotoWallActivity wall = Robolectric.buildActivity(NewPhotoWallActivity.class).setup().get();
+        waitFor(() -> wall.photoAdapter.getCount() >= 2);
+        MyGridView grid = wall.findViewById(R.id.MainGridViewGrid);
+        grid.performItemClick(wall.photoAdapter.getView(1, null, grid), 1, 1);
+        Intent big = shadowOf(wall).getNextStartedActivity();
+        BigPicsDetailActivity viewer = Robolectric.buildActivity(BigPicsDetailActivity.class, big).setup().get();
+        assertEquals(SharedLists.listItems.size(), viewer.picAdapter.getCount());
+
+        grid.performItemClick(wall.photoAdapter.getView(0, null, grid), 0, 0);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("查看这张私密照片需要10金币", ((TextView) ask.findViewById(R.id.dec)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(wall).peekNextStartedActivity() != null);
+        assertEquals(AbActivity.class.getName(), shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("金币不足，请先充值", latestToast());
+
+        PhotoWallActivity falls = Robolectric.buildActivity(PhotoWallActivity.class).setup().get();
+        waitFor(() -> count(falls.wallScroll, R.id.imageView) == SharedLists.listItems.size() && count(falls.wallScroll, R.id.imageView) >= 2);
+        assertTrue(SharedLists.listItems.get(0).getImageUrl().contains("/files/"));
+    }
+
+    @Test
+    public void picturesOfAProfileOpenTheirPagerAndALockedOneAsksForCoins() throws Exception {
+        MyPicsActivity album = albumWithAPublicAndAPrivatePhoto();
+        String owner = MyLoveApplication.uuid;
+        MyLoveApplication.getInstance().items = new ArrayList<>();
+        for (TaskInfo photo : album.picList) {
+            PicItem item = new PicItem();
+            item.setId(photo.getDescription());
+            item.setPUrl(photo.getTaskId());
+            item.setPType(photo.getTitle());
+            item.setIsPay("0");
+            item.setClickType("10");
+            item.setClickWord("查看这张私密照片需要10金币");
+            MyLoveApplication.getInstance().items.add(item);
+        }
+
+        registerAndLogin("1", "31");
+        Intent open = new Intent().putExtra("from", "1").putExtra("select", 0).putExtra("tuid", owner).putExtra("vipstatus", "1");
+        PicsDetailActivity pictures = Robolectric.buildActivity(PicsDetailActivity.class, open).setup().get();
+        assertEquals("1/2", pictures.titleNameText.getText().toString());
+        waitFor(() -> pictures.galleryPager.getChildCount() == 2);
+        pictures.galleryPager.getChildAt(1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(pictures).peekNextStartedActivity() != null);
+        assertEquals(AbActivity.class.getName(), shadowOf(pictures).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("金币不足", latestToast());
+        pictures.findViewById(R.id.ll_botm3).performClick();
+        assertEquals(100, shadowOf(pictures).getResultCode());
+    }
+
+    private static int count(View view, int id) {
+        int found = view.getId() == id ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found += count(((ViewGroup) view).getChildAt(i), id);
+        }
+        return found;
     }
 
     /** A fresh account's album with a public photo, then a private one, picked from the gallery. */
