@@ -56,7 +56,14 @@ final class Photos implements Server.Area {
         return album;
     }
 
-    /** An album photo as PHOTO_INFOS lists it (and a profile's "pinfos" may): ispay tells whether the viewer may see it. */
+    /** The owner's album as PHOTO_INFOS and a profile (DETAILED_PROFILE) list it to the viewer. */
+    static List<Map<String, Object>> pinfos(Account owner, Account viewer) {
+        List<Map<String, Object>> pinfos = new ArrayList<>();
+        for (Photo photo : album(owner)) pinfos.add(info(photo, viewer));
+        return pinfos;
+    }
+
+    /** An album photo as the lists show it: ispay tells whether the viewer may see it. */
     static Map<String, Object> info(Photo photo, Account viewer) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("id", photo.id);
@@ -120,10 +127,8 @@ final class Photos implements Server.Area {
         Account viewer = Account.byId(request.get("uuid"));
         Account owner = Account.byId(request.get("tuid"));
         if (viewer == null || owner == null) return Server.reply("0", "用户不存在");
-        List<Map<String, Object>> pinfos = new ArrayList<>();
-        for (Photo photo : album(owner)) pinfos.add(info(photo, viewer));
         Map<String, Object> reply = Server.reply("1", "");
-        reply.put("pinfos", pinfos);
+        reply.put("pinfos", pinfos(owner, viewer));
         return reply;
     }
 

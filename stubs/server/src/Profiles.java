@@ -166,7 +166,7 @@ final class Profiles implements Server.Area {
             seen.add(0, viewer.id);
         }
         Map<String, Object> reply = Server.reply("1", "");
-        reply.put("pinfos", new ArrayList<>());
+        reply.put("pinfos", Photos.pinfos(target, viewer));
         reply.put("uuid", target.id);
         reply.put("nickname", target.get("nickname"));
         reply.put("faceurl", target.faceUrl());

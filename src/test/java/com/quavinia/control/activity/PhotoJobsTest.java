@@ -27,19 +27,17 @@ import com.sphwhoney.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.PicItem;
 import unnamed.SharedLists;
-import unnamed.TaskInfo;
 
 /** Needs the backend replacement running at mylove.server (bash stubs/server/run). */
 @RunWith(RobolectricTestRunner.class)
@@ -117,25 +115,15 @@ public class PhotoJobsTest {
 
     @Test
     public void picturesOfAProfileOpenTheirPagerAndALockedOneAsksForCoins() throws Exception {
-        MyPicsActivity album = albumWithAPublicAndAPrivatePhoto();
+        albumWithAPublicAndAPrivatePhoto();
         String owner = MyLoveApplication.uuid;
-        MyLoveApplication.getInstance().items = new ArrayList<>();
-        for (TaskInfo photo : album.picList) {
-            PicItem item = new PicItem();
-            item.setId(photo.getDescription());
-            item.setPUrl(photo.getTaskId());
-            item.setPType(photo.getTitle());
-            item.setIsPay("0");
-            item.setClickType("10");
-            item.setClickWord("查看这张私密照片需要10金币");
-            MyLoveApplication.getInstance().items.add(item);
-        }
-
         registerAndLogin("1", "31");
         Intent open = new Intent().putExtra("from", "1").putExtra("select", 0).putExtra("tuid", owner).putExtra("vipstatus", "1");
-        PicsDetailActivity pictures = Robolectric.buildActivity(PicsDetailActivity.class, open).setup().get();
-        assertEquals("1/2", pictures.titleNameText.getText().toString());
+        ActivityController<PicsDetailActivity> controller = Robolectric.buildActivity(PicsDetailActivity.class, open).setup();
+        PicsDetailActivity pictures = controller.get();
+        controller.pause().resume();
         waitFor(() -> pictures.galleryPager.getChildCount() == 2);
+        assertEquals(2, MyLoveApplication.getInstance().items.size());
         pictures.galleryPager.getChildAt(1).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(pictures).peekNextStartedActivity() != null);
