@@ -66,8 +66,9 @@ public class MoneyJobsTest {
     public void vipPlanAndItsOfferOpenPayment() throws Exception {
         registerAndLogin("1", "30");
         AccountActivity vip = open(AccountActivity.class, "from", "1");
-        waitFor(() -> vip.buyLayout.getVisibility() == View.VISIBLE);
-        assertEquals("30天", ((TextView) vip.findViewById(R.id.date_tv)).getText().toString());
+        TextView days = vip.findViewById(R.id.date_tv);
+        waitFor(() -> days.getText().length() > 0 && vip.adapter != null && vip.adapter.getCount() > 1);
+        assertEquals("30天", days.getText().toString());
         vip.buyLayout.performClick();
         assertPay(shadowOf(vip).getNextStartedActivity(), "3", "30", "50");
         ListView plans = vip.findViewById(R.id.grid);
@@ -160,7 +161,7 @@ public class MoneyJobsTest {
     public void paidVipFillsTheGiftDepot() throws Exception {
         String uuid = registerAndLogin("1", "30").getUuid();
         MyGiftDepotActivity empty = open(MyGiftDepotActivity.class);
-        waitFor(() -> empty.depotAdapter != null && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> empty.depotAdapter != null && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, empty.clearLayout.getVisibility());
 
         pay(uuid, "4", "168", "90");
