@@ -335,6 +335,9 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	 */
 	final void resetAndReload() {
 	  	listItems.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		pageIndex = 1;
 		loadOffset = 0;
 		requestSearchList();

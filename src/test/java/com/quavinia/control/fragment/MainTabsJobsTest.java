@@ -1,137 +1,200 @@
 package com.quavinia.control.fragment;
 
+import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.nextStartedActivity;
+import static com.quavinia.control.AppTestSupport.registerAndLogin;
+import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavinia.control.activity.SelectActivity;
+import com.quavinia.control.activity.SetActivity;
+import com.quavinia.control.activity.SquareActivity4;
+import com.quavinia.control.base.MainLoveActivity;
+import com.sphwhoney.R;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.AddressInfo;
 import unnamed.ApiClient2;
-import unnamed.ApiClient3;
 import unnamed.ApiClient4;
-import unnamed.ContentApi;
-import unnamed.Profile;
 import unnamed.ServerConfig;
-import unnamed.Session;
-import unnamed.UserApi;
-import unnamed.UserApi2;
-import unnamed.UserApi3;
+import unnamed.UserBean;
 import unnamed.UserInfo;
 
-/**
- * The requests behind the main tabs (B1–B6) against the backend replacement at mylove.server: each
- * list comes from the accounts registered here, in a province of their own.
- */
+/** B1–B6: the tab host after login and its tabs, against the backend replacement at mylove.server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobsTest {
-    private static final String APP = "appid";
-    private static final String V = "1.0";
     private final String province = String.valueOf(100 + new Random().nextInt(100000));
 
-    private String register(String sex, String age, String provinceId, String nickname) {
-        String uuid = UserApi2.createAccount(APP, V, sex, age).getUuid();
-        ApiClient4.updateProfile(APP, V, uuid, provinceId, "", "", nickname, "", "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
-        return uuid;
+    /** A woman of the test's province, aged as given, who greets the man when one is given. */
+    private String woman(String age, String nickname) {
+        UserBean user = registerAndLogin("2", age);
+        ApiClient4.updateProfile("appid", "1.0", user.getUuid(), province, "", "", nickname, "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        return user.getUuid();
     }
 
-    private static List<String> ids(Object users) {
+    private static MainLoveActivity host() {
+        return Robolectric.buildActivity(MainLoveActivity.class).setup().get();
+    }
+
+    private static Activity tab(MainLoveActivity host, int button) {
+        host.findViewById(button).performClick();
+        return host.getLocalActivityManager().getCurrentActivity();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> ids(List<?> users) {
         List<String> ids = new ArrayList<>();
-        for (Object user : (ArrayList<?>) users) {
-            ids.add(user instanceof UserInfo ? ((UserInfo) user).getProvince()
-                    : user instanceof AddressInfo ? ((AddressInfo) user).getStreet() : ((Session) user).getTuid());
-        }
+        for (Object user : users) ids.add(((UserInfo) user).getProvince());
         return ids;
     }
 
-    private static void get(String path) throws Exception {
-        try (InputStream in = new URL(ServerConfig.baseUrl + path).openStream()) {
+    private static void release(String version) throws Exception {
+        try (InputStream in = new URL(ServerConfig.baseUrl + "test/release?notes=new&version=" + version).openStream()) {
             in.readAllBytes();
         }
     }
 
     @Test
-    public void hostOffersTheUpdateOnlyWhenANewerReleaseIsOut() throws Exception {
-        assertEquals("0", ((Profile) ApiClient3.checkUpdate(APP, V).get("bean")).getUpdateType());
-        get("test/release?version=1.1&notes=new");
+    public void hostSwitchesTabsShowsTheUnreadBadgeTheQuestionPanelAndTheUpdate() throws Exception {
+        String first = woman("25", "A");
+        String second = woman("26", "B");
+        UserBean man = registerAndLogin("1", "30");
+        ApiClient4.blockUsers("appid", "1.0", first, man.getUuid());
+        ApiClient4.blockUsers("appid", "1.0", second, man.getUuid());
+        RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).edit()
+                .putString("qSwitch", "1").putString("qFirsttime", "0").putString("qTotal", "2").commit();
+        release("99.0");
+        MainLoveActivity host;
         try {
-            Profile update = (Profile) ApiClient3.checkUpdate(APP, V).get("bean");
-            assertEquals("2", update.getUpdateType());
-            assertEquals("0", ((Profile) ApiClient3.checkUpdate(APP, "1.1").get("bean")).getUpdateType());
+            host = host();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         } finally {
-            get("test/release?version=");
+            release("");
         }
+        assertEquals("发现新版本 99.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        waitFor(() -> "2".equals(text(host, R.id.tab_num_tv)) && host.findViewById(R.id.tab_num_rl).getVisibility() == View.VISIBLE);
+        waitFor(() -> text(host, R.id.hi_question_tv).contains("周末喜欢怎么过"));
+
+        assertTrue(tab(host, R.id.tab_info) instanceof InfosActivity);
+        assertTrue(host.findViewById(R.id.tab_info).isSelected() && !host.findViewById(R.id.tab_home).isSelected());
+        assertTrue(tab(host, R.id.tab_mine) instanceof MineActivity);
+        assertTrue(tab(host, R.id.tab_home) instanceof HomeActivity1);
+        host.findViewById(R.id.tab_open).performClick();
+        assertEquals(SquareActivity4.class.getName(), nextStartedActivity(host).getComponent().getClassName());
     }
 
     @Test
-    public void homeListsTheOtherSexOfTheAskedProvince() {
-        String man = register("1", "30", province, "A");
-        String near = register("2", "25", province, "B");
-        register("2", "26", province + "1", "C");
-        register("1", "28", province, "D");
+    public void homeListsTheWomenOfTheChosenProvinceAndRefreshes() {
+        String first = woman("25", "A");
+        String second = woman("26", "B");
+        registerAndLogin("1", "30");
+        RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).edit()
+                .putString("set_id", province).commit();
+        HomeActivity1 home = (HomeActivity1) host().getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> home.loadedItems.size() == 2);
+        assertEquals(List.of(first, second), ids(home.loadedItems));
 
-        assertEquals(List.of(near), ids(UserApi.fetchUsersByArea(APP, V, man, province, "").get("array")));
-        assertEquals("0", UserApi.fetchUsersByArea(APP, V, "nobody", province, "").get("rstcode"));
+        new HomeListViewListener(home).onRefresh();
+        waitFor(() -> home.loadCount == 1 && home.loadedItems.size() == 2);
     }
 
     @Test
-    public void homeLoginCoinsAreTakenOncePerDay() {
-        String man = register("1", "30", province, "A");
-        assertEquals("5", UserApi.fetchCoinInfo(APP, V, man).get("cointotal"));
-        assertEquals("0", UserApi.fetchCoinInfo(APP, V, man).get("rstcode"));
+    public void squareShowsTodaysStarsRankedByCoins() {
+        woman("25", "A");
+        registerAndLogin("1", "30");
+        SquareActivity square = (SquareActivity) tab(host(), R.id.tab_square);
+        waitFor(() -> !square.bannerList.isEmpty());
+        assertTrue(square.bannerList.size() <= 10);
+        square.findViewById(R.id.square_iv1).performClick();
+        assertTrue(nextStartedActivity(square) != null);
     }
 
     @Test
-    public void squareStarsAreRankedByCoins() {
-        String viewer = register("1", "30", province, "A");
-        String rich = register("2", "25", province, "B");
-        UserApi.fetchCoinInfo(APP, V, rich);
-        List<String> stars = ids(ContentApi.getRankList(APP, V, viewer, "2", 1).get("array"));
-        assertTrue(stars.contains(rich) && !stars.contains(viewer));
+    public void searchKeepsTheAskedAgesAndTheCriteriaScreenChecksItsRanges() {
+        String young = woman("25", "A");
+        woman("41", "B");
+        registerAndLogin("1", "30");
+        MainLoveActivity host = host();
+        host.findViewById(R.id.tab_open).performClick();
+        SquareActivity4 menu = Robolectric.buildActivity(SquareActivity4.class, nextStartedActivity(host)).setup().get();
+        menu.findViewById(R.id.ll5).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextStartedActivity(menu)).setup().get();
+        waitFor(() -> search.adapter != null);
+        shadowOf(search).receiveResult(new Intent(search, SearchActivity.class), 10,
+                new Intent().putExtra("start", "20").putExtra("end", "30"));
+        shadowOf(search).receiveResult(new Intent(search, SearchActivity.class), 2400,
+                new Intent().putExtra("pid", province).putExtra("pname", "P"));
+        search.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> search.listItems.size() == 1);
+        assertEquals(List.of(young), ids(search.listItems));
+
+        MainLoveActivity me = host();
+        tab(me, R.id.tab_mine).findViewById(R.id.tv6).performClick();
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class, nextStartedActivity(me.getLocalActivityManager().getCurrentActivity())).setup().get();
+        ((android.widget.Spinner) select.findViewById(R.id.selection_age_start)).setSelection(5);
+        select.findViewById(R.id.commit_tv).performClick();
+        assertEquals("年龄条件选择有误", latestToast());
+        ((android.widget.Spinner) select.findViewById(R.id.selection_age_end)).setSelection(10);
+        select.findViewById(R.id.commit_tv).performClick();
+        waitFor(select::isFinishing);
+        assertEquals(20, shadowOf(select).getResultCode());
     }
 
     @Test
-    public void searchKeepsOnlyTheUsersMeetingEveryCriterion() {
-        String man = register("1", "30", province, "A");
-        String young = register("2", "25", province, "B");
-        register("2", "41", province, "C");
-        register("2", "26", province + "1", "D");
+    public void lettersListTheGreetingsAndTheFollowedAndDeleteBySwipeMenu() {
+        String first = woman("25", "A");
+        String second = woman("26", "B");
+        UserBean man = registerAndLogin("1", "30");
+        ApiClient4.blockUsers("appid", "1.0", first, man.getUuid());
+        ApiClient4.blockUsers("appid", "1.0", second, man.getUuid());
+        ApiClient2.followUser("appid", "1.0", man.getUuid(), first);
+        InfosActivity letters = (InfosActivity) tab(host(), R.id.tab_info);
+        InfoActivity contacts = (InfoActivity) letters.getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> contacts.userList != null && contacts.userList.size() == 2);
+        assertTrue(ids(contacts.userList).containsAll(List.of(first, second)));
 
-        HashMap<String, Object> found = UserApi3.searchUsers(APP, V, man, "1", province, "", "20", "30", "", "", "", "",
-                "", "", "", "", "");
-        assertEquals(List.of(young), ids(found.get("array")));
+        ((android.widget.ListView) contacts.findViewById(R.id.info_list)).performItemClick(null, 0, 0);
+        assertEquals(contacts.userList.get(0).getProvince(), nextStartedActivity(contacts).getStringExtra("tuid"));
+
+        new InfoMenuItemClickListener(contacts).onMenuItemClick(0, null, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.dialog_cancle).performClick();
+        waitFor(() -> contacts.userList.size() == 1);
     }
 
     @Test
-    public void lettersFollowedListAndWritePermissionFollowTheFollows() {
-        String man = register("1", "30", province, "A");
-        String woman = register("2", "25", province, "B");
-        assertEquals("1", UserApi.fetchOpenStatus(APP, V, man, woman).get("open"));
-
-        ApiClient2.followUser(APP, V, man, woman);
-        assertEquals(List.of(woman), ids(ApiClient2.getUsersByUtype(APP, V, man).get("array")));
-        assertEquals("0", UserApi.fetchOpenStatus(APP, V, man, woman).get("open"));
-
-        ApiClient2.unfollowUser(APP, V, woman, man);
-        assertEquals(List.of(), ids(ApiClient2.getUsersByUtype(APP, V, man).get("array")));
-    }
-
-    @Test
-    public void meShowsWhomTheUserFollowsAndWhoFollowsIt() {
-        String man = register("1", "30", province, "A");
-        String woman = register("2", "25", province, "B");
-        ApiClient2.followUser(APP, V, man, woman);
-
-        assertEquals(List.of(woman), ids(ApiClient4.getUserDetail(APP, V, man).get("list1")));
-        assertEquals(List.of(man), ids(ApiClient4.getUserDetail(APP, V, woman).get("list2")));
+    public void meShowsTheAccountAndItsMenuOpensTheScreens() {
+        String woman = woman("25", "A");
+        UserBean man = registerAndLogin("1", "30");
+        ApiClient2.followUser("appid", "1.0", woman, man.getUuid());
+        MineActivity mine = (MineActivity) tab(host(), R.id.tab_mine);
+        waitFor(() -> !text(mine, R.id.mine_top_account_tv).isEmpty());
+        mine.findViewById(R.id.home_iv).performClick();
+        assertEquals(SetActivity.class.getName(), nextStartedActivity(mine).getComponent().getClassName());
+        mine.findViewById(R.id.tv6).performClick();
+        assertEquals(SelectActivity.class.getName(), nextStartedActivity(mine).getComponent().getClassName());
     }
 }

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -67,6 +68,7 @@ public class TabHostShadows {
                 child = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
                 ReflectionHelpers.setField(Activity.class, child.get(), "mParent", parent);
+                Shadows.shadowOf(child.get()).setParent(parent);
                 ReflectionHelpers.setField(Activity.class, child.get(), "mEmbeddedID", id);
                 children.put(id, child);
                 child.create().start().postCreate(null);
