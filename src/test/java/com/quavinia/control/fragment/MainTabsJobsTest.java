@@ -27,16 +27,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ApiClient2;
 import unnamed.ApiClient4;
 import unnamed.ServerConfig;
+import unnamed.UserApi;
 import unnamed.UserBean;
 import unnamed.UserInfo;
 
@@ -53,8 +56,17 @@ public class MainTabsJobsTest {
         return user.getUuid();
     }
 
-    private static MainLoveActivity host() {
-        return Robolectric.buildActivity(MainLoveActivity.class).setup().get();
+    private final List<ActivityController<MainLoveActivity>> hosts = new ArrayList<>();
+
+    private MainLoveActivity host() {
+        hosts.add(Robolectric.buildActivity(MainLoveActivity.class).setup());
+        return hosts.get(hosts.size() - 1).get();
+    }
+
+    /** Ends the hosts, so that their poll timers stop before the next test. */
+    @After
+    public void closeHosts() {
+        hosts.forEach(ActivityController::destroy);
     }
 
     private static Activity tab(MainLoveActivity host, int button) {
@@ -120,6 +132,13 @@ public class MainTabsJobsTest {
 
         new HomeListViewListener(home).onRefresh();
         waitFor(() -> home.loadCount == 1 && home.loadedItems.size() == 2);
+    }
+
+    @Test
+    public void homeLoginCoinsAreTakenOncePerDay() {
+        String man = registerAndLogin("1", "30").getUuid();
+        assertEquals("5", UserApi.fetchCoinInfo("appid", "1.0", man).get("cointotal"));
+        assertEquals("0", UserApi.fetchCoinInfo("appid", "1.0", man).get("rstcode"));
     }
 
     @Test
