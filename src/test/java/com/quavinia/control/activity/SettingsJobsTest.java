@@ -339,6 +339,7 @@ public class SettingsJobsTest {
         set.femaleCheckBox.setChecked(true);
         set.firstEditText.setText("20");
         set.secondEditText.setText("30");
+        ShadowToast.reset();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "设置成功".equals(latestToast()));
         RecordInfo harass = (RecordInfo) ApiClient2.getFaceInfo("appid", "1.0", user.getUuid()).get("bean");
