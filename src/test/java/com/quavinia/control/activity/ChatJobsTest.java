@@ -7,7 +7,6 @@ import static com.quavinia.control.AppTestSupport.latestToast;
 import static com.quavinia.control.AppTestSupport.waitFor;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
