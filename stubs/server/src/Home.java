@@ -42,6 +42,7 @@ final class Home implements Server.Area {
         server.post("VIP_USERS_URL", this::followers);
         server.post("RANK_LIST_URL", this::ranks);
         server.post("RECOMMEND_USERS_URL", this::square);
+        server.post("USER_LIST_URL", this::squareCards);
         server.post("SEARCH_USERS_URL", this::search);
         server.post("USER_DETAIL", this::mine);
         server.post("CHECK_JOIN_STATUS", this::joinStatus);
@@ -468,6 +469,18 @@ final class Home implements Server.Area {
         }
         List<Map<String, Object>> users = new ArrayList<>();
         for (Account account : page(found, request.get("p"))) users.add(user(account, viewer));
+        Map<String, Object> reply = ok();
+        reply.put("users", users);
+        return reply;
+    }
+
+    /** The square's two user cards: the two newest accounts of the other sex, none while fewer exist. */
+    private Map<String, Object> squareCards(Server.Request request) {
+        Account viewer = Account.byId(request.get("uuid"));
+        if (viewer == null) return noAccount();
+        List<Account> others = others(viewer);
+        List<Map<String, Object>> users = new ArrayList<>();
+        if (others.size() >= 2) for (Account account : others.subList(others.size() - 2, others.size())) users.add(user(account, viewer));
         Map<String, Object> reply = ok();
         reply.put("users", users);
         return reply;

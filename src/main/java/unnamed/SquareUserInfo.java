@@ -16,8 +16,8 @@ public class SquareUserInfo {
 	private String province;
 	private String vip;
 	private String reason;
-	private String likeStatus;
-	private String talkStatus;
+	private String likeStatus = "0";
+	private String talkStatus = "0";
 	public String getUserId() {
 		return userId;
 	}

@@ -523,10 +523,12 @@ public class SquareActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
 		} else {
-			// The result is delivered to TodayStarCallback, which is expected to fill userList and
-			// call bindUsers.
+			// Today's stars go to TodayStarCallback, which fills bannerList; the two user cards to
+			// SquareUserListCallback, which fills userList for bindUsers.
 			PaymentService.getInstance().requestPaymentsWithFrom(CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), userUuid, "2", 1, new TodayStarCallback(this));
+			PaymentService.getInstance().requestPayStatus(CommonUtils.getAppId(this),
+					CommonUtils.getAppVersionName(this), userUuid, new SquareUserListCallback(this));
 		}
 	}
 

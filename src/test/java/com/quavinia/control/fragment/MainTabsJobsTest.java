@@ -153,6 +153,19 @@ public class MainTabsJobsTest {
     }
 
     @Test
+    public void squareCardsShowTwoWomenAndSayHelloGreetsTheFirst() {
+        String first = woman("25", "A");
+        woman("26", "B");
+        registerAndLogin("1", "30");
+        SquareActivity square = (SquareActivity) tab(host(), R.id.tab_square);
+        waitFor(() -> "B".equals(text(square, R.id.square_name_tv1)));
+        assertEquals("A", text(square, R.id.square_name_tv));
+        square.findViewById(R.id.square_talk).performClick();
+        waitFor(() -> "1".equals(square.talkStatus1));
+        assertEquals("1", ApiClient2.getUnreadCount("appid", "1.0", first).get("count"));
+    }
+
+    @Test
     public void searchKeepsTheAskedAgesAndTheCriteriaScreenChecksItsRanges() {
         String young = woman("25", "A");
         woman("41", "B");
