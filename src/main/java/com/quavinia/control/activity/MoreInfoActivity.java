@@ -448,10 +448,10 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Results are told apart by resultCode (100 or 200), not requestCode. Returning with no
+		// Results are told apart by resultCode (2100 or 2200), not requestCode. Returning with no
 		// data leaves the earlier choice in place.
 		if (data != null) {
-			if (resultCode == 100) {
+			if (resultCode == 2100) {
 				xqValue = data.getStringExtra("data_xq");
 				if (TextUtils.isEmpty(xqValue))
 					xqText.setText("点击选择");
@@ -459,7 +459,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 					xqText.setText(xqValue);
 				}
 			}
-			if (resultCode == 200) {
+			if (resultCode == 2200) {
 				// The gx result is read from the same "data_xq" extra key as the xq result.
 				gxValue = data.getStringExtra("data_xq");
 				if (TextUtils.isEmpty(gxValue))
