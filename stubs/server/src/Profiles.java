@@ -296,8 +296,7 @@ final class Profiles implements Server.Area {
             user.put("age", account.age());
             users.add(user);
         }
-        if (users.size() < 8) return Server.reply("0", "暂无推荐用户");
-        Map<String, Object> reply = Server.reply("1", "");
+        Map<String, Object> reply = users.size() < 8 ? Server.reply("0", "暂无推荐用户") : Server.reply("1", "");
         reply.put("desc", "资料完善了，向她们打个招呼吧");
         reply.put("users", users);
         return reply;

@@ -30,8 +30,8 @@ class GroupLookupThread extends Thread {
                 this.activity.provinceName = cityName;
             }
             int itemIndex = 0;
-            while (itemIndex < ((ArrayList) this.activity.replyMap.get(cityName)).size()) {
-                ReplyInfo reply = ((ReplyInfo) ((ArrayList) this.activity.replyMap.get(cityName)).get(itemIndex));
+            while (itemIndex < ((ArrayList) this.activity.replyMap.get(city.getCode())).size()) {
+                ReplyInfo reply = ((ReplyInfo) ((ArrayList) this.activity.replyMap.get(city.getCode())).get(itemIndex));
                 if (this.activity.userProfile.getReplyTime().equals(reply.getReplyTime())) {
                     this.activity.cityName = reply.getReplyContent();
                     // Returns at the first matching reply time, ending the whole search, including
