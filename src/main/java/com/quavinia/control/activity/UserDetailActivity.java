@@ -523,7 +523,7 @@ public class UserDetailActivity extends Activity{
             // The header line is age, then height and address only when present, for example "25岁
             // · 170 cm · " followed by the address. Only the address-only case uses a single
             // leading space.
-            sb.append((userInfo.getAge() + "岁"));
+            sb.append((userInfo.getWeight() + "岁"));
             if(!TextUtils.isEmpty(userInfo.getHeight())&&!TextUtils.isEmpty(userInfo.getAddress())){
                 sb.append("  · " + userInfo.getHeight() + " cm · " + userInfo.getAddress());
             }else if(!TextUtils.isEmpty(userInfo.getHeight())){
@@ -561,9 +561,9 @@ public class UserDetailActivity extends Activity{
             }
             // Sex "1" is shown as male and anything else as female. A null sex would throw.
             if (userInfo.getSex().equals("1")) {
-                ageText.setText(userInfo.getAge() + "岁  " + "男");
+                ageText.setText(userInfo.getWeight() + "岁  " + "男");
             } else {
-                ageText.setText(userInfo.getAge() + "岁  " + "女");
+                ageText.setText(userInfo.getWeight() + "岁  " + "女");
             }
 
             if (!TextUtils.isEmpty(userInfo.getHeight())) {
