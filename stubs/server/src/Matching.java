@@ -123,11 +123,11 @@ final class Matching implements Server.Area {
         return reply;
     }
 
-    /** The rank of an account among those that have bid, highest bid first. */
+    /** The rank of an account on its sex's star ranking, highest bid first. */
     static int bidRank(Account account) {
         int rank = 1;
         for (Account other : Account.all.values()) {
-            if (other.bid > account.bid) rank++;
+            if (other.bid > account.bid && other.get("sex").equals(account.get("sex"))) rank++;
         }
         return rank;
     }
