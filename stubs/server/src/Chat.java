@@ -216,17 +216,20 @@ final class Chat implements Server.Area {
         return reply;
     }
 
-    /** The chat menu: type 1 follows tuid (and tells tuid), type 3 stops tuid's messages to uuid. */
+    /** Type 3 follows tuid (and tells tuid), type 1 puts tuid on uuid's black list (no more messages from tuid), type 2 takes tuid off it. */
     private Map<String, Object> menu(Server.Request request) {
         String tuid = request.get("tuid");
         Account account = Account.byId(request.get("uuid"));
         if (account == null || Account.byId(tuid) == null || tuid.equals(account.id)) return Server.reply("0", "用户不存在");
         switch (request.get("type")) {
-            case "1":
+            case "3":
                 if (account.follows.add(tuid)) notice(tuid, account.get("nickname") + "关注了你");
                 return Server.reply("1", "操作成功");
-            case "3":
+            case "1":
                 blocked.add(account.id + "_" + tuid);
+                return Server.reply("1", "操作成功");
+            case "2":
+                blocked.remove(account.id + "_" + tuid);
                 return Server.reply("1", "操作成功");
             default:
                 return Server.reply("0", "操作失败");

@@ -427,15 +427,15 @@ final class Home implements Server.Area {
         return reply;
     }
 
-    /** Today's stars: the accounts of the asked sex ("type") with the most coins, a page at a time. */
+    /** Today's stars: the accounts of the asked sex ("type") that bid for a spot (COIN_RANK_URL), highest bid first, a page at a time. */
     private Map<String, Object> ranks(Server.Request request) {
         Account viewer = Account.byId(request.get("uuid"));
         if (viewer == null) return noAccount();
         List<Account> ranked = new ArrayList<>();
         for (Account account : Account.all.values()) {
-            if (matches(request.get("type"), account.get("sex"))) ranked.add(account);
+            if (matches(request.get("type"), account.get("sex")) && account.bid > 0) ranked.add(account);
         }
-        ranked.sort(Comparator.comparingInt((Account a) -> a.coins).reversed());
+        ranked.sort(Comparator.comparingInt((Account a) -> a.bid).reversed());
         List<Map<String, Object>> stars = new ArrayList<>();
         int first = (Math.max(number(request.get("p"), 1), 1) - 1) * PAGE_SIZE;
         List<Account> shown = page(ranked, request.get("p"));
@@ -444,7 +444,7 @@ final class Home implements Server.Area {
             star.put("tuid", shown.get(i).id);
             star.put("faceurl", shown.get(i).faceUrl());
             star.put("ranking", String.valueOf(first + i + 1));
-            star.put("paycoin", String.valueOf(shown.get(i).coins));
+            star.put("paycoin", String.valueOf(shown.get(i).bid));
             stars.add(star);
         }
         Map<String, Object> page = new LinkedHashMap<>();
@@ -456,13 +456,13 @@ final class Home implements Server.Area {
         return reply;
     }
 
-    /** The square's list: the other accounts of the asked sex and province, newest first. */
+    /** The square's list: the other accounts of the asked sex ("sexual", 0 any) and, for "local" 1, the viewer's province, newest first. */
     private Map<String, Object> square(Server.Request request) {
         Account viewer = Account.byId(request.get("uuid"));
         if (viewer == null) return noAccount();
         List<Account> found = new ArrayList<>();
         for (Account account : Account.all.values()) {
-            if (account != viewer && matches(request.get("sexual"), account.get("sex")) && matches(request.get("local"), account.get("provinceid"))) {
+            if (account != viewer && (request.get("sexual").equals("0") || matches(request.get("sexual"), account.get("sex"))) && (request.get("local").equals("2") || viewer.get("provinceid").equals(account.get("provinceid")))) {
                 found.add(0, account);
             }
         }

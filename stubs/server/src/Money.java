@@ -471,6 +471,11 @@ final class Money implements Server.Area {
             gift.put("charm", GIFTS[i][5]);
             gift.put("vip", "0");
             gift.put("depotnum", String.valueOf(depot(account)[i]));
+            int quantity = 0;
+            for (String[] got : received.getOrDefault(request.get("tuid"), new ArrayList<>())) {
+                if (got[0].equals(String.valueOf(i))) quantity += Integer.parseInt(got[1]);
+            }
+            gift.put("quantity", String.valueOf(quantity));
             gifts.add(gift);
         }
         Map<String, Object> reply = Server.reply("1", "");

@@ -300,7 +300,7 @@ public class ChatJobsTest {
         use(b);
         ChatActivity other = chat(a);
         other.findViewById(com.sphwhoney.R.id.rl_title).performClick();
-        other.chatPopup.getContentView().findViewById(com.sphwhoney.R.id.tv1).performClick();
+        other.chatPopup.getContentView().findViewById(com.sphwhoney.R.id.tv2).performClick();
         waitFor(() -> "操作成功".equals(latestToast()));
         use(a);
         ChatActivity chat = chat(b);
@@ -336,7 +336,7 @@ public class ChatJobsTest {
     public void c19NoticesShowWhoFollowed() throws Exception {
         ChatActivity chat = chat(b);
         chat.findViewById(com.sphwhoney.R.id.rl_title).performClick();
-        chat.chatPopup.getContentView().findViewById(com.sphwhoney.R.id.tv1).performClick();
+        chat.chatPopup.getContentView().findViewById(com.sphwhoney.R.id.tv2).performClick();
         waitFor(() -> "操作成功".equals(latestToast()));
         use(b);
         ChatNoticeActivity notices = open(ChatNoticeActivity.class, "1", "");

@@ -1,0 +1,242 @@
+package com.quavinia.control.activity;
+
+import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.registerAndLogin;
+import static com.quavinia.control.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.sphwhoney.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.CommonUtils;
+import unnamed.ItemService;
+import unnamed.ResultCallback;
+import unnamed.ServerConfig;
+import unnamed.Session;
+import unnamed.UserBean;
+import unnamed.WebApiClient;
+
+/** Jobs D1, D3, D7 to D12, D14 and D15: profiles, the black list, lists of people, rankings, shake and the matchmaker. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchingJobsTest {
+
+    @Test
+    public void profileShowsTheUserAndTakesOneGreeting() {
+        UserBean her = registerAndLogin("2", "24");
+        registerAndLogin("1", "30");
+        UserDetailActivity detail = open(UserDetailActivity.class, "tuid", her.getUuid());
+        waitFor(() -> detail.userInfo != null && "24岁  女".equals(text(detail, R.id.age)));
+        detail.findViewById(R.id.ll_botm2).performClick();
+        waitFor(() -> "打招呼成功".equals(latestToast()));
+        detail.findViewById(R.id.ll_botm2).performClick();
+        assertEquals("您已经向该用户打过招呼了", latestToast());
+    }
+
+    @Test
+    public void otherProfileVersionsLoadAndFollow() {
+        UserBean her = registerAndLogin("2", "27");
+        UserBean me = registerAndLogin("1", "31");
+        UserDetailActivity1 first = open(UserDetailActivity1.class, "tuid", her.getUuid());
+        waitFor(() -> first.detailRecord != null);
+        assertEquals("27岁", text(first, R.id.user_age));
+        first.findViewById(R.id.attention_top_tv).performClick();
+        waitFor(() -> "操作成功".equals(latestToast()));
+        assertEquals("1", first.getSharedPreferences("lovegz", Context.MODE_PRIVATE)
+                .getString(me.getUuid() + "_" + her.getUuid(), "0"));
+    }
+
+    @Test
+    public void blockedUserIsListedAndCanBeTakenOff() {
+        UserBean her = registerAndLogin("2", "22");
+        registerAndLogin("1", "33");
+        UserDetailActivity detail = open(UserDetailActivity.class, "tuid", her.getUuid());
+        waitFor(() -> detail.userInfo != null);
+        detail.createPopupWindow().getContentView().findViewById(R.id.tv1).performClick();
+        waitFor(() -> "操作成功".equals(latestToast()));
+        BlackInfoActivity black = open(BlackInfoActivity.class, "from", "");
+        waitFor(() -> black.blackListAdapter.getCount() == 1);
+        new BlackInfoMenuItemClickListener(black).onMenuItemClick(0, null, 0);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_cancle).performClick();
+        waitFor(() -> black.blackList.isEmpty());
+    }
+
+    @Test
+    public void nearbyListsLocatedUsersByDistance() {
+        UserBean her = registerAndLogin("2", "25");
+        UserBean me = registerAndLogin("1", "29");
+        AtomicReference<Object> done = new AtomicReference<>();
+        ItemService.getInstance().uploadLocation(appId(), version(), her.getUuid(), "116.41", "39.91", collect(done));
+        waitFor(() -> done.get() != null);
+        NearActivity near = open(NearActivity.class, "from", "");
+        waitFor(() -> !near.loadedUsers.isEmpty());
+        assertTrue(near.loadedUsers.stream().anyMatch(user -> user.getUserId().equals(her.getUuid())));
+        assertTrue(near.loadedUsers.stream().noneMatch(user -> user.getUserId().equals(me.getUuid())));
+        for (int i = 1; i < near.loadedUsers.size(); i++) {
+            assertTrue(km(near.loadedUsers.get(i - 1).getDistance()) <= km(near.loadedUsers.get(i).getDistance()));
+        }
+    }
+
+    @Test
+    public void sameCityAndRecommendationsListHer() {
+        UserBean her = registerAndLogin("2", "26");
+        registerAndLogin("1", "28");
+        TCActivity sameCity = open(TCActivity.class, "from", "");
+        waitFor(() -> sameCity.items != null && !sameCity.items.isEmpty());
+        assertTrue(sameCity.items.stream().anyMatch(user -> her.getUuid().equals(user.getUid())));
+        TJActivity recommended = open(TJActivity.class, "from", "");
+        waitFor(() -> recommended.recommendList != null);
+        assertTrue(recommended.recommendList.stream().anyMatch(user -> her.getUuid().equals(user.getUid())));
+    }
+
+    @Test
+    public void dailyPicksGreetOneOfThePair() {
+        for (int i = 0; i < 6; i++) {
+            registerAndLogin("2", String.valueOf(20 + i));
+        }
+        registerAndLogin("1", "35");
+        NewSelectOneActivity picks = open(NewSelectOneActivity.class, "from", "login");
+        waitFor(() -> picks.recommendList != null && picks.remainingCount == 3);
+        picks.findViewById(R.id.select_ll1).performClick();
+        waitFor(() -> picks.remainingCount == 2);
+        assertEquals("2", text(picks, R.id.count_tv));
+    }
+
+    @Test
+    public void charmRankingCountsAFollow() {
+        UserBean her = registerAndLogin("2", "21");
+        registerAndLogin("1", "32");
+        UserDetailActivity detail = open(UserDetailActivity.class, "tuid", her.getUuid());
+        waitFor(() -> detail.userInfo != null);
+        detail.findViewById(R.id.ll_botm1).performClick();
+        waitFor(() -> "操作成功".equals(latestToast()));
+        ButifulActivity_ women = open(ButifulActivity_.class, "from", "");
+        waitFor(() -> !women.rankItems.isEmpty());
+        assertTrue(women.rankItems.stream().anyMatch(woman -> woman.getShopName().equals(her.getUuid()) && woman.getCharm().equals("1")));
+        for (int i = 1; i < women.rankItems.size(); i++) {
+            assertTrue(Integer.parseInt(women.rankItems.get(i - 1).getCharm()) >= Integer.parseInt(women.rankItems.get(i).getCharm()));
+        }
+        assertEquals("0", women.pendingNote);
+    }
+
+    @Test
+    public void starRankingShowsTheBidderOnTop() {
+        UserBean me = registerAndLogin("2", "23");
+        AtomicReference<Object> taken = new AtomicReference<>();
+        WebApiClient.getInstance().fetchObjectMapThreeArgsG(appId(), version(), me.getUuid(), collect(taken));
+        waitFor(() -> taken.get() != null);
+        PaidDetailActivity bid = open(PaidDetailActivity.class, "myrank", "");
+        waitFor(() -> bid.balance == 5);
+        ((TextView) bid.findViewById(R.id.money_tv)).setText("4");
+        bid.findViewById(R.id.commit_tv).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> bid.balance == 1);
+        PaidListingActivity stars = open(PaidListingActivity.class, "from", "");
+        waitFor(() -> stars.items != null && !stars.items.isEmpty());
+        Session mine = stars.items.get(Integer.parseInt(bid.label) - 1);
+        assertEquals(me.getUuid(), mine.getTuid());
+        assertEquals("4", mine.getPayCoin());
+    }
+
+    @Test
+    public void shakeShowsAMatchAndGreetsIt() {
+        registerAndLogin("2", "24");
+        UserBean me = registerAndLogin("1", "34");
+        YFActivity1 match = open(YFActivity1.class, "from", "");
+        waitFor(() -> match.userInfo != null);
+        assertTrue(!match.userInfo.getUuid().equals(me.getUuid()));
+        match.findViewById(R.id.love).performClick();
+        waitFor(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("你已经和Ta打过招呼了", greetAgain(match.userInfo.getUuid()));
+    }
+
+    @Test
+    public void matchmakerWithoutAvatarAsksForOneAndKeepsAnswers() throws Exception {
+        UserBean me = registerAndLogin("1", "36");
+        HongniangActivity service = open(HongniangActivity.class, "from", "");
+        service.findViewById(R.id.tv_hongniang).performClick();
+        waitFor(service::isFinishing);
+        assertEquals(HongniangSuccActivity.class.getName(),
+                shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+        HongniangQuestionActivity questions = open(HongniangQuestionActivity.class, "from", "");
+        questions.findViewById(R.id.tv_que12).performClick();
+        waitFor(() -> questions.currentQuestion == 2);
+        assertTrue(get("test/answers?uuid=" + me.getUuid()).contains("a1=160cm以上"));
+    }
+
+    private static String greetAgain(String tuid) {
+        AtomicReference<Object> reply = new AtomicReference<>();
+        WebApiClient.getInstance().fetchObjectMapFiveArgsF(appId(), version(),
+                RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", ""),
+                tuid, "1", collect(reply));
+        waitFor(() -> reply.get() != null);
+        return String.valueOf(((HashMap<?, ?>) reply.get()).get("rsttext"));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String key, String value) {
+        ShadowToast.reset();
+        return Robolectric.buildActivity(screen, new Intent().putExtra("from", "").putExtra(key, value)).setup().get();
+    }
+
+    private static double km(String distance) {
+        return Double.parseDouble(distance.replace("km", ""));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String appId() {
+        return CommonUtils.getAppId(RuntimeEnvironment.getApplication());
+    }
+
+    private static String version() {
+        return CommonUtils.getAppVersionName(RuntimeEnvironment.getApplication());
+    }
+
+    private static String get(String path) throws Exception {
+        try (InputStream in = new URL(ServerConfig.baseUrl + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static ResultCallback collect(AtomicReference<Object> result) {
+        return new ResultCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(Object value) {
+                result.set(value);
+            }
+
+            @Override
+            public void onFailure() {
+                result.set("failed");
+            }
+        };
+    }
+}
