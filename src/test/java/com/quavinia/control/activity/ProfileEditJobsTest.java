@@ -34,6 +34,8 @@ import unnamed.ServerConfig;
 import unnamed.UserBean;
 import unnamed.WebApiClient;
 
+import antistatic.spinnerwheel.AbstractWheel;
+
 /** Jobs D2, D4, D5, D6 and D13: report a user, edit my profile and its details, pick a city, bid for a ranking spot. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditJobsTest {
@@ -69,6 +71,17 @@ public class ProfileEditJobsTest {
         NewInfoActivity again = Robolectric.buildActivity(NewInfoActivity.class).setup().get();
         waitFor(() -> again.userProfile != null);
         assertEquals("阿明", ((TextView) again.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void ageRangePickerReturnsBothWheels() {
+        NewInfoTwoActivity picker = Robolectric.buildActivity(NewInfoTwoActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        ((AbstractWheel) picker.findViewById(R.id.ampm)).setCurrentItem(2);
+        picker.findViewById(R.id.commit).performClick();
+        assertEquals(10, shadowOf(picker).getResultCode());
+        assertEquals("20", shadowOf(picker).getResultIntent().getStringExtra("start"));
+        assertEquals("18", shadowOf(picker).getResultIntent().getStringExtra("end"));
     }
 
     @Test
