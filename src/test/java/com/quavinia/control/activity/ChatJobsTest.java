@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.StrictMode;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -71,16 +70,6 @@ public class ChatJobsTest {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
-    /**
-     * ChatActivity and AdlyActivity set StrictMode policies (death on a leaked SQLite object) that
-     * outlive the screen; a leak of any earlier test found by the collector would end the test JVM.
-     */
-    void opened(ActivityController<?> controller) {
-        opened.add(controller);
-        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
-        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
-    }
-
     static void use(String uuid) {
         RuntimeEnvironment.getApplication().getSharedPreferences("mylove", Context.MODE_PRIVATE).edit()
                 .putString("uuid", uuid).putString("msgTime", "1").commit();
@@ -89,7 +78,7 @@ public class ChatJobsTest {
     <T extends Activity> T open(Class<T> type, String tuid, String from) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("tuid", tuid).putExtra("from", from);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened(controller);
+        opened.add(controller);
         return controller.get();
     }
 
@@ -237,7 +226,7 @@ public class ChatJobsTest {
         String url = ServerConfig.baseUrl + "files/face" + b + ".png";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatBigPicActivity.class).putExtra("url", url);
         ActivityController<ChatBigPicActivity> controller = Robolectric.buildActivity(ChatBigPicActivity.class, intent).setup();
-        opened(controller);
+        opened.add(controller);
         ChatBigPicActivity big = controller.get();
         big.findViewById(com.sphwhoney.R.id.ll).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -321,7 +310,7 @@ public class ChatJobsTest {
     public void c17OpenFromANotification() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("tuid", b).putExtra("from", "notify").putExtra("type", "7");
-        opened(Robolectric.buildActivity(ChatActivity.class, intent).setup());
+        opened.add(Robolectric.buildActivity(ChatActivity.class, intent).setup());
         waitFor(() -> {
             try {
                 return new String(get(ServerConfig.baseUrl + "test/opened?uuid=" + a)).contains("7");
