@@ -142,7 +142,7 @@ public class UserProfile {
 		this.cityCode = cityCode;
 	}
 	public String getEmail() {
-		return email;
+		return cityCode;
 	}
 	public String getMomo() {
 		return email;
@@ -151,19 +151,19 @@ public class UserProfile {
 		this.email = email;
 	}
 	public String getWechat() {
-		return wechat;
+		return qq;
 	}
 	public void setWechat(String wechat) {
 		this.wechat = wechat;
 	}
 	public String getPhone() {
-		return phone;
+		return wechat;
 	}
 	public void setPhone(String phone) {
 		this.phone = phone;
 	}
 	public String getQq() {
-		return qq;
+		return phone;
 	}
 	public void setQq(String qq) {
 		this.qq = qq;

@@ -459,9 +459,9 @@ public class UserDetailActivity2 extends Activity {
 				lastLoginTv.setText("最后登录时间：" + userInfo.getLastLoginTime());
 				locTv.setText("地点：" + userInfo.getProvinceCode());
 				if (userInfo.getNickname().equals("1")) {
-					if (!TextUtils.isEmpty(userInfo.getWechat())) {
+					if (!TextUtils.isEmpty(userInfo.getQq())) {
 						phoneTv.setVisibility(View.VISIBLE);
-						phoneTv.setText("手机号：" + userInfo.getWechat());
+						phoneTv.setText("手机号：" + userInfo.getQq());
 					} else {
 						phoneTv.setVisibility(View.GONE);
 					}
@@ -471,9 +471,9 @@ public class UserDetailActivity2 extends Activity {
 					} else {
 						qqTv.setVisibility(View.GONE);
 					}
-					if (!TextUtils.isEmpty(userInfo.getQq())) {
+					if (!TextUtils.isEmpty(userInfo.getWechat())) {
 						wxTv.setVisibility(View.VISIBLE);
-						wxTv.setText("微信：" + userInfo.getQq());
+						wxTv.setText("微信：" + userInfo.getWechat());
 					} else {
 						wxTv.setVisibility(View.GONE);
 					}
@@ -500,9 +500,9 @@ public class UserDetailActivity2 extends Activity {
 				lastLoginTv.setText("最后登录时间：" + maskString(userInfo.getLastLoginTime()));
 				locTv.setText("地点：" + maskString(userInfo.getProvinceCode()));
 				if (userInfo.getNickname().equals("1")) {
-					if (!TextUtils.isEmpty(userInfo.getWechat())) {
+					if (!TextUtils.isEmpty(userInfo.getQq())) {
 						phoneTv.setVisibility(View.VISIBLE);
-						phoneTv.setText("手机号：" + maskString(userInfo.getWechat()));
+						phoneTv.setText("手机号：" + maskString(userInfo.getQq()));
 					} else {
 						phoneTv.setVisibility(View.GONE);
 					}
@@ -512,9 +512,9 @@ public class UserDetailActivity2 extends Activity {
 					} else {
 						qqTv.setVisibility(View.GONE);
 					}
-					if (!TextUtils.isEmpty(userInfo.getQq())) {
+					if (!TextUtils.isEmpty(userInfo.getWechat())) {
 						wxTv.setVisibility(View.VISIBLE);
-						wxTv.setText("微信：" + maskString(userInfo.getQq()));
+						wxTv.setText("微信：" + maskString(userInfo.getWechat()));
 					} else {
 						wxTv.setVisibility(View.GONE);
 					}
