@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.sphwhoney.R;
@@ -105,9 +107,18 @@ public class MatchingJobsTest {
         TCActivity sameCity = open(TCActivity.class, "from", "");
         waitFor(() -> sameCity.items != null && !sameCity.items.isEmpty());
         assertTrue(sameCity.items.stream().anyMatch(user -> her.getUuid().equals(user.getUid())));
+        sameCity.pageIndex = 3;
+        sameCity.listView.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 0));
+        for (int y = 20; y <= 600; y += 20) sameCity.listView.onTouchEvent(touch(MotionEvent.ACTION_MOVE, y));
+        sameCity.listView.onTouchEvent(touch(MotionEvent.ACTION_UP, 600));
+        assertEquals(1, sameCity.pageIndex);
         TJActivity recommended = open(TJActivity.class, "from", "");
         waitFor(() -> recommended.recommendList != null);
         assertTrue(recommended.recommendList.stream().anyMatch(user -> her.getUuid().equals(user.getUid())));
+    }
+
+    private static MotionEvent touch(int action, float y) {
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10, y, 0);
     }
 
     @Test
