@@ -26,6 +26,7 @@ class RegistQuestionHandler extends Handler {
 			break;
 		case 0:
 			activity.hideLoading();
+			activity.showGroup(activity.selectedGroup);
 			if ("6".equals(activity.stepCode)) {
 				Intent intent = new Intent(activity, PostPicActivity.class);
 				intent.putExtra("from", "rigst");

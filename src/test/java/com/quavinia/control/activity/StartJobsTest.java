@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -170,6 +171,8 @@ public class StartJobsTest {
         question.findViewById(R.id.ll12).performClick();
         waitFor(() -> question.paramMap != null);
         assertEquals("1", question.paramMap.get("rstcode"));
+        waitFor(() -> question.groupLayout1.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, question.groupLayout2.getVisibility());
         prefs("select").edit().putString("usersex", "2").commit();
         question.findViewById(R.id.home_tv).performClick();
         assertEquals(PostPicActivity.class.getName(), nextStartedActivity(question).getComponent().getClassName());
