@@ -90,7 +90,7 @@ public class ChangePwdActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.changepwd);
 		MyLoveApplication.getInstance().addActivity(this);
 		SharedPreferences pref = getSharedPreferences("mylove", MODE_PRIVATE);
-		// Both preferences fall back to "0" when nothing has been stored.
+		// uuid falls back to "0" and pwd to "" when nothing has been stored.
 		uuid = pref.getString("uuid", "0");
 		oldPwd = pref.getString("pwd", "");
 		linearLayout = (LinearLayout) findViewById(R.id.titlebar_goback);

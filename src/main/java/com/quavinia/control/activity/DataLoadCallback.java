@@ -37,7 +37,7 @@ class DataLoadCallback implements ResultCallback<HashMap<String, Object>> {
                 activity.statusText = (String) map.get("rsttext");
             }
             Message message = new Message();
-            // Message 5 is sent only after errorMessage is set, so the handler can read it.
+            // Message 5 is sent only after statusText is set, so the handler can read it.
             message.what = 5;
             activity.handler.sendMessage(message);
         } else {

@@ -62,7 +62,7 @@ class GreetingSendCallback implements ResultCallback<HashMap<String, Object>> {
                 return;
             }
         }
-        // A failed greeting sets errorText and sends code 5.
+        // A failed greeting sets emptyStr and sends code 5.
         if (TextUtils.isEmpty((String) result.get("rsttext")) || result.get("rsttext").equals("null")) {
             activity.emptyStr = "打招呼失败，请稍后重试";
         } else {
@@ -75,7 +75,7 @@ class GreetingSendCallback implements ResultCallback<HashMap<String, Object>> {
 
     @Override
     public void onStart() {
-        // Transport error uses code 3, shared with the other callbacks, not a greeting-specific
+        // Start uses code 3, shared with the other callbacks, not a greeting-specific
         // code.
         Message msg = new Message();
         msg.what = 3;

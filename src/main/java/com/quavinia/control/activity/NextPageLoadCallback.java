@@ -37,7 +37,7 @@ class NextPageLoadCallback implements ResultCallback<HashMap<String, Object>> {
         } else {
             activity.emptyStr = (String) map.get("rsttext");
         }
-        // A failure reuses code 1 and the finish reuses code 2, so the handler cannot tell this
+        // A refusal reuses code 1 and a transport failure code 2, so the handler cannot tell this
         // request from the detail load.
         Message msg = new Message();
         msg.what = 1;

@@ -63,7 +63,7 @@ class SelectOneHandler2 extends Handler{
 					// The index is passed so each item knows its slot.
 					activity.fillSlot(item, i);
 				}
-				// contentBuilder is read only after every item has been added.
+				// selectedBuffer is read only after every item has been added.
 				activity.selectedIds = activity.selectedBuffer.toString();
 				break;
 			case 4:
