@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 /**
  * Maps server replies to handler codes: rstcode "1" gives 200, "2" gives 900, anything else gives
- * 300, with resultmsg as the text. onStart shows loading and onFinish hides it.
+ * 300, with resultmsg as the text. onStart sends 3 and onFailure 1000.
  */
 class FollowCallback implements ResultCallback<HashMap<String, String>> {
 

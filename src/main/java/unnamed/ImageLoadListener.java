@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Sets the loaded bitmap on the given view. Mode "0" shows it as is, and any other mode passes it
- * through CommonUtils.transformBitmap first.
+ * through CommonUtils.blurBitmap first.
  */
 class ImageLoadListener implements ImageLoadingListener {
 	final String mode;

@@ -23,8 +23,8 @@ class SendRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // pendingItems is set before the resend, so the activity already holds the conversation id
-        // when resendMessage runs.
+        // targetMessageId is set before the resend, so the activity already holds the conversation id
+        // when sendReply runs.
         holder.activity.targetMessageId = m.getConversationId();
         holder.activity.sendReply(m, m.getReceiverUuid(), status);
     }

@@ -263,7 +263,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
 
     /**
      * Sends the contact, the feedback text and an error message for the current user. The result
-     * is handled in SubmitFeedbackCallback.
+     * is handled in SaveCallback.
      */
     final void submitFeedback(String contact, String feedback, String errMsg) {
         if (SetActivity.this != null) {
@@ -469,7 +469,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
                 startService(new Intent(SetActivity.this, Noticeservice.class));
                 break;
 
-            // selectedStatus is set before the request is sent, so that SaveCallback can see which
+            // selectedStatus is set before the request is sent, so that the code 34 handler can see which
             // option the user chose.
             case R.id.bar7:
                 selectedStatus = String.valueOf(constSeven);

@@ -18,7 +18,7 @@ class TimerTickTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the timer thread; the handler reads elapsedSeconds on the UI thread without
+        // Runs on the timer thread; the handler reads state on the UI thread without
         // synchronization.
         activity.state = activity.state + 1;
         // The handler ignores msg.what, so 669 only labels the message.

@@ -3,7 +3,7 @@ package com.quavinia.control.activity;
 import android.view.View;
 
 /**
- * Toggles the content area; expandState "1" means collapsed and "0" means expanded.
+ * Toggles the content area; defaultFlag "1" means collapsed and "0" means expanded.
  */
 class ToggleExpandClickListener implements View.OnClickListener {
     final UserDetailActivity1 activity;

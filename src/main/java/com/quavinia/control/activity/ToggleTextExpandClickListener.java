@@ -18,10 +18,10 @@ class ToggleTextExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When expanded is true, the short text is showing and the button offers "更多", so this
+        // When ready is true, the short text is showing and the button offers "更多", so this
         // click shows the full description.
         if (activity.ready) {
-            // detailBean must be loaded before this can run, or getDesc fails on null.
+            // detailRecord must be loaded before this can run, or getIntro fails on null.
             activity.introText.setText(Html.fromHtml(activity.detailRecord.getIntro()).toString());
             activity.moreText.setText("收起");
             activity.ready = false;

@@ -158,8 +158,8 @@ class UserDetailHandler extends Handler {
             case 13://关注
                 activity.hideLoading();
                 NewToast.makeText(activity, R.drawable.suc, "操作成功", Toast.LENGTH_SHORT).show();
-                // The local follow flag is stored under the key "<userUuid>_<targetUid>" in
-                // "lovegz". This only happens when followState is not "1".
+                // The local follow flag is stored under the key "<uuid>_<tuid>" in
+                // "lovegz". This only happens when attention is not "1".
                 if(!activity.attention.equals("1")){
                     SharedPreferences preferences = activity.getSharedPreferences("lovegz", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
@@ -224,7 +224,7 @@ class UserDetailHandler extends Handler {
             case 400://获取状态信息
                 activity.hideLoading();
                 ActionResult validateBean = (ActionResult) msg.obj;
-                // fromSource is tested against each value in turn. The values are exclusive, so at
+                // action is tested against each value in turn. The values are exclusive, so at
                 // most one block runs. Each block falls back to the charge dialog when permission
                 // is not "1".
                 if (activity.action.equals("chat")) { // 聊天
@@ -247,7 +247,7 @@ class UserDetailHandler extends Handler {
                 }
                 if (activity.action.equals("select")) { // 查看图片
                     if (validateBean.getViewPermission().equals("1")) {
-                        // selectIndex must be a valid index into picItems, or this throws.
+                        // pendingCount must be a valid index into picItems, or this throws.
                         PicItem current = (PicItem) activity.picItems.get(activity.pendingCount);
                         // Access type "0" always opens the pictures screen. Level "1" opens it
                         // only when the user's sex is "2". Level "2" does nothing. Any other level

@@ -22,7 +22,7 @@ class UserInfoLoadCallback implements ResultCallback<HashMap<String, Object>> {
 
     @Override
     public void onSuccess(HashMap<String, Object> result) {
-        // resultMap is shared with the other load callbacks, so the latest response overwrites it.
+        // paramsMap is shared with the other load callbacks, so the latest response overwrites it.
         activity.paramsMap = result;
         // "rstcode" must be present; a missing key throws NullPointerException here.
         if (!activity.paramsMap.get("rstcode").equals("1")) {
@@ -33,7 +33,7 @@ class UserInfoLoadCallback implements ResultCallback<HashMap<String, Object>> {
             } else {
                 activity.emptyStr = (String) activity.paramsMap.get("rsttext");
             }
-            // Code 1 means failure with errorText set; code 0 means detailList and detailBean are
+            // Code 1 means failure with emptyStr set; code 0 means picItems and detailRecord are
             // ready.
             Message msg = new Message();
             msg.what = 1;

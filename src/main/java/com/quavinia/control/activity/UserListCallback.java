@@ -8,7 +8,7 @@ import java.util.HashMap;
 import unnamed.ResultCallback;
 
 /**
- * Uses codes 1001 to 1003, and onComplete sends nothing, unlike the other callbacks.
+ * Uses codes 1001 to 1003, and onStart sends nothing, unlike the other callbacks.
  */
 class UserListCallback implements ResultCallback<HashMap<String, Object>> {
 

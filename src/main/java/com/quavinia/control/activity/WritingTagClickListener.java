@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sphwhoney.R;
 
 /**
- * Toggles the writing tag on the activity's shared selection text; optionSelected6 tracks whether
+ * Toggles the writing tag on the activity's shared selection text; interest6Selected tracks whether
  * it is currently chosen.
  */
 class WritingTagClickListener implements View.OnClickListener {

@@ -36,7 +36,7 @@ class HomeMessageHandler extends Handler {
 				for (int i = 0; i < homeActivity.dataList.size(); i++) {
 					homeActivity.cachedList.add(homeActivity.dataList.get(i));
 				}
-				// If loader is null, the rows are still added to cachedList but the refresh
+				// If gridAdapter is null, the rows are still added to cachedList but the refresh
 				// indicators are left running.
 				if (homeActivity.gridAdapter != null) {
 					homeActivity.gridAdapter.notifyDataSetChanged();					

@@ -198,7 +198,7 @@ public class InfoActivity extends Activity {
 	}
 
 	/**
-	 * The fixed "9" is passed through to postGreeting unchanged along with the chosen action.
+	 * The fixed "9" is passed through to fetchObjectMapFiveArgsF unchanged along with the chosen action.
 	 */
 	final void sendGreeting(String action) {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {

@@ -18,7 +18,7 @@ class InfoedDialogActionClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // deleteChat runs before the dialog closes.
+        // requestFollow runs before the dialog closes.
         activity.requestFollow(action);
         dialog.dismiss();
     }

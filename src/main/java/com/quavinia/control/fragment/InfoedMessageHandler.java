@@ -103,7 +103,7 @@ class InfoedMessageHandler extends Handler
                     // neither checks the picture or info state.
                     if (activity.currentUser.getNickname().equals("5")) {
                         Intent intent = new Intent(activity, ChatNoticeActivity.class);
-                        // updateChat with "0" runs before the new screen starts.
+                        // updateUnreadAndTime with "0" runs before the new screen starts.
                         activity.chatTracker.updateUnreadAndTime("0", activity.currentUser.getHometown(), activity.currentUser.getProvince(), activity.uuid
                         );
                         intent.putExtra("tuid", activity.currentUser.getProvince());

@@ -515,7 +515,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.tv9:
 			if (this != null) {
-				// The logout item only sends the status request. Its callback StatusCallback
+				// The logout item only sends the status request. Its callback MineStatusCallback
 				// handles what happens next.
 				requestStatus();
 			}

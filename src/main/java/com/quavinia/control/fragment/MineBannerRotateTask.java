@@ -5,7 +5,7 @@ import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Timer task that posts message 999 with the banner page to show, wrapping pageIndex back to zero
+ * Timer task that posts message 999 with the banner page to show, wrapping pCount back to zero
  * at the end of dateList.
  */
 class MineBannerRotateTask extends TimerTask {
@@ -32,7 +32,7 @@ class MineBannerRotateTask extends TimerTask {
             message.obj = 0;
             activity.handler.sendMessage(message);
         }
-        // Incremented after sending, so a reset leaves pageIndex at 1 for the next tick.
+        // Incremented after sending, so a reset leaves pCount at 1 for the next tick.
         activity.pCount ++;
     }
 }

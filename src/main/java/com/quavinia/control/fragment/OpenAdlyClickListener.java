@@ -20,7 +20,7 @@ class OpenAdlyClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, AdlyActivity.class);
-        // Throws if userInfo has not yet been set by the user info callback.
+        // Throws if userinfo has not yet been set by the user info callback.
         intent.putExtra("tuid", activity.userinfo.getHeaderId());
         intent.putExtra("from", "");
         intent.putExtra("sex", activity.gender);

@@ -24,7 +24,7 @@ class UserItemClickListener2 implements AdapterView.OnItemClickListener {
                             long id) {
         Intent intent2 = new Intent(activity,
                 UserDetailActivity.class);
-        // The tuid extra is taken from getProvince. The position indexes userList directly, so a
+        // The tuid extra is taken from getProvince. The position indexes cachedList directly, so a
         // header row would shift it.
         intent2.putExtra("tuid",
                 ((UserInfo) activity.cachedList.get(position)).getProvince());
