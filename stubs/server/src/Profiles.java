@@ -77,22 +77,8 @@ final class Profiles implements Server.Area {
 
     /** How another account sees this one in a user list. */
     static Map<String, Object> card(Account account, Account viewer) {
-        Map<String, Object> card = new LinkedHashMap<>();
-        card.put("id", account.id);
-        card.put("nickname", account.get("nickname"));
-        card.put("age", account.age());
-        card.put("sexual", account.get("sex"));
-        card.put("faceurl", account.faceUrl());
-        card.put("province", account.get("provinceid"));
-        card.put("city", account.get("cityid"));
-        card.put("degree", account.get("degree"));
-        card.put("height", account.get("height"));
-        card.put("house", account.get("house"));
-        card.put("marry", account.get("marry"));
+        Map<String, Object> card = Home.user(account, viewer);
         card.put("vip", account.vip ? "1" : "0");
-        card.put("islike", viewer != null && viewer.follows.contains(account.id) ? "1" : "0");
-        card.put("issayhi", viewer != null && viewer.greeted.contains(account.id) ? "1" : "0");
-        card.put("time", account.get("lastlogin"));
         return card;
     }
 
