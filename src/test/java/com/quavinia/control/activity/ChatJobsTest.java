@@ -300,8 +300,8 @@ public class ChatJobsTest {
         waitFor(() -> "操作成功".equals(latestToast()));
         use(a);
         ChatActivity chat = chat(b);
-        waitFor(() -> chat.decTv.getVisibility() == View.VISIBLE);
-        assertTrue(chat.decTv.getText().toString().contains("关注了你"));
+        waitFor(() -> chat.decTv.getText().toString().contains("关注了你"));
+        assertEquals(View.VISIBLE, chat.decTv.getVisibility());
         chat.decTv.performClick();
         assertEquals(GiftActivity.class.getName(), AppTestSupport.nextStartedActivity(chat).getComponent().getClassName());
     }
