@@ -262,12 +262,13 @@ public class ChatJobsTest {
         chat.findViewById(com.sphwhoney.R.id.rl_title).performClick();
         chat.chatPopup.getContentView().findViewById(com.sphwhoney.R.id.tv1).performClick();
         waitFor(() -> "操作成功".equals(latestToast()));
+        ShadowToast.reset();
         chat.findViewById(com.sphwhoney.R.id.rl_title).performClick();
         chat.chatPopup.getContentView().findViewById(com.sphwhoney.R.id.tv2).performClick();
         waitFor(() -> "操作成功".equals(latestToast()));
         use(b);
         assertEquals("003", send(chat(a), "还在吗").getSendTime());
-        assertEquals("对方已拒收你的消息", latestToast());
+        waitFor(() -> "对方已拒收你的消息".equals(latestToast()));
     }
 
     @Test
@@ -285,6 +286,7 @@ public class ChatJobsTest {
         ChatActivity chat = chat(b);
         for (int i = 0; i < 3; i++) send(chat, "信" + i);
         send(chat, "第四封");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.sphwhoney.R.id.dialog_ok) != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(com.sphwhoney.R.id.dialog_ok).performClick();
         waitFor(() -> "恭喜你们成为畅聊用户".equals(latestToast()));

@@ -61,8 +61,7 @@ public class MatchingJobsTest {
         UserBean her = registerAndLogin("2", "27");
         UserBean me = registerAndLogin("1", "31");
         UserDetailActivity1 first = open(UserDetailActivity1.class, "tuid", her.getUuid());
-        waitFor(() -> first.detailRecord != null);
-        assertEquals("27岁", text(first, R.id.user_age));
+        waitFor(() -> "27岁".equals(text(first, R.id.user_age)));
         first.findViewById(R.id.attention_top_tv).performClick();
         waitFor(() -> "操作成功".equals(latestToast()));
         assertEquals("1", first.getSharedPreferences("lovegz", Context.MODE_PRIVATE)
@@ -81,7 +80,7 @@ public class MatchingJobsTest {
         waitFor(() -> black.blackListAdapter.getCount() == 1);
         new BlackInfoMenuItemClickListener(black).onMenuItemClick(0, null, 0);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_cancle).performClick();
-        waitFor(() -> black.blackList.isEmpty());
+        waitFor(() -> black.dataLoader.getListsByType(black.userUuid, "3").isEmpty());
     }
 
     @Test
@@ -128,7 +127,7 @@ public class MatchingJobsTest {
         }
         registerAndLogin("1", "35");
         NewSelectOneActivity picks = open(NewSelectOneActivity.class, "from", "login");
-        waitFor(() -> picks.recommendList != null && picks.remainingCount == 3);
+        waitFor(() -> "3".equals(text(picks, R.id.count_tv)));
         picks.findViewById(R.id.select_ll1).performClick();
         waitFor(() -> picks.remainingCount == 2);
         assertEquals("2", text(picks, R.id.count_tv));

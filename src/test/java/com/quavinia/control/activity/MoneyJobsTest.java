@@ -103,6 +103,7 @@ public class MoneyJobsTest {
         registerAndLogin("1", "30");
         MyPayActivity pay = open(MyPayActivity.class, "type", "3", "time", "30", "money", "50", "typename", "VIP会员");
         order(pay, 1);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent wechat = shadowOf(pay).getNextStartedActivity();
         assertEquals("支付失败", ((TextView) open(wechat).findViewById(R.id.result)).getText().toString());
 
@@ -166,9 +167,8 @@ public class MoneyJobsTest {
 
         pay(uuid, "4", "168", "90");
         MyGiftDepotActivity depot = open(MyGiftDepotActivity.class);
-        waitFor(() -> depot.items.size() == 1);
+        waitFor(() -> depot.items.size() == 1 && depot.clearLayout.getVisibility() == View.GONE);
         assertEquals("玫瑰 10", depot.items.get(0).getAvatar() + " " + depot.items.get(0).getOwner());
-        assertEquals(View.GONE, depot.clearLayout.getVisibility());
     }
 
     @Test
@@ -176,9 +176,8 @@ public class MoneyJobsTest {
         String receiver = registerAndLogin("1", "30").getUuid();
         String sender = registerAndLogin("1", "30").getUuid();
         GiftActivity poor = sendRoses(receiver);
-        waitFor(() -> shadowOf(poor).peekNextStartedActivity() != null);
+        waitFor(() -> "您的爱币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(AbActivity.class.getName(), shadowOf(poor).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("您的爱币不足，请先充值", ShadowToast.getTextOfLatestToast());
 
         pay(sender, "1", "30", "");
         GiftActivity paid = sendRoses(receiver);
@@ -187,8 +186,7 @@ public class MoneyJobsTest {
 
         asAccount(receiver);
         MyGiftActivity received = open(MyGiftActivity.class);
-        waitFor(() -> received.gifts.size() == 1);
-        assertEquals("100", received.totalText.getText().toString());
+        waitFor(() -> received.gifts.size() == 1 && "100".equals(received.totalText.getText().toString()));
         assertEquals(sender, received.gifts.get(0).getUserId());
         new GiftListRefreshListener(received).onLoadMore();
         waitFor(() -> "没有更多数据了".equals(latestToast()));
@@ -203,7 +201,7 @@ public class MoneyJobsTest {
 
         asAccount(receiver);
         ScoreMallActivity mall = open(ScoreMallActivity.class);
-        waitFor(() -> mall.goodsList.size() == 3);
+        waitFor(() -> mall.goodsList.size() == 3 && mall.totalScore == 100);
         exchange(mall, 0, 3, "13800138000");
         assertEquals("您的积分不足", latestToast());
         exchange(mall, 0, 1, "1380013");
@@ -228,8 +226,7 @@ public class MoneyJobsTest {
         pay(uuid, "4", "168", "90");
         pay(uuid, "1", "30", "");
         MyTqActivity1 privileges = open(MyTqActivity1.class);
-        waitFor(() -> privileges.memberInfo != null);
-        assertEquals("330 90 90", privileges.abCount + " " + privileges.vipCount + " " + privileges.monthCount);
+        waitFor(() -> "330 90 90".equals(privileges.abCount + " " + privileges.vipCount + " " + privileges.monthCount));
         privileges.findViewById(R.id.ll_4).performClick();
         assertPay(shadowOf(privileges).getNextStartedActivity(), "4", "90", "168");
     }
@@ -238,7 +235,7 @@ public class MoneyJobsTest {
     public void certificationStarsFollowTheBoundPhone() throws Exception {
         String uuid = registerAndLogin("1", "30").getUuid();
         SincerityConfirmActivity none = open(SincerityConfirmActivity.class);
-        waitFor(() -> none.authItems != null && none.userInfo != null);
+        waitFor(() -> !none.totalStars.isEmpty() && none.userInfo != null);
         assertEquals("0", none.totalStars);
         none.findViewById(R.id.tv_phone_go).performClick();
         assertEquals(ChangePhone.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
@@ -247,7 +244,7 @@ public class MoneyJobsTest {
         ApiClient4.sendSmsCode("appid", "v", uuid, phone);
         ApiClient4.bindPhone("appid", "v", uuid, phone, get("test/smscode?phone=" + phone));
         SincerityConfirmActivity bound = open(SincerityConfirmActivity.class);
-        waitFor(() -> bound.authItems != null);
+        waitFor(() -> !bound.totalStars.isEmpty());
         assertEquals("1", bound.totalStars);
     }
 

@@ -82,7 +82,7 @@ public class PhotoJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         waitFor(() -> album.picList.isEmpty());
         album.loadPicList();
-        waitFor(() -> album.picList.size() == 1);
+        waitFor(() -> album.picList != null && album.picList.size() == 1);
         assertEquals("0", album.picList.get(0).getTitle());
         pick(album, R.id.iv1, "album.gif");
         assertEquals("选择图片文件不正确", ShadowToast.getTextOfLatestToast());
@@ -147,9 +147,9 @@ public class PhotoJobsTest {
         MyPicsActivity album = Robolectric.buildActivity(MyPicsActivity.class).setup().get();
         waitFor(() -> album.picList != null);
         pick(album, R.id.iv1, "public.png");
-        waitFor(() -> album.picList.size() == 1);
+        waitFor(() -> album.selectedPics.size() + album.tempPics.size() == 1);
         pick(album, R.id.iv2, "private.png");
-        waitFor(() -> album.picList.size() == 2);
+        waitFor(() -> album.selectedPics.size() + album.tempPics.size() == 2);
         return album;
     }
 

@@ -69,8 +69,7 @@ public class ProfileEditJobsTest {
         form.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> String.valueOf(latestToast()).startsWith("当前完成度"));
         NewInfoActivity again = Robolectric.buildActivity(NewInfoActivity.class).setup().get();
-        waitFor(() -> again.userProfile != null);
-        assertEquals("阿明", ((TextView) again.findViewById(R.id.name)).getText().toString());
+        waitFor(() -> "阿明".equals(((TextView) again.findViewById(R.id.name)).getText().toString()));
     }
 
     @Test
@@ -96,8 +95,7 @@ public class ProfileEditJobsTest {
         waitFor(more::isFinishing);
         assertEquals("编辑更多信息成功", latestToast());
         MoreInfoActivity again = Robolectric.buildActivity(MoreInfoActivity.class).setup().get();
-        waitFor(() -> again.userInfo != null);
-        assertEquals("烹饪 ", ((TextView) again.findViewById(R.id.more_xq)).getText().toString());
+        waitFor(() -> "烹饪 ".equals(((TextView) again.findViewById(R.id.more_xq)).getText().toString()));
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -82,6 +83,13 @@ public class SettingsJobsTest {
         activity.findViewById(id).performClick();
     }
 
+    /** Opens the age dialog and waits until the saved ages have replaced a marker in its first field. */
+    private static void openAgeDialog(SetActivity set) {
+        click(set, R.id.et_fsr_rel);
+        set.firstEditText.setText("-");
+        waitFor(() -> !"-".equals(set.firstEditText.getText().toString()));
+    }
+
     /** Asks for a code for the phone in the new-number field, types it and commits. */
     private static void submitWithCode(ChangePhone screen, String phone) {
         type(screen, R.id.phone_new_et, phone);
@@ -103,8 +111,7 @@ public class SettingsJobsTest {
         assertEquals(first, accountInfo(user).getContent());
 
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        waitFor(() -> auth.userInfo != null);
-        assertEquals("已绑定手机号", auth.phoneText.getText().toString());
+        waitFor(() -> "已绑定手机号".equals(auth.phoneText.getText().toString()));
         click(auth, R.id.update_phone);
         ChangePhone change = Robolectric.buildActivity(ChangePhone.class, nextStartedActivity(auth)).setup().get();
         type(change, R.id.phone_et, second);
@@ -147,8 +154,7 @@ public class SettingsJobsTest {
     public void aFreshAccountIsUnverifiedAndItsPhoneRowOpensBinding() {
         registerAndLogin("1", "40");
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        waitFor(() -> auth.userInfo != null);
-        assertEquals("未认证", auth.phoneTextAlt.getText().toString());
+        waitFor(() -> "未认证".equals(auth.phoneTextAlt.getText().toString()));
         assertEquals("未认证", auth.emailTextAlt.getText().toString());
         assertEquals("未认证", auth.nameTextAlt.getText().toString());
         click(auth, R.id.update_phone);
@@ -200,8 +206,7 @@ public class SettingsJobsTest {
         assertEquals("3", accountInfo(user).getMessageType());
 
         AuthActivity again = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        waitFor(() -> again.userInfo != null);
-        assertEquals("待认证", again.nameTextAlt.getText().toString());
+        waitFor(() -> "待认证".equals(again.nameTextAlt.getText().toString()));
         click(again, R.id.update_name);
         assertEquals("亲，实名认证目前正在审核状态，请不要重复提交哦", latestToast());
     }
@@ -328,14 +333,13 @@ public class SettingsJobsTest {
         waitFor(() -> set.bar7View.getVisibility() == View.VISIBLE);
         assertEquals("1", ApiClient3.getUserType("appid", "1.0", user.getUuid()).get("type"));
 
-        click(set, R.id.et_fsr_rel);
+        openAgeDialog(set);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        waitFor(() -> set.hrHelper != null);
         set.firstEditText.setText("30");
         set.secondEditText.setText("20");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "年龄设置有误".equals(ShadowToast.getTextOfLatestToast()));
-        click(set, R.id.et_fsr_rel);
+        openAgeDialog(set);
         set.femaleCheckBox.setChecked(true);
         set.firstEditText.setText("20");
         set.secondEditText.setText("30");
@@ -349,9 +353,11 @@ public class SettingsJobsTest {
     @Test
     public void aboutShowsThePageOfTheConfigFetchedAtStart() {
         registerAndLogin("1", "36");
-        Robolectric.buildActivity(GuideActivity.class).setup();
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mylove", 0);
         waitFor(() -> !prefs.getString("aboutUrl", "").isEmpty());
+        guide.pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         click(set, R.id.et_about_rel);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, nextStartedActivity(set)).setup().get();

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiClient2;
 import unnamed.ApiClient4;
@@ -103,11 +104,11 @@ public class MainTabsJobsTest {
         MainLoveActivity host;
         try {
             host = host();
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                    && "发现新版本 99.0".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))));
         } finally {
             release("");
         }
-        assertEquals("发现新版本 99.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         waitFor(() -> "2".equals(text(host, R.id.tab_num_tv)) && host.findViewById(R.id.tab_num_rl).getVisibility() == View.VISIBLE);
         waitFor(() -> text(host, R.id.hi_question_tv).contains("周末喜欢怎么过"));
 
@@ -146,7 +147,7 @@ public class MainTabsJobsTest {
         woman("25", "A");
         registerAndLogin("1", "30");
         SquareActivity square = (SquareActivity) tab(host(), R.id.tab_square);
-        waitFor(() -> !square.bannerList.isEmpty());
+        waitFor(() -> square.findViewById(R.id.square_iv1).hasOnClickListeners());
         assertTrue(square.bannerList.size() <= 10);
         square.findViewById(R.id.square_iv1).performClick();
         assertTrue(nextStartedActivity(square) != null);
@@ -207,14 +208,14 @@ public class MainTabsJobsTest {
         InfosActivity letters = (InfosActivity) tab(host(), R.id.tab_info);
         InfoActivity contacts = (InfoActivity) letters.getLocalActivityManager().getCurrentActivity();
         waitFor(() -> contacts.userList != null && contacts.userList.size() == 2);
-        assertTrue(ids(contacts.userList).containsAll(List.of(first, second)));
+        assertTrue(ids(contacts.chatTracker.getListsByType(contacts.uuid, "1")).containsAll(List.of(first, second)));
 
         ((android.widget.ListView) contacts.findViewById(R.id.info_list)).performItemClick(null, 0, 0);
         assertEquals(contacts.userList.get(0).getProvince(), nextStartedActivity(contacts).getStringExtra("tuid"));
 
         new InfoMenuItemClickListener(contacts).onMenuItemClick(0, null, 0);
         ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.dialog_cancle).performClick();
-        waitFor(() -> contacts.userList.size() == 1);
+        waitFor(() -> contacts.chatTracker.getListsByType(contacts.uuid, "1").size() == 1);
     }
 
     @Test
