@@ -327,26 +327,32 @@ final class Money implements Server.Area {
         return days > 0 ? "您的" + what + "还剩" + days + "天" : "您还没有开通" + what;
     }
 
+    /** A row of vipPlans or letterPackages; the 90 day plan offers the 180 day one, at offerMoney, in its place. */
+    private static Map<String, Object> planItem(int[] plan, String billmsg, String oldpricemsg, int offerMoney, String offerName) {
+        boolean offer = plan[0] == 90;
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("billmsg", billmsg);
+        item.put("discountmsg", "");
+        item.put("money", String.valueOf(plan[1]));
+        item.put("oldpricemsg", oldpricemsg);
+        item.put("pricemsg", plan[1] + "元");
+        item.put("recommendday", offer ? "180" : "");
+        item.put("recommenddesc", offer ? "加" + (offerMoney - plan[1]) + "元即可开通180天" + offerName : "");
+        item.put("recommendmoney", offer ? String.valueOf(offerMoney) : "");
+        item.put("recommendmarketmoney", offer ? String.valueOf(offerMoney) : "");
+        item.put("recommendpaydesc", offer ? offerMoney + "元" : "");
+        return item;
+    }
+
     /** VIP plans; the 90 day one offers the 180 day plan in its place (award 1 opens that offer). */
     private Map<String, Object> vipPlans(Server.Request request) {
         Account account = Account.byId(request.get("uuid"));
         if (account == null) return Server.reply("0", "用户不存在");
         List<Map<String, Object>> vips = new ArrayList<>();
         for (int[] plan : VIP_PLANS) {
-            boolean offer = plan[0] == 90;
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("billmsg", plan[0] + "天VIP");
-            item.put("discountmsg", "");
-            item.put("money", String.valueOf(plan[1]));
-            item.put("oldpricemsg", "开通VIP会员，无限畅聊");
-            item.put("pricemsg", plan[1] + "元");
+            Map<String, Object> item = planItem(plan, plan[0] + "天VIP", "开通VIP会员，无限畅聊", VIP_PLANS[2][1], "VIP");
             item.put("vipmonth", String.valueOf(plan[0]));
-            item.put("award", offer ? "1" : "0");
-            item.put("recommendday", offer ? "180" : "");
-            item.put("recommenddesc", offer ? "加78元即可开通180天VIP" : "");
-            item.put("recommendmoney", offer ? "198" : "");
-            item.put("recommendmarketmoney", offer ? "198" : "");
-            item.put("recommendpaydesc", offer ? "198元" : "");
+            item.put("award", plan[0] == 90 ? "1" : "0");
             item.put("recommendtype", "");
             vips.add(item);
         }
@@ -363,21 +369,10 @@ final class Money implements Server.Area {
         if (account == null) return Server.reply("0", "用户不存在");
         List<Map<String, Object>> vips = new ArrayList<>();
         for (int[] plan : LETTER_PLANS) {
-            boolean offer = plan[0] == 90;
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("billmsg", "写信包月" + plan[0] + "天");
-            item.put("discountmsg", "");
-            item.put("money", String.valueOf(plan[1]));
-            item.put("oldpricemsg", "立即购买");
-            item.put("pricemsg", plan[1] + "元");
+            Map<String, Object> item = planItem(plan, "写信包月" + plan[0] + "天", "立即购买", LETTER_PLANS[2][1], "");
             item.put("vipday", String.valueOf(plan[0]));
             item.put("award", "");
-            item.put("recommendday", offer ? "180" : "");
-            item.put("recommenddesc", offer ? "加70元即可开通180天" : "");
-            item.put("recommendmoney", offer ? "150" : "");
-            item.put("recommendmarketmoney", offer ? "150" : "");
-            item.put("recommendpaydesc", offer ? "150元" : "");
-            item.put("recommendtype", offer ? "1" : "0");
+            item.put("recommendtype", plan[0] == 90 ? "1" : "0");
             vips.add(item);
         }
         Map<String, Object> reply = Server.reply("1", "");

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Profiles implements Server.Area {
     /** The fields of ApiClient4.updateProfile after appid, v and uuid. */
@@ -131,14 +132,19 @@ final class Profiles implements Server.Area {
     private Map<String, Object> follow(Server.Request request) {
         Account account = Account.byId(request.get("uuid"));
         if (account == null) return Server.reply("0", "用户不存在");
-        int followed = 0;
-        for (String id : request.get("tuid").split(",")) {
+        return addOthers(account, request.get("tuid"), account.follows) == 0 ? Server.reply("0", "用户不存在") : Server.reply("1", "关注成功");
+    }
+
+    /** Adds each id of the comma-separated list that names another account to into, and says how many there were. */
+    private static int addOthers(Account account, String ids, Set<String> into) {
+        int added = 0;
+        for (String id : ids.split(",")) {
             if (Account.byId(id.trim()) != null && !id.trim().equals(account.id)) {
-                account.follows.add(id.trim());
-                followed++;
+                into.add(id.trim());
+                added++;
             }
         }
-        return followed == 0 ? Server.reply("0", "用户不存在") : Server.reply("1", "关注成功");
+        return added;
     }
 
     /** Another user's profile with the photo list; the viewer is recorded among its visitors. */
@@ -292,13 +298,6 @@ final class Profiles implements Server.Area {
     private Map<String, Object> greetAll(Server.Request request) {
         Account viewer = Account.byId(request.get("uuid"));
         if (viewer == null) return Server.reply("0", "用户不存在");
-        int greeted = 0;
-        for (String id : request.get("tuids").split(",")) {
-            if (Account.byId(id.trim()) != null && !id.trim().equals(viewer.id)) {
-                viewer.greeted.add(id.trim());
-                greeted++;
-            }
-        }
-        return greeted == 0 ? Server.reply("0", "用户不存在") : Server.reply("1", "打招呼成功");
+        return addOthers(viewer, request.get("tuids"), viewer.greeted) == 0 ? Server.reply("0", "用户不存在") : Server.reply("1", "打招呼成功");
     }
 }
