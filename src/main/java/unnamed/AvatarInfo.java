@@ -3,25 +3,8 @@ package unnamed;
 /**
  * An option of the profile pickers.
  */
-public class AvatarInfo {
-	private String id;
-	private String name;
-	public String getId() {
-		return id;
-	}
-	public String getCode() {
-		return id;
-	}
+public class AvatarInfo extends CityItem {
 	public String getUrl() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
-	}
-	public String getName() {
-		return name;
-	}
-	public void setName(String name) {
-		this.name = name;
+		return getId();
 	}
 }

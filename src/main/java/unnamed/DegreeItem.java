@@ -3,28 +3,5 @@ package unnamed;
 /**
  * An option of the profile and search pickers.
  */
-public class DegreeItem {
-	private String id;
-	private String name;
-	public String getId() {
-		return id;
-	}
-	public String getKey() {
-		return id;
-	}
-	public String getCode() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
-	}
-	public String getName() {
-		return name;
-	}
-	public String getValue() {
-		return name;
-	}
-	public void setName(String name) {
-		this.name = name;
-	}
+public class DegreeItem extends KeyValuePair {
 }

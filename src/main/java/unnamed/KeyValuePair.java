@@ -3,28 +3,11 @@ package unnamed;
 /**
  * An option of the profile and search pickers.
  */
-public class KeyValuePair {
-	private String id;
-	private String name;
-	public String getId() {
-		return id;
-	}
+public class KeyValuePair extends CityItem {
 	public String getKey() {
-		return id;
-	}
-	public String getCode() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
-	}
-	public String getName() {
-		return name;
+		return getId();
 	}
 	public String getValue() {
-		return name;
-	}
-	public void setName(String name) {
-		this.name = name;
+		return getName();
 	}
 }
