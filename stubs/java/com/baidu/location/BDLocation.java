@@ -26,4 +26,9 @@ public class BDLocation {
     public String getProvince() {
         return province;
     }
+
+    /** The address text: the province the setting names, the only part of an address known here. */
+    public String getAddrStr() {
+        return province;
+    }
 }

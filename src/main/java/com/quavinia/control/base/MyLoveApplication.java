@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
 
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,9 +21,9 @@ import unnamed.RegionXmlParser;
 import unnamed.ReplyInfo;
 
 /**
- * The application: sets up the image loader, the area lists and the account file, keeps the
- * opened activities so that exitApp can close them all, and holds the event log that screens
- * append to ("name@time#").
+ * The application: sets up the image loader, the area lists, the account file and the location
+ * fix, keeps the opened activities so that exitApp can close them all, and holds the event log
+ * that screens append to ("name@time#").
  */
 public class MyLoveApplication extends Application {
 
@@ -52,6 +55,8 @@ public class MyLoveApplication extends Application {
 
 	private List<Activity> activities = new LinkedList<Activity>();
 
+	public LocationClient locationClient;
+
 	public static MyLoveApplication getInstance() {
 		return instance;
 	}
@@ -69,6 +74,20 @@ public class MyLoveApplication extends Application {
 		accountFilePath = logFilePath;
 		ImageLoaderHelper.initImageLoader(this);
 		loadAreas();
+		startLocation();
+	}
+
+	/**
+	 * Asks for one location fix with its address; LocationSaveListener stores it for the screens.
+	 */
+	private void startLocation() {
+		locationClient = new LocationClient(this);
+		locationClient.registerLocationListener(new LocationSaveListener(this));
+		LocationClientOption option = new LocationClientOption();
+		option.setOpenGps(true);
+		option.setAddrType("all");
+		locationClient.setLocOption(option);
+		locationClient.start();
 	}
 
 	/**

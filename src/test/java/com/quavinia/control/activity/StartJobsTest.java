@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavinia.control.base.MainLoveActivity;
+import com.quavinia.control.base.MyLoveApplication;
 import com.sphwhoney.R;
 
 import java.io.File;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.CommonUtils;
 import unnamed.ContentApi;
 import unnamed.GalleryItem;
+import unnamed.TransferRecord;
 import unnamed.UserBean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,31 @@ public class StartJobsTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertEquals(LoginActvity.class.getName(), nextStartedActivity(guide).getComponent().getClassName());
         assertEquals("账号或密码错误", latestToast());
+    }
+
+    @Test
+    public void splashReportsTheLocationFixThatComesAfterItStarts() {
+        System.setProperty("mylove.lat", "-45.5");
+        System.setProperty("mylove.lng", "170.5");
+        try {
+            UserBean viewer = registerAndLogin("2", "27");
+            UserBean user = registerAndLogin("1", "33");
+            // On a phone the application's fix comes after the splash has read the empty prefs.
+            prefs("mylove").edit().remove("la").remove("lo").commit();
+            GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+            MyLoveApplication.getInstance().locationClient.start();
+            nextStartedActivity(guide);
+            Context context = RuntimeEnvironment.getApplication();
+            waitFor(() -> {
+                ArrayList<TransferRecord> near = (ArrayList<TransferRecord>) ContentApi.getNearbyPersons(CommonUtils.getAppId(context),
+                        CommonUtils.getAppVersionName(context), viewer.getUuid(), "170.5", "-45.5", "1").get("array");
+                return !near.isEmpty() && near.get(0).getFromAccount().equals(user.getUuid());
+            });
+            assertEquals("北京市", prefs("mylove").getString("locdetail", ""));
+        } finally {
+            System.clearProperty("mylove.lat");
+            System.clearProperty("mylove.lng");
+        }
     }
 
     @Test
