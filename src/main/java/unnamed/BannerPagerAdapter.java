@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.quavinia.control.activity.HdWebActivity;
+import com.quavinia.control.activity.BannerWebActivity;
 
 import java.util.ArrayList;
 
 /**
- * One page per banner: its image, and a tap opens its link.
+ * One page per banner: its image, and a tap opens its link in the banner web page.
  */
 public class BannerPagerAdapter extends PagerAdapter {
 
@@ -46,7 +46,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View v) {
 				if (!TextUtils.isEmpty(item.getSubtitle())) {
-					Intent intent = new Intent(context, HdWebActivity.class);
+					Intent intent = new Intent(context, BannerWebActivity.class);
 					intent.putExtra("url", item.getSubtitle());
 					context.startActivity(intent);
 				}

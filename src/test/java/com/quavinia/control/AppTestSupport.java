@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,17 @@ public final class AppTestSupport {
         AtomicReference<Intent> next = new AtomicReference<>();
         waitFor(() -> next.updateAndGet(started -> started != null ? started : shadowOf(activity).getNextStartedActivity()) != null);
         return next.get();
+    }
+
+    /** Waits for the next activity that the given one starts, and sets up that activity as its intent names it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openNext(Activity activity) {
+        Intent intent = nextStartedActivity(activity);
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the latest toast shown (NewToast puts it in a TextView of its own view), or null. */

@@ -338,6 +338,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
         bar6View.setOnClickListener(this);
         bar7View.setOnClickListener(this);
         bar8View.setOnClickListener(this);
+        findViewById(R.id.et_applist).setOnClickListener(this);
     }
 
     /**
@@ -517,6 +518,11 @@ public class SetActivity extends Activity implements View.OnClickListener {
 
             case R.id.update_pwd:// 修改密码跳转
                 intent = new Intent(SetActivity.this, ChangePwdActivity.class);
+                startActivity(intent);
+                break;
+
+            case R.id.et_applist:// 应用列表
+                intent = new Intent(SetActivity.this, ApplistActivity.class);
                 startActivity(intent);
                 break;
 

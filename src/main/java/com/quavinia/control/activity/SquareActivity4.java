@@ -59,7 +59,8 @@ public class SquareActivity4 extends Activity {
 		layout3.setOnClickListener(new OpenPhotoWallListener(this));
 		layout4.setOnClickListener(new OpenTCListener(this));
 		layout5.setOnClickListener(new OpenSearchListener(this));
-		layout6.setOnClickListener(new NoOpClickListener2(this));
+		layout6.setOnClickListener(new OpenScreenListener(this, PhotoWallActivity.class));
+		findViewById(R.id.tj_tv).setOnClickListener(new OpenScreenListener(this, TJActivity.class));
 		clickLayout.setOnClickListener(new RefreshListListener(this));
 	}
 

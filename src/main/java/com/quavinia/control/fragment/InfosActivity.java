@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.quavinia.control.activity.BlackInfoActivity;
 import com.quavinia.control.activity.ExtendedListView;
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -227,6 +228,9 @@ public class InfosActivity extends TabActivity implements View.OnClickListener {
 		case R.id.rel3:
 			selectTab(2);
 			tabHost.setCurrentTab(2);
+			break;
+		case R.id.titlebar_right:// 黑名单
+			startActivity(new Intent(this, BlackInfoActivity.class));
 			break;
 		}
 	}

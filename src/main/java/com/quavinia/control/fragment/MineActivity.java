@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import com.quavinia.control.activity.AbActivity;
 import com.quavinia.control.activity.AccountActivity;
+import com.quavinia.control.activity.AuthActivity;
 import com.quavinia.control.activity.DatingTipsActivity;
+import com.quavinia.control.activity.GetMoneyActivity;
 import com.quavinia.control.activity.MoreInfoActivity;
 import com.quavinia.control.activity.MyGiftDepotActivity;
 import com.quavinia.control.activity.MyPicsActivity;
@@ -416,6 +418,8 @@ public class MineActivity extends Activity implements View.OnClickListener {
 		lettersLayout.setOnClickListener(this);
 		tqLayout.setOnClickListener(this);
 		giftDepot.setOnClickListener(this);
+		findViewById(R.id.tv_auth).setOnClickListener(this);
+		findViewById(R.id.tv_getmoney).setOnClickListener(this);
 	}
 
 	// 请求刷新用户信息
@@ -584,6 +588,12 @@ public class MineActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.tv_sincerity:
 			startActivity(new Intent(this, SincerityConfirmActivity.class));
+			break;
+		case R.id.tv_auth:// 我的认证
+			startActivity(new Intent(this, AuthActivity.class));
+			break;
+		case R.id.tv_getmoney:// 话费领取
+			startActivity(new Intent(this, GetMoneyActivity.class));
 			break;
 		default:
 			break;

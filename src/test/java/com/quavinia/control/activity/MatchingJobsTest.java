@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.openNext;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.quavinia.control.fragment.InfosActivity;
 import com.sphwhoney.R;
 
 import java.io.InputStream;
@@ -76,7 +78,9 @@ public class MatchingJobsTest {
         waitFor(() -> detail.userInfo != null);
         detail.createPopupWindow().getContentView().findViewById(R.id.tv1).performClick();
         waitFor(() -> "操作成功".equals(latestToast()));
-        BlackInfoActivity black = open(BlackInfoActivity.class, "from", "");
+        InfosActivity letters = Robolectric.buildActivity(InfosActivity.class).setup().get();
+        letters.findViewById(R.id.titlebar_right).performClick();
+        BlackInfoActivity black = openNext(letters);
         waitFor(() -> black.blackListAdapter.getCount() == 1);
         new BlackInfoMenuItemClickListener(black).onMenuItemClick(0, null, 0);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_cancle).performClick();
@@ -111,7 +115,9 @@ public class MatchingJobsTest {
         for (int y = 20; y <= 600; y += 20) sameCity.listView.onTouchEvent(touch(MotionEvent.ACTION_MOVE, y));
         sameCity.listView.onTouchEvent(touch(MotionEvent.ACTION_UP, 600));
         assertEquals(1, sameCity.pageIndex);
-        TJActivity recommended = open(TJActivity.class, "from", "");
+        SquareActivity4 hub = Robolectric.buildActivity(SquareActivity4.class).setup().get();
+        hub.findViewById(R.id.tj_tv).performClick();
+        TJActivity recommended = openNext(hub);
         waitFor(() -> recommended.recommendList != null);
         assertTrue(recommended.recommendList.stream().anyMatch(user -> her.getUuid().equals(user.getUid())));
     }

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.openNext;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.quavinia.control.fragment.MineActivity;
 import com.sphwhoney.R;
 
 import java.io.InputStream;
@@ -143,7 +145,9 @@ public class MoneyJobsTest {
     @Test
     public void phoneCreditNeedsTheTasksDoneFirst() throws Exception {
         String uuid = registerAndLogin("1", "30").getUuid();
-        GetMoneyActivity credit = open(GetMoneyActivity.class);
+        MineActivity me = open(MineActivity.class);
+        me.findViewById(R.id.tv_getmoney).performClick();
+        GetMoneyActivity credit = openNext(me);
         waitFor(() -> credit.workItems != null);
         credit.commitText.performClick();
         assertEquals("请您先完成任务再进行领取", ShadowToast.getTextOfLatestToast());

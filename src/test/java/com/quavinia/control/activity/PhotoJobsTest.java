@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.openNext;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -108,7 +109,9 @@ public class PhotoJobsTest {
         assertEquals(AbActivity.class.getName(), shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
         assertEquals("金币不足，请先充值", latestToast());
 
-        PhotoWallActivity falls = Robolectric.buildActivity(PhotoWallActivity.class).setup().get();
+        SquareActivity4 hub = Robolectric.buildActivity(SquareActivity4.class).setup().get();
+        hub.findViewById(R.id.ll6).performClick();
+        PhotoWallActivity falls = openNext(hub);
         waitFor(() -> count(falls.wallScroll, R.id.imageView) == SharedLists.listItems.size() && count(falls.wallScroll, R.id.imageView) >= 2);
         assertTrue(SharedLists.listItems.get(0).getImageUrl().contains("/files/"));
     }

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import static com.quavinia.control.AppTestSupport.latestToast;
 import static com.quavinia.control.AppTestSupport.nextStartedActivity;
+import static com.quavinia.control.AppTestSupport.openNext;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.quavinia.control.base.MyLoveApplication;
+import com.quavinia.control.fragment.MineActivity;
 import com.quavinia.control.service.Noticeservice;
 import com.sphwhoney.R;
 
@@ -153,7 +156,9 @@ public class SettingsJobsTest {
     @Test
     public void aFreshAccountIsUnverifiedAndItsPhoneRowOpensBinding() {
         registerAndLogin("1", "40");
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        MineActivity me = Robolectric.buildActivity(MineActivity.class).setup().get();
+        click(me, R.id.tv_auth);
+        AuthActivity auth = openNext(me);
         waitFor(() -> "未认证".equals(auth.phoneTextAlt.getText().toString()));
         assertEquals("未认证", auth.emailTextAlt.getText().toString());
         assertEquals("未认证", auth.nameTextAlt.getText().toString());
@@ -258,7 +263,11 @@ public class SettingsJobsTest {
         assertEquals(page, shadowOf((WebView) hd.findViewById(R.id.help_web)).getLastLoadedUrl());
         click(hd, R.id.titlebar_goback);
         assertTrue(hd.isFinishing());
-        BannerWebActivity banner = Robolectric.buildActivity(BannerWebActivity.class, new Intent().putExtra("url", page)).setup().get();
+        MineActivity me = Robolectric.buildActivity(MineActivity.class).setup().get();
+        ViewPager banners = me.findViewById(R.id.gallery);
+        waitFor(() -> banners.getChildCount() > 0);
+        banners.getChildAt(0).performClick();
+        BannerWebActivity banner = openNext(me);
         String loaded = shadowOf((WebView) banner.findViewById(R.id.help_web)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page + "?timeline=") && loaded.endsWith("&uuid=" + user.getUuid()));
         banner.jsActionTwo();
@@ -269,7 +278,9 @@ public class SettingsJobsTest {
     @Test
     public void theAppListShowsTheServersAppsAndCountsAnInstallTap() {
         registerAndLogin("1", "29");
-        ApplistActivity apps = Robolectric.buildActivity(ApplistActivity.class).setup().get();
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(set, R.id.et_applist);
+        ApplistActivity apps = openNext(set);
         waitFor(() -> apps.appListView.getAdapter() != null);
         ListAdapter adapter = apps.appListView.getAdapter();
         assertEquals(3, adapter.getCount());

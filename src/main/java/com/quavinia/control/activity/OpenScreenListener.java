@@ -1,0 +1,22 @@
+package com.quavinia.control.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the screen of a hub entry that has no listener of its own.
+ */
+class OpenScreenListener implements View.OnClickListener {
+	final SquareActivity4 activity;
+	final Class<?> screen;
+	OpenScreenListener(SquareActivity4 activity, Class<?> screen) {
+		this.activity = activity;
+		this.screen = screen;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		activity.startActivity(new Intent(activity, screen));
+	}
+	
+}
