@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the screen of a hub entry that has no listener of its own.
+ * Opens the screen of a hub entry (the square menu's sixth entry, whose listener was
+ * NoOpClickListener2, and the recommendations entry).
  */
 class OpenScreenListener implements View.OnClickListener {
 	final SquareActivity4 activity;
