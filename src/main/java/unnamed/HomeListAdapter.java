@@ -93,9 +93,7 @@ public class HomeListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Integer division drops a trailing partial row: 7 users give 2 rows, and the seventh is
-		// never shown.
-		return items.size() / 3;
+		return (items.size() + 2) / 3;
 	}
 
 	@Override
@@ -178,8 +176,8 @@ public class HomeListAdapter extends BaseAdapter {
 		int indexTwo = (position + 1) * 3 - 1;
 		int indexThree = (position + 1) * 3;
 
-		// Each check needs the count to reach that cell's index + 1; with the getCount above, all
-		// three are always present.
+		// Each check needs the count to reach that cell's index + 1, so a trailing partial row
+		// fills only its first cells.
 		if (size >= ((position + 1) * 3 - 2)) {
 			final UserInfo one = items.get((position + 1) * 3 - 3);
 			Drawable d = vh.avatarOne.getDrawable();
@@ -188,7 +186,7 @@ public class HomeListAdapter extends BaseAdapter {
 			loadImage(vh.avatarOne, one.getAvatarUrl());
 			// Full opacity is restored on every bind, since recycled rows may have been dimmed.
 			vh.avatarOne.setAlpha(255);
-			vh.nameOne.setText(one.getAge() + "岁");
+			vh.nameOne.setText(one.getUnreadTotal() + "岁");
 			vh.ageOne.setText(one.getArea());
 
 			// A new listener on each bind ties the click to the user now in this cell.
@@ -215,7 +213,7 @@ public class HomeListAdapter extends BaseAdapter {
 			}
 			loadImage(vh.avatarTwo, two.getAvatarUrl());
 			vh.avatarTwo.setAlpha(255);
-			vh.nameTwo.setText(two.getAge() + "岁");
+			vh.nameTwo.setText(two.getUnreadTotal() + "岁");
 			vh.ageTwo.setText(two.getArea());
 
 			vh.layoutTwo.setOnClickListener(new MiddleItemClickListener(this,two));
@@ -241,7 +239,7 @@ public class HomeListAdapter extends BaseAdapter {
 			}
 			loadImage(vh.avatarThree, three.getAvatarUrl());
 			vh.avatarThree.setAlpha(255);
-			vh.nameThree.setText(three.getAge() + "岁");
+			vh.nameThree.setText(three.getUnreadTotal() + "岁");
 			vh.ageThree.setText(three.getArea());
 
 			vh.layoutThree.setOnClickListener(new RightItemClickListener(this,three));

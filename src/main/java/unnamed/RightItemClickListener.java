@@ -23,7 +23,7 @@ class RightItemClickListener implements View.OnClickListener {
         // This starts from the adapter's context, which the constructor requires to be an
         // Activity.
         Intent intent = new Intent(adapter.context, UserDetailActivity.class);
-        intent.putExtra("tuid",item.getUserId());
+        intent.putExtra("tuid",item.getProvince());
         intent.putExtra("from", "");
         adapter.context.startActivity(intent);
     }

@@ -130,6 +130,11 @@ public class MainTabsJobsTest {
         HomeActivity1 home = (HomeActivity1) host().getLocalActivityManager().getCurrentActivity();
         waitFor(() -> home.loadedItems.size() == 2);
         assertEquals(List.of(first, second), ids(home.loadedItems));
+        // The grid's one row of two, as the list asks its adapter for it below the headers.
+        View row = home.homeListView.getAdapter().getView(home.homeListView.getHeaderViewsCount(), null, home.homeListView);
+        assertEquals("26岁", ((TextView) row.findViewById(R.id.main_item_tv11)).getText().toString());
+        row.findViewById(R.id.grid_rel1).performClick();
+        assertEquals(second, nextStartedActivity(home).getStringExtra("tuid"));
 
         new HomeListViewListener(home).onRefresh();
         waitFor(() -> home.loadCount == 1 && home.loadedItems.size() == 2);
