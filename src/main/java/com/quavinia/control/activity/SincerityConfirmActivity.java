@@ -256,7 +256,7 @@ public class SincerityConfirmActivity extends Activity implements
 			}
 			Intent intent = new Intent(this, ChangePhone.class);
 			intent.putExtra("status", userInfo.getSender());
-			if (userInfo.getSender().equals("1")) {
+			if (userInfo.getSender().equals("2")) {
 				intent.putExtra("phone", userInfo.getContent());
 			} else {
 				intent.putExtra("phone", "");

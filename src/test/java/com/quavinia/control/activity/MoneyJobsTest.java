@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient4;
+import unnamed.MessageInfo;
 import unnamed.PaymentRequests;
 import unnamed.ServerConfig;
 
@@ -244,8 +245,13 @@ public class MoneyJobsTest {
         ApiClient4.sendSmsCode("appid", "v", uuid, phone);
         ApiClient4.bindPhone("appid", "v", uuid, phone, get("test/smscode?phone=" + phone));
         SincerityConfirmActivity bound = open(SincerityConfirmActivity.class);
-        waitFor(() -> !bound.totalStars.isEmpty());
+        waitFor(() -> !bound.totalStars.isEmpty() && bound.userInfo != null);
         assertEquals("1", bound.totalStars);
+        bound.findViewById(R.id.tv_phone_go).performClick();
+        ChangePhone change = open(shadowOf(bound).getNextStartedActivity());
+        ((TextView) change.findViewById(R.id.phone_et)).setText(phone);
+        SettingsJobsTest.submitWithCode(change, "138" + phone.substring(3));
+        assertEquals("138" + phone.substring(3), ((MessageInfo) ApiClient4.getAccountInfo("appid", "v", uuid).get("bean")).getContent());
     }
 
     private static void asAccount(String uuid) {

@@ -91,7 +91,7 @@ public class SettingsJobsTest {
     }
 
     /** Asks for a code for the phone in the new-number field, types it and commits. */
-    private static void submitWithCode(ChangePhone screen, String phone) {
+    static void submitWithCode(ChangePhone screen, String phone) {
         type(screen, R.id.phone_new_et, phone);
         click(screen, R.id.phone_code);
         waitFor(() -> server("test/smscode?phone=" + phone).matches("\\d+"));
