@@ -18,10 +18,10 @@ class ChildLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		if ((groupPosition == 0) || (groupPosition == 2)) {
-			// The child position is stored in relationType and the group in pageIndex, presumably
-			// for use once deletion is confirmed.
-			adapter.listView.relationType = childPosition;
-			adapter.listView.pageIndex = groupPosition;
+			// The group is stored in relationType and the child position in pageIndex, for use
+			// once deletion is confirmed.
+			adapter.listView.relationType = groupPosition;
+			adapter.listView.pageIndex = childPosition;
 			// 取被长按的条目，而不是最后绑定的条目
 			UserInfo item = (UserInfo) (groupPosition == 0
 					? adapter.listView.followers.get(childPosition)
