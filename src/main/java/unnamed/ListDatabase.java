@@ -107,8 +107,9 @@ public class ListDatabase {
                 item.setHometown(cursor.getString(10));
                 item.setCompany(cursor.getString(11));
                 item.setNickname(cursor.getString(12));
+                item.setUserId(cursor.getString(13));
 
-                // Indices 13 and 14 are not read here, so this item has no uuid set.
+                // Index 14 is not read here, so this item has no uuid set.
                 item.setHeight(cursor.getString(15));
                 item.setVip(cursor.getString(16));
 

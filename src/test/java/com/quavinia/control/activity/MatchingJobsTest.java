@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.quavinia.control.base.MainLoveActivity;
 import com.sphwhoney.R;
 
 import java.io.InputStream;
@@ -29,11 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ApiClient4;
 import unnamed.CommonUtils;
 import unnamed.ItemService;
+import unnamed.ListDatabase;
 import unnamed.ResultCallback;
 import unnamed.ServerConfig;
 import unnamed.Session;
@@ -72,15 +76,24 @@ public class MatchingJobsTest {
     public void blockedUserIsListedAndCanBeTakenOff() {
         UserBean her = registerAndLogin("2", "22");
         registerAndLogin("1", "33");
-        UserDetailActivity detail = open(UserDetailActivity.class, "tuid", her.getUuid());
-        waitFor(() -> detail.userInfo != null);
-        detail.createPopupWindow().getContentView().findViewById(R.id.tv1).performClick();
-        waitFor(() -> "操作成功".equals(latestToast()));
-        BlackInfoActivity black = open(BlackInfoActivity.class, "from", "");
-        waitFor(() -> black.blackListAdapter.getCount() == 1);
+        BlackInfoActivity black = blockFromProfile(her);
         new BlackInfoMenuItemClickListener(black).onMenuItemClick(0, null, 0);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_cancle).performClick();
         waitFor(() -> black.dataLoader.getListsByType(black.userUuid, "3").isEmpty());
+    }
+
+    @Test
+    public void blockingAContactMovesHerFromTheLettersToTheBlackList() {
+        UserBean her = registerAndLogin("2", "23");
+        UserBean me = registerAndLogin("1", "34");
+        // She greets me, and the host's poll keeps her as a new contact of the Letters tab.
+        ApiClient4.blockUsers("appid", "1.0", her.getUuid(), me.getUuid());
+        ActivityController<MainLoveActivity> host = Robolectric.buildActivity(MainLoveActivity.class).setup();
+        ListDatabase lists = new ListDatabase(host.get());
+        waitFor(() -> lists.getListsByType(me.getUuid(), "1").size() == 1);
+        host.destroy();
+        blockFromProfile(her);
+        assertTrue(lists.getListsByType(me.getUuid(), "1").isEmpty());
     }
 
     @Test
@@ -193,6 +206,17 @@ public class MatchingJobsTest {
         questions.findViewById(R.id.tv_que12).performClick();
         waitFor(() -> questions.currentQuestion == 2);
         assertTrue(get("test/answers?uuid=" + me.getUuid()).contains("a1=160cm以上"));
+    }
+
+    /** Blocks her through her profile's "more" menu, then opens the black list once it lists one user. */
+    private static BlackInfoActivity blockFromProfile(UserBean her) {
+        UserDetailActivity detail = open(UserDetailActivity.class, "tuid", her.getUuid());
+        waitFor(() -> detail.userInfo != null);
+        detail.createPopupWindow().getContentView().findViewById(R.id.tv1).performClick();
+        waitFor(() -> "操作成功".equals(latestToast()));
+        BlackInfoActivity black = open(BlackInfoActivity.class, "from", "");
+        waitFor(() -> black.blackListAdapter.getCount() == 1);
+        return black;
     }
 
     private static String greetAgain(String tuid) {
