@@ -173,6 +173,11 @@ public class StartJobsTest {
         assertEquals("1", question.paramMap.get("rstcode"));
         waitFor(() -> question.groupLayout1.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, question.groupLayout2.getVisibility());
+        question.findViewById(R.id.rel4).performClick();
+        question.findViewById(R.id.ll41).performClick();
+        waitFor(() -> question.groupLayout5.getVisibility() == View.VISIBLE);
+        MoreInfoActivity more = Robolectric.buildActivity(MoreInfoActivity.class).setup().get();
+        waitFor(() -> "烹饪".equals(((TextView) more.findViewById(R.id.more_xq)).getText().toString()));
         prefs("select").edit().putString("usersex", "2").commit();
         question.findViewById(R.id.home_tv).performClick();
         assertEquals(PostPicActivity.class.getName(), nextStartedActivity(question).getComponent().getClassName());
