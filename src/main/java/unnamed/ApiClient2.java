@@ -395,7 +395,7 @@ public class ApiClient2 {
                     // 此处为自定义字段(lasttime)
                     temp.setHometown(userObject.getString("lasttime"));
                     temp.setCompany(userObject.getString("unreadtotal"));
-                    temp.setUType(user.getString("utype"));
+                    temp.setNickname(user.getString("utype"));
                     // A fixed marker, "3" here and "2" in getNearbyUsers, replaces any server
                     // value.
                     temp.setUserId("3");
@@ -492,7 +492,7 @@ public class ApiClient2 {
                     // 此处为自定义字段(lasttime)
                     temp.setHometown(userObject.getString("lasttime"));
                     temp.setCompany(userObject.getString("unreadtotal"));
-                    temp.setUType(user.getString("utype"));
+                    temp.setNickname(user.getString("utype"));
                     temp.setUserId("2");
                     temp.setType(uuid);
 
@@ -652,7 +652,7 @@ public class ApiClient2 {
                     // 此处为自定义字段(lasttime)
                     temp.setHometown(userObject.getString("lasttime"));
                     temp.setCompany(userObject.getString("unreadtotal"));
-                    temp.setUType(user.getString("utype"));
+                    temp.setNickname(user.getString("utype"));
                     // 此处为自定义字段(linktype)
                     temp.setUserId(userObject.getString("linktype"));
                     // 此处为自定义字段(reqtime)
@@ -788,7 +788,7 @@ public class ApiClient2 {
                     temp.setCity(user.getString("nickname"));
                     temp.setMarry(user.getString("province"));
                     temp.setVipLevel(user.getString("vip"));
-                    temp.setUType(user.getString("utype"));
+                    temp.setNickname(user.getString("utype"));
                     // 此处为自定义字段(lasttime)
                     temp.setHometown(userObject.getString("lasttime"));
                     temp.setCompany(userObject.getString("unreadtotal"));
@@ -878,7 +878,7 @@ public class ApiClient2 {
                     temp.setCity(user.getString("nickname"));
                     temp.setMarry(user.getString("province"));
                     temp.setVipLevel(user.getString("vip"));
-                    temp.setUType(user.getString("utype"));
+                    temp.setNickname(user.getString("utype"));
                     // 此处为自定义字段(lasttime)
                     temp.setHometown(userObject.getString("lasttime"));
                     temp.setCompany(userObject.getString("unreadtotal"));
