@@ -1,4 +1,8 @@
 // An account of the backend replacement: its login, device, phone, and the profile fields that the app sends and reads.
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -6,10 +10,23 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Account {
     /** Every account of the run by id (the app's uuid), in the order they were made. */
     static final Map<String, Account> all = new LinkedHashMap<>();
+    /** Province and city names by id, from the app's own region data (assets/area.xml). */
+    static final Map<String, String> places = new HashMap<>();
+
+    static {
+        try {
+            Matcher place = Pattern.compile("id=\"(\\d+)\">\\s*<[pc]n>([^<]*)").matcher(Files.readString(Paths.get("src/main/assets/area.xml")));
+            while (place.find()) places.put(place.group(1), place.group(2));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     final String id;
     final String account;
@@ -55,6 +72,11 @@ final class Account {
             return String.valueOf(java.time.Period.between(born, LocalDate.now()).getYears());
         }
         return birthday;
+    }
+
+    /** The name of the province or city whose id is stored under key ("provinceid", "cityid", ...); "" for none. */
+    String placeName(String key) {
+        return places.getOrDefault(get(key), "");
     }
 
     String faceUrl() {

@@ -1,4 +1,4 @@
-// Chat area of the backend replacement: messages between accounts (send, poll), greetings and voice greetings, photo requests, quick replies, the chat menu, notices and love shows.
+// Chat area of the backend replacement: messages between accounts (send, poll), greetings and voice greetings, photo requests, quick replies, the chat menu, notices, notifications and love shows.
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,8 +49,10 @@ final class Chat implements Server.Area {
     static final Set<String> blocked = new HashSet<>();
     /** Voice greeting settings by account id: hiword, hitype, hifile. */
     static final Map<String, Map<String, String>> greetings = new HashMap<>();
-    /** The notification types each account has opened. */
+    /** The notifications (nttype, the message's seq) each account has opened. */
     static final Map<String, Set<String>> opened = new HashMap<>();
+    /** The seq of the last message each account's notifications poll has seen. */
+    static final Map<String, Integer> notified = new HashMap<>();
 
     @Override
     public void register(Server server) {
@@ -62,6 +64,7 @@ final class Chat implements Server.Area {
         server.post("TYPE_RESULT", this::menu);
         server.post("USER_TAGS_URL", this::tips);
         server.post("UPDATE_TYPE_URL", this::openNotification);
+        server.post("notificationsUrl", this::notifications);
         server.post("SHOW_LIST_URL", this::shows);
         server.post("HI_SETTINGS", this::greetingSettings);
         server.post("SET_GREETING", this::setGreeting);
@@ -83,15 +86,20 @@ final class Chat implements Server.Area {
         return Account.byId(id) != null || id.equals(NOTICE_ID) || id.equals(SERVICE_ID);
     }
 
-    private static String nickname(String id) {
+    static String nickname(String id) {
         if (id.equals(NOTICE_ID)) return "我的通知";
         if (id.equals(SERVICE_ID)) return "客服小爱";
         return Account.byId(id).get("nickname");
     }
 
-    private static String faceUrl(String id) {
+    static String faceUrl(String id) {
         Account account = Account.byId(id);
         return account == null ? Server.url("files/system" + id + ".png") : account.faceUrl();
+    }
+
+    /** The user type by which the app opens a sender: 5 the notices, 6 the customer service, 1 an account. */
+    static String utype(String id) {
+        return id.equals(NOTICE_ID) ? "5" : id.equals(SERVICE_ID) ? "6" : "1";
     }
 
     /** The messages tuid sent to uuid after the seq given as time, each marked read. */
@@ -216,7 +224,10 @@ final class Chat implements Server.Area {
         return reply;
     }
 
-    /** Type 3 follows tuid (and tells tuid), type 1 puts tuid on uuid's black list (no more messages from tuid), type 2 takes tuid off it. */
+    /**
+     * Type 3 follows tuid (and tells tuid), type 4 unfollows tuid, type 1 puts tuid on uuid's black
+     * list (no more messages from tuid), type 2 takes tuid off it.
+     */
     private Map<String, Object> menu(Server.Request request) {
         String tuid = request.get("tuid");
         Account account = Account.byId(request.get("uuid"));
@@ -224,6 +235,9 @@ final class Chat implements Server.Area {
         switch (request.get("type")) {
             case "3":
                 if (account.follows.add(tuid)) notice(tuid, account.get("nickname") + "关注了你");
+                return Server.reply("1", "操作成功");
+            case "4":
+                account.follows.remove(tuid);
                 return Server.reply("1", "操作成功");
             case "1":
                 blocked.add(account.id + "_" + tuid);
@@ -263,6 +277,35 @@ final class Chat implements Server.Area {
         return Server.reply("1", "");
     }
 
+    /**
+     * A notification for each message that reached uuid since the last poll and that it has not
+     * read, blocked senders left out; it opens the chat with the sender.
+     */
+    private Map<String, Object> notifications(Server.Request request) {
+        String uuid = request.get("uuid");
+        if (Account.byId(uuid) == null) return Server.reply("0", "用户不存在");
+        List<Map<String, Object>> notifies = new ArrayList<>();
+        for (Message message : messages) {
+            if (message.seq <= notified.getOrDefault(uuid, 0) || !message.to.equals(uuid) || message.read
+                    || blocked.contains(uuid + "_" + message.from)) continue;
+            Map<String, Object> notify = new LinkedHashMap<>();
+            notify.put("tuid", message.from);
+            notify.put("title", nickname(message.from));
+            notify.put("ntcontent", !message.content.isEmpty() ? message.content : message.msgtype.equals("2") ? "[图片]" : "[语音]");
+            notify.put("nticon", faceUrl(message.from));
+            notify.put("nttype", String.valueOf(message.seq));
+            notify.put("tutype", utype(message.from));
+            notify.put("bigimg", "");
+            notify.put("smallimg", "");
+            notify.put("tourl", "");
+            notifies.add(notify);
+        }
+        notified.put(uuid, messages.size());
+        Map<String, Object> reply = Server.reply("1", "");
+        reply.put("notifies", notifies);
+        return reply;
+    }
+
     /** Love shows: each man and woman who have written to each other, newest couple first. */
     private Map<String, Object> shows(Server.Request request) {
         if (Account.byId(request.get("uuid")) == null) return Server.reply("0", "用户不存在");
@@ -278,11 +321,11 @@ final class Chat implements Server.Area {
             if (!pairs.add(boy.id + "_" + girl.id)) continue;
             Map<String, Object> show = new LinkedHashMap<>();
             show.put("id", boy.id + "_" + girl.id);
-            show.put("boyhometown", boy.get("cityid"));
+            show.put("boyhometown", boy.placeName("cityid"));
             show.put("boylogourl", boy.faceUrl());
             show.put("boynickname", boy.get("nickname"));
             show.put("desc", "已互通" + (sent(boy.id, girl.id) + sent(girl.id, boy.id)) + "封信");
-            show.put("girlhometown", girl.get("cityid"));
+            show.put("girlhometown", girl.placeName("cityid"));
             show.put("girllogourl", girl.faceUrl());
             show.put("girlnickname", girl.get("nickname"));
             show.put("title", boy.get("nickname") + " ❤ " + girl.get("nickname"));

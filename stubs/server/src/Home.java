@@ -61,8 +61,8 @@ final class Home implements Server.Area {
         user.put("age", account.age());
         user.put("sexual", account.get("sex"));
         user.put("faceurl", account.faceUrl());
-        user.put("province", account.get("provinceid"));
-        user.put("city", account.get("cityid"));
+        user.put("province", account.placeName("provinceid"));
+        user.put("city", account.placeName("cityid"));
         user.put("height", account.get("height"));
         user.put("degree", account.get("degree"));
         user.put("house", account.get("house"));
@@ -73,7 +73,7 @@ final class Home implements Server.Area {
         user.put("vip", account.vip ? "2" : "1");
         user.put("integrity", account.phone.isEmpty() ? "0" : "1");
         user.put("utype", "1");
-        user.put("time", account.get("lastlogin"));
+        user.put("time", Profiles.lastLogin(account));
         user.put("islike", viewer != null && viewer.follows.contains(account.id) ? "1" : "0");
         user.put("issayhi", viewer != null && viewer.greeted.contains(account.id) ? "1" : "0");
         return user;
@@ -111,10 +111,19 @@ final class Home implements Server.Area {
         return Server.reply("0", "用户不存在");
     }
 
+    /** The notices (utype 5) and the customer service (utype 6) as the letters lists read a user. */
+    private static Map<String, Object> system(String id) {
+        Map<String, Object> user = user(new Account(id, "", "", ""), null);
+        user.put("nickname", Chat.nickname(id));
+        user.put("faceurl", Chat.faceUrl(id));
+        user.put("utype", Chat.utype(id));
+        return user;
+    }
+
     /** A contact of the letters lists: the user, when the last letter came, and how many are unread. */
-    private static Map<String, Object> contact(Account account, Account viewer, String linktype, int unread) {
+    private static Map<String, Object> contact(Map<String, Object> user, String linktype, int unread) {
         Map<String, Object> contact = new LinkedHashMap<>();
-        contact.put("user", user(account, viewer));
+        contact.put("user", user);
         contact.put("lasttime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         contact.put("unreadtotal", String.valueOf(unread));
         contact.put("linktype", linktype);
@@ -135,7 +144,8 @@ final class Home implements Server.Area {
 
     /**
      * The contact poll: the accounts whose greeting reached the viewer after "time", as new contacts
-     * (linktype 1), or as replied ones (2) when the viewer has greeted them too.
+     * (linktype 1), or as replied ones (2) when the viewer has greeted them too; the notices once
+     * one reached the viewer, as a new contact.
      */
     private Map<String, Object> contacts(Server.Request request) {
         Account viewer = Account.byId(request.get("uuid"));
@@ -146,8 +156,9 @@ final class Home implements Server.Area {
         for (Map.Entry<String, Integer> letter : letters.entrySet()) {
             String[] pair = letter.getKey().split("_");
             Account from = Account.byId(pair[0]);
-            if (letter.getValue() <= since || !pair[1].equals(viewer.id) || from == null) continue;
-            users.add(contact(from, viewer, viewer.greeted.contains(from.id) ? "2" : "1", 1));
+            if (letter.getValue() <= since || !pair[1].equals(viewer.id)) continue;
+            users.add(from == null ? contact(system(pair[0]), "1", 1)
+                    : contact(user(from, viewer), viewer.greeted.contains(from.id) ? "2" : "1", 1));
         }
         Map<String, Object> reply = ok();
         reply.put("reqtime", String.valueOf(letters.size()));
@@ -271,13 +282,13 @@ final class Home implements Server.Area {
         return reply;
     }
 
-    /** No event runs, so the floating icon stays hidden. */
+    /** The floating icon of the event (POPUP, SKIP_INFO); clicktype 2 opens the event's page. */
     private Map<String, Object> icon(Server.Request request) {
         if (Account.byId(request.get("uuid")) == null) return noAccount();
         Map<String, Object> reply = ok();
-        reply.put("clicktype", "");
+        reply.put("clicktype", "2");
         reply.put("clickurl", "");
-        reply.put("icon", "");
+        reply.put("icon", Server.url("files/event-icon.png"));
         return reply;
     }
 
@@ -402,14 +413,16 @@ final class Home implements Server.Area {
         return ok();
     }
 
+    /** Whom the viewer follows, then the customer service, which every account follows. */
     private Map<String, Object> following(Server.Request request) {
         Account viewer = Account.byId(request.get("uuid"));
         if (viewer == null) return noAccount();
         List<Map<String, Object>> users = new ArrayList<>();
         for (String id : viewer.follows) {
             Account account = Account.byId(id);
-            if (account != null) users.add(contact(account, viewer, "3", 0));
+            if (account != null) users.add(contact(user(account, viewer), "3", 0));
         }
+        users.add(contact(system(Chat.SERVICE_ID), "3", 0));
         Map<String, Object> reply = ok();
         reply.put("users", users);
         return reply;
@@ -420,7 +433,7 @@ final class Home implements Server.Area {
         if (viewer == null) return noAccount();
         List<Map<String, Object>> users = new ArrayList<>();
         for (Account account : Account.all.values()) {
-            if (account.follows.contains(viewer.id)) users.add(contact(account, viewer, "3", 0));
+            if (account.follows.contains(viewer.id)) users.add(contact(user(account, viewer), "3", 0));
         }
         Map<String, Object> reply = ok();
         reply.put("users", users);

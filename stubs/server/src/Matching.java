@@ -69,7 +69,7 @@ final class Matching implements Server.Area {
             person.put("name", account.get("nickname"));
             person.put("faceurl", account.faceUrl());
             person.put("age", account.age());
-            person.put("distance", String.format("%.1fkm", distance(account, longitude, latitude)));
+            person.put("distance", String.format("%.1f", distance(account, longitude, latitude)));
             person.put("money", account.get("money"));
             person.put("interest", account.get("interest"));
             person.put("online", account.vip ? "1" : "0");
@@ -93,7 +93,10 @@ final class Matching implements Server.Area {
         return charm;
     }
 
-    /** category is the sex ranked ("1" men, "2" women); type is the day, week or month tab, over which charm is counted alike. */
+    /**
+     * category is the sex ranked ("1" men, "2" women); type is the day, week or month tab, over which
+     * charm is counted alike. userorder is the viewer's row in persons, "" when the viewer is not ranked.
+     */
     private Map<String, Object> charmRanking(Server.Request request) {
         Account viewer = Account.byId(request.get("uuid"));
         if (viewer == null) return Server.reply("0", "用户不存在");
@@ -112,13 +115,13 @@ final class Matching implements Server.Area {
             person.put("age", account.age());
             person.put("charmvalue", String.valueOf(charm(account)));
             person.put("order", String.valueOf(i + 1));
-            person.put("province", account.get("provinceid"));
+            person.put("province", account.placeName("provinceid"));
             person.put("utype", "1");
             person.put("vip", account.vip ? "1" : "0");
             persons.add(person);
         }
         Map<String, Object> reply = Server.reply("1", "");
-        reply.put("userorder", ranked.contains(viewer) ? String.valueOf(ranked.indexOf(viewer) + 1) : "0");
+        reply.put("userorder", ranked.contains(viewer) ? String.valueOf(ranked.indexOf(viewer)) : "");
         reply.put("persons", persons);
         return reply;
     }

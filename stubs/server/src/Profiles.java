@@ -193,22 +193,29 @@ final class Profiles implements Server.Area {
         return reply;
     }
 
-    /** A profile with every form field, as the edit screens and the older detail screen read it. */
+    /**
+     * A profile with every form field (the place ids among them), as the edit screens and the older
+     * detail screen read it: the places as names, the album photos the viewer may see as URLs.
+     */
     private Map<String, Object> profile(Server.Request request) {
         Account viewer = Account.byId(request.get("uuid"));
         Account target = Account.byId(request.get("tuid"));
         if (viewer == null || target == null) return Server.reply("0", "用户不存在");
         Map<String, Object> reply = Server.reply("1", "");
-        reply.put("photos", new ArrayList<>());
+        List<String> photos = new ArrayList<>();
+        for (Photos.Photo photo : Photos.album(target)) {
+            if (photo.open(viewer)) photos.add(photo.url);
+        }
+        reply.put("photos", photos);
         for (String key : FORM) reply.put(key, target.get(key));
-        reply.put("province", target.get("provinceid"));
-        reply.put("city", target.get("cityid"));
+        reply.put("province", target.placeName("provinceid"));
+        reply.put("city", target.placeName("cityid"));
         reply.put("age", target.age());
         reply.put("faceurl", target.faceUrl());
         reply.put("fromProvince", target.get("fromprovince"));
         reply.put("fromCity", target.get("fromcity"));
-        reply.put("chooseProvince", target.get("c_provinceid"));
-        reply.put("chooseCity", target.get("c_cityid"));
+        reply.put("chooseProvince", target.placeName("c_provinceid"));
+        reply.put("chooseCity", target.placeName("c_cityid"));
         reply.put("chooseAge", range(target, "c_age_start", "c_age_end", ""));
         reply.put("chooseHeight", range(target, "c_height_start", "c_height_end", ""));
         reply.put("chooseMoney", target.get("c_money_start"));

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.quavinia.control.AppTestSupport.latestToast;
 import static com.quavinia.control.AppTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,9 +27,11 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.quavinia.control.AppTestSupport;
+import com.quavinia.control.service.Noticeservice;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -310,12 +316,24 @@ public class ChatJobsTest {
 
     @Test
     public void c17OpenFromANotification() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("tuid", b).putExtra("from", "notify").putExtra("type", "7");
+        use(b);
+        send(chat(a), "看到通知了吗");
+        use(a);
+        ServiceController<Noticeservice> service = Robolectric.buildService(Noticeservice.class).create();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        try {
+            waitFor(() -> shadowOf(manager).size() == 1);
+        } finally {
+            service.destroy();
+        }
+        Notification notice = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("看到通知了吗", shadowOf(notice).getContentText().toString());
+        Intent intent = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(b, intent.getStringExtra("tuid"));
         opened.add(Robolectric.buildActivity(ChatActivity.class, intent).setup());
         waitFor(() -> {
             try {
-                return new String(get(ServerConfig.baseUrl + "test/opened?uuid=" + a)).contains("7");
+                return Arrays.asList(new String(get(ServerConfig.baseUrl + "test/opened?uuid=" + a)).split(",")).contains(intent.getStringExtra("type"));
             } catch (Exception e) {
                 return false;
             }

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sphwhoney.R;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ApiClient4;
 import unnamed.CommonUtils;
 import unnamed.ItemService;
 import unnamed.ResultCallback;
@@ -97,15 +99,21 @@ public class MatchingJobsTest {
         for (int i = 1; i < near.loadedUsers.size(); i++) {
             assertTrue(km(near.loadedUsers.get(i - 1).getDistance()) <= km(near.loadedUsers.get(i).getDistance()));
         }
+        int row = near.loadedUsers.indexOf(near.loadedUsers.stream().filter(user -> user.getUserId().equals(her.getUuid())).findFirst().get());
+        assertTrue(text(near.nearAdapter.getView(row, null, near.listView), R.id.dec).matches("25岁 \\| \\d+\\.\\dKm( \\|)?"));
     }
 
     @Test
     public void sameCityAndRecommendationsListHer() {
         UserBean her = registerAndLogin("2", "26");
-        registerAndLogin("1", "28");
+        place(her.getUuid(), "17", "1702");
+        place(registerAndLogin("1", "28").getUuid(), "17", "");
         TCActivity sameCity = open(TCActivity.class, "from", "");
         waitFor(() -> sameCity.items != null && !sameCity.items.isEmpty());
-        assertTrue(sameCity.items.stream().anyMatch(user -> her.getUuid().equals(user.getUid())));
+        View row = sameCity.adapter.getView(sameCity.items.indexOf(sameCity.items.stream()
+                .filter(user -> her.getUuid().equals(user.getUid())).findFirst().get()), null, sameCity.listView);
+        assertEquals("湖北 宜昌", text(row, R.id.dec));
+        assertTrue(text(row, R.id.time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}发布"));
         sameCity.pageIndex = 3;
         sameCity.listView.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 0));
         for (int y = 20; y <= 600; y += 20) sameCity.listView.onTouchEvent(touch(MotionEvent.ACTION_MOVE, y));
@@ -113,7 +121,15 @@ public class MatchingJobsTest {
         assertEquals(1, sameCity.pageIndex);
         TJActivity recommended = open(TJActivity.class, "from", "");
         waitFor(() -> recommended.recommendList != null);
-        assertTrue(recommended.recommendList.stream().anyMatch(user -> her.getUuid().equals(user.getUid())));
+        int pick = recommended.recommendList.indexOf(recommended.recommendList.stream()
+                .filter(user -> her.getUuid().equals(user.getUid())).findFirst().get());
+        assertEquals("湖北 宜昌", text(recommended.recommendListView.getAdapter().getView(pick, null, recommended.recommendListView), R.id.tv_adss));
+    }
+
+    /** Stores the account's province and city as the profile form sends them. */
+    private static void place(String uuid, String provinceid, String cityid) {
+        ApiClient4.updateProfile(appId(), version(), uuid, provinceid, cityid, "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
     }
 
     private static MotionEvent touch(int action, float y) {
@@ -134,6 +150,18 @@ public class MatchingJobsTest {
     }
 
     @Test
+    public void charmRankingScrollsToTheRankedViewerAndOffersTheOthersItsMenu() {
+        UserBean me = registerAndLogin("1", "30");
+        ButifulActivity men = open(ButifulActivity.class, "from", "");
+        waitFor(() -> "恭喜您，榜上有名".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(me.getUuid(), men.rankItems.get(Integer.parseInt(men.pendingNote)).getShopName());
+        registerAndLogin("2", "22");
+        open(ButifulActivity.class, "from", "");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "魅力榜".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+    }
+
+    @Test
     public void charmRankingCountsAFollow() {
         UserBean her = registerAndLogin("2", "21");
         registerAndLogin("1", "32");
@@ -147,7 +175,6 @@ public class MatchingJobsTest {
         for (int i = 1; i < women.rankItems.size(); i++) {
             assertTrue(Integer.parseInt(women.rankItems.get(i - 1).getCharm()) >= Integer.parseInt(women.rankItems.get(i).getCharm()));
         }
-        assertEquals("0", women.pendingNote);
     }
 
     @Test
@@ -210,11 +237,15 @@ public class MatchingJobsTest {
     }
 
     private static double km(String distance) {
-        return Double.parseDouble(distance.replace("km", ""));
+        return Double.parseDouble(distance);
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String appId() {

@@ -66,10 +66,12 @@ public class ProfileEditJobsTest {
         for (int row : new int[] {R.id.rel2, R.id.rel3, R.id.rel4, R.id.rel9, R.id.rel10, R.id.rel11}) {
             finishPick(form, pick(form, row), R.id.commit);
         }
+        String place = ((TextView) form.findViewById(R.id.address)).getText().toString();
         form.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> String.valueOf(latestToast()).startsWith("当前完成度"));
         NewInfoActivity again = Robolectric.buildActivity(NewInfoActivity.class).setup().get();
         waitFor(() -> "阿明".equals(((TextView) again.findViewById(R.id.name)).getText().toString()));
+        assertEquals(place, ((TextView) again.findViewById(R.id.address)).getText().toString());
     }
 
     @Test

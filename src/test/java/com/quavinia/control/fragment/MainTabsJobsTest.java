@@ -13,8 +13,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quavinia.control.activity.ChatLoveActivity;
+import com.quavinia.control.activity.ChatNoticeActivity;
+import com.quavinia.control.activity.HdActivity;
 import com.quavinia.control.activity.SelectActivity;
 import com.quavinia.control.activity.SetActivity;
 import com.quavinia.control.activity.SquareActivity4;
@@ -36,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient2;
 import unnamed.ApiClient4;
@@ -136,6 +143,16 @@ public class MainTabsJobsTest {
     }
 
     @Test
+    public void homeEventIconOpensTheEventPage() {
+        registerAndLogin("1", "30");
+        HomeActivity1 home = (HomeActivity1) host().getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> home.floatImage.hasOnClickListeners());
+        assertEquals(View.VISIBLE, home.floatImage.getVisibility());
+        home.floatImage.performClick();
+        assertEquals(HdActivity.class.getName(), nextStartedActivity(home).getComponent().getClassName());
+    }
+
+    @Test
     public void homeLoginCoinsAreTakenOncePerDay() {
         String man = registerAndLogin("1", "30").getUuid();
         assertEquals("5", UserApi.fetchCoinInfo("appid", "1.0", man).get("cointotal"));
@@ -216,6 +233,62 @@ public class MainTabsJobsTest {
         new InfoMenuItemClickListener(contacts).onMenuItemClick(0, null, 0);
         ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.dialog_cancle).performClick();
         waitFor(() -> contacts.chatTracker.getListsByType(contacts.uuid, "1").size() == 1);
+    }
+
+    /** The row of the shown contacts that holds the user id, or -1. */
+    private static int row(ListView list, String id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof UserInfo && id.equals(((UserInfo) list.getAdapter().getItem(i)).getProvince())) return i;
+        }
+        return -1;
+    }
+
+    /** The followed page of the letters tab, once its list has come. */
+    private static ExpandableListView followedPage(InfosActivity letters) {
+        letters.findViewById(R.id.rel3).performClick();
+        Activity followed = letters.getLocalActivityManager().getCurrentActivity();
+        ExpandableListView list = followed.findViewById(R.id.ex_list);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getChildrenCount(0) > 0);
+        return list;
+    }
+
+    private static View followedRow(ExpandableListView list, String id) {
+        ExpandableListAdapter rows = list.getExpandableListAdapter();
+        for (int i = 0; i < rows.getChildrenCount(0); i++) {
+            if (id.equals(((UserInfo) rows.getChild(0, i)).getProvince())) return rows.getChildView(0, i, false, null, list).findViewById(R.id.rel_info);
+        }
+        throw new AssertionError("no followed row " + id);
+    }
+
+    @Test
+    public void lettersOpenTheNoticesAndTheCustomerService() {
+        String woman = woman("25", "A");
+        UserBean man = registerAndLogin("1", "30");
+        UserApi.fetchTypeResult("appid", "1.0", woman, man.getUuid(), "3");
+        InfosActivity letters = (InfosActivity) tab(host(), R.id.tab_info);
+        InfoActivity contacts = (InfoActivity) letters.getLocalActivityManager().getCurrentActivity();
+        ListView list = contacts.findViewById(R.id.info_list);
+        waitFor(() -> row(list, "1") >= 0);
+        list.performItemClick(null, row(list, "1"), 0);
+        assertEquals(ChatNoticeActivity.class.getName(), nextStartedActivity(contacts).getComponent().getClassName());
+
+        ExpandableListView followed = followedPage(letters);
+        followedRow(followed, "2").performClick();
+        Intent service = nextStartedActivity((Activity) followed.getContext());
+        assertEquals(ChatLoveActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("2", service.getStringExtra("tuid"));
+    }
+
+    @Test
+    public void followedPageUnfollowsByLongPress() {
+        String woman = woman("25", "A");
+        UserBean man = registerAndLogin("1", "30");
+        ApiClient2.followUser("appid", "1.0", man.getUuid(), woman);
+        ExpandableListView followed = followedPage((InfosActivity) tab(host(), R.id.tab_info));
+        followedRow(followed, woman).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.dialog_cancle).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ids((List<?>) ApiClient2.getUsersByUtype("appid", "1.0", man.getUuid()).get("array")).contains(woman));
     }
 
     @Test
