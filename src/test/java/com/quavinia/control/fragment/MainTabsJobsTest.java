@@ -5,6 +5,7 @@ import static com.quavinia.control.AppTestSupport.nextStartedActivity;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient2;
 import unnamed.ApiClient4;
+import unnamed.ContentApi;
 import unnamed.ServerConfig;
 import unnamed.UserApi;
 import unnamed.UserBean;
@@ -166,7 +168,9 @@ public class MainTabsJobsTest {
 
     @Test
     public void squareShowsTodaysStarsRankedByCoins() {
-        woman("25", "A");
+        String star = woman("25", "A");
+        UserApi.fetchCoinInfo("appid", "1.0", star);
+        ContentApi.getCoinRank("appid", "1.0", star, "1");
         registerAndLogin("1", "30");
         SquareActivity square = (SquareActivity) tab(host(), R.id.tab_square);
         waitFor(() -> square.findViewById(R.id.square_iv1).hasOnClickListeners());
@@ -285,15 +289,20 @@ public class MainTabsJobsTest {
     }
 
     @Test
-    public void followedPageUnfollowsByLongPress() {
-        String woman = woman("25", "A");
+    public void followedPageUnfollowsTheLongPressedRow() {
+        String first = woman("25", "A");
+        String second = woman("26", "A");
         UserBean man = registerAndLogin("1", "30");
-        ApiClient2.followUser("appid", "1.0", man.getUuid(), woman);
+        ApiClient2.followUser("appid", "1.0", man.getUuid(), first);
+        ApiClient2.followUser("appid", "1.0", man.getUuid(), second);
         ExpandableListView followed = followedPage((InfosActivity) tab(host(), R.id.tab_info));
-        followedRow(followed, woman).performLongClick();
+        String pressed = ((UserInfo) followed.getExpandableListAdapter().getChild(0, 1)).getProvince();
+        followedRow(followed, pressed).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.dialog_cancle).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!ids((List<?>) ApiClient2.getUsersByUtype("appid", "1.0", man.getUuid()).get("array")).contains(woman));
+        List<String> left = ids((List<?>) ApiClient2.getUsersByUtype("appid", "1.0", man.getUuid()).get("array"));
+        assertFalse(left.contains(pressed));
+        assertTrue(left.contains(first.equals(pressed) ? second : first));
     }
 
     @Test
