@@ -598,15 +598,14 @@ public class SetActivity extends Activity implements View.OnClickListener {
         userUuid = prefs.getString("uuid", "0");
         accountName = prefs.getString("account", "0");
         // Each switch value is read under a key prefixed with the user's uuid, so several accounts
-        // on one device keep separate switches. The default is an empty string, so an unset switch
-        // matches neither "1" nor "0" in bindViews and its pair of bar views keeps the visibility
-        // set in the layout.
+        // on one device keep separate switches. An unset switch reads as "0" (off), as the sound
+        // check in ListRefreshCallback reads it, so bindViews shows only its off image.
         status1Value = prefs.getString(userUuid + "status1",
-                "");
+                "0");
         status2Value = prefs.getString(userUuid + "status2",
-                "");
+                "0");
         status3Value = prefs.getString(userUuid + "status3",
-                "");
+                "0");
         SharedPreferences usSp = getSharedPreferences("select",
                 Context.MODE_PRIVATE);
         String userSex = usSp.getString("usersex", "1");

@@ -308,6 +308,7 @@ public class SettingsJobsTest {
     public void settingsSwitchesAreKeptPerAccountTheThirdRunsTheNoticeServiceAndLogOutClearsTheLogin() {
         UserBean user = registerAndLogin("1", "31");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals(View.GONE, set.findViewById(R.id.bar1).getVisibility());
         click(set, R.id.bar2);
         click(set, R.id.bar5);
         SharedPreferences prefs = set.getSharedPreferences("mylove", 0);
