@@ -291,9 +291,11 @@ public class MainLoveActivity extends TabActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Fills the panel from the question in userInfo and slides it up from below the screen.
+	 * Fills the panel from the question in userInfo, shows it (the layout starts it invisible) and
+	 * slides it up from below the screen.
 	 */
 	final void showPanel(LinearLayout layout) {
+		layout.setVisibility(View.VISIBLE);
 		faceUrl = userInfo.getFaceUrl();
 		ImageLoader.getInstance().displayImage(faceUrl, panelFaceView,
 				ImageLoaderHelper.DEFAULT_DISPLAY_OPTIONS);

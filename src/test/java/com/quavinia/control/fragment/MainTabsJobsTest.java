@@ -110,7 +110,7 @@ public class MainTabsJobsTest {
             release("");
         }
         waitFor(() -> "2".equals(text(host, R.id.tab_num_tv)) && host.findViewById(R.id.tab_num_rl).getVisibility() == View.VISIBLE);
-        waitFor(() -> text(host, R.id.hi_question_tv).contains("周末喜欢怎么过"));
+        waitFor(() -> text(host, R.id.hi_question_tv).contains("周末喜欢怎么过") && host.findViewById(R.id.hi_ll).isShown());
 
         assertTrue(tab(host, R.id.tab_info) instanceof InfosActivity);
         assertTrue(host.findViewById(R.id.tab_info).isSelected() && !host.findViewById(R.id.tab_home).isSelected());
