@@ -40,6 +40,7 @@ class XListViewHeader extends LinearLayout {
         container.addView(hintView);
         container.addView(timeView);
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        setVisibility(GONE);
         setState(STATE_NORMAL);
     }
 
@@ -62,6 +63,7 @@ class XListViewHeader extends LinearLayout {
         LayoutParams params = (LayoutParams) container.getLayoutParams();
         params.height = visibleHeight;
         container.setLayoutParams(params);
+        setVisibility(visibleHeight > 0 ? VISIBLE : GONE);
     }
 
     int getVisibleHeight() {
