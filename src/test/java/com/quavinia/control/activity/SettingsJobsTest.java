@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.quavinia.control.base.MyLoveApplication;
@@ -340,7 +341,9 @@ public class SettingsJobsTest {
     public void aWomanTurnsOnAutoReplyAndSetsWhoMayGreetHer() {
         UserBean user = registerAndLogin("2", "24");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        waitFor(() -> set.bar7View.getVisibility() == View.GONE);
+        // The auto-reply setting has come when the loading dialog that its request shows is gone.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, set.bar7View.getVisibility());
         click(set, R.id.bar8);
         waitFor(() -> set.bar7View.getVisibility() == View.VISIBLE);
         assertEquals("1", ApiClient3.getUserType("appid", "1.0", user.getUuid()).get("type"));
