@@ -110,7 +110,7 @@ public class StartJobsTest {
             waitFor(() -> {
                 ArrayList<TransferRecord> near = (ArrayList<TransferRecord>) ContentApi.getNearbyPersons(CommonUtils.getAppId(context),
                         CommonUtils.getAppVersionName(context), viewer.getUuid(), "170.5", "-45.5", "1").get("array");
-                return !near.isEmpty() && near.get(0).getFromAccount().equals(user.getUuid());
+                return near.stream().anyMatch(person -> person.getFromAccount().equals(user.getUuid()) && Double.parseDouble(person.getDistance()) == 0);
             });
             assertEquals("北京市", prefs("mylove").getString("locdetail", ""));
         } finally {
