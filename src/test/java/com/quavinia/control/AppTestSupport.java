@@ -100,9 +100,13 @@ public final class AppTestSupport {
     }
 
     /** Waits for the next activity that the given one starts, and sets up that activity as its intent names it. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T openNext(Activity activity) {
-        Intent intent = nextStartedActivity(activity);
+        return openIntent(nextStartedActivity(activity));
+    }
+
+    /** Sets up the activity that a started intent names, with that intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openIntent(Intent intent) {
         try {
             return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.openIntent;
 import static com.quavinia.control.AppTestSupport.openNext;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
@@ -59,7 +60,7 @@ public class MoneyJobsTest {
         assertEquals("1", payIntent.getStringExtra("type"));
         assertEquals("30", payIntent.getStringExtra("money"));
 
-        MyPayActivity pay = open(payIntent);
+        MyPayActivity pay = openIntent(payIntent);
         String order = order(pay, 0);
         assertEquals("type=1 money=30 voucher=0 days=0 paytype=2 uuid=" + pay.uuid + " paid=false",
                 get("test/order?id=" + order));
@@ -89,7 +90,7 @@ public class MoneyJobsTest {
         rows.getChildAt(1).findViewById(R.id.click_dec).performClick();
         Intent payIntent = shadowOf(letters).getNextStartedActivity();
         assertPay(payIntent, "2", "90", "80");
-        assertEquals("paid", get("test/payorder?id=" + order(open(payIntent), 0)));
+        assertEquals("paid", get("test/payorder?id=" + order(openIntent(payIntent), 0)));
 
         PowerActivity power = open(PowerActivity.class, "from", "1");
         waitFor(() -> power.listView.getAdapter() != null && power.adapter.getCount() == 3);
@@ -108,13 +109,13 @@ public class MoneyJobsTest {
         order(pay, 1);
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent wechat = shadowOf(pay).getNextStartedActivity();
-        assertEquals("支付失败", ((TextView) open(wechat).findViewById(R.id.result)).getText().toString());
+        assertEquals("支付失败", ((TextView) openIntent(wechat).findViewById(R.id.result)).getText().toString());
 
         String payeco = order(pay, 2);
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent plugin = shadowOf(pay).getNextStartedActivity();
         assertTrue(plugin.getStringExtra("upPay.Req").contains(payeco));
-        open(plugin);
+        openIntent(plugin);
         waitFor(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(get("test/order?id=" + payeco).endsWith("paytype=9 uuid=" + pay.uuid + " paid=false"));
@@ -131,7 +132,7 @@ public class MoneyJobsTest {
         waitFor(() -> methods.getChildCount() == 8);
         methods.getChildAt(5).findViewById(R.id.rel).performClick();
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        OuFeiPayActivity card = open(shadowOf(pay).getNextStartedActivity());
+        OuFeiPayActivity card = openIntent(shadowOf(pay).getNextStartedActivity());
         card.findViewById(R.id.ou_login_tv).performClick();
         assertEquals("卡号不能为空", latestToast());
         card.cardNumberInput.setText("1234567890123456");
@@ -252,7 +253,7 @@ public class MoneyJobsTest {
         waitFor(() -> !bound.totalStars.isEmpty() && bound.userInfo != null);
         assertEquals("1", bound.totalStars);
         bound.findViewById(R.id.tv_phone_go).performClick();
-        ChangePhone change = open(shadowOf(bound).getNextStartedActivity());
+        ChangePhone change = openIntent(shadowOf(bound).getNextStartedActivity());
         ((TextView) change.findViewById(R.id.phone_et)).setText(phone);
         SettingsJobsTest.submitWithCode(change, "138" + phone.substring(3));
         assertEquals("138" + phone.substring(3), ((MessageInfo) ApiClient4.getAccountInfo("appid", "v", uuid).get("bean")).getContent());
@@ -304,7 +305,7 @@ public class MoneyJobsTest {
         pay.outTradeNo = null;
         ((ViewGroup) pay.findViewById(R.id.ll)).getChildAt(method).findViewById(R.id.rel).performClick();
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        Activity page = open(shadowOf(pay).getNextStartedActivity());
+        Activity page = openIntent(shadowOf(pay).getNextStartedActivity());
         return get(shadowOf((WebView) page.findViewById(webView)).getLastLoadedUrl().substring(ServerConfig.baseUrl.length()));
     }
 
@@ -319,12 +320,6 @@ public class MoneyJobsTest {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.openIntent;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -144,16 +145,9 @@ public class ProfileEditJobsTest {
     }
 
     /** Clicks a row of the form and starts the picker it asks for. */
-    @SuppressWarnings("unchecked")
     private static Activity pick(Activity form, int row) {
         form.findViewById(row).performClick();
-        Intent started = shadowOf(form).peekNextStartedActivityForResult().intent;
-        try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()),
-                    started).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return openIntent(shadowOf(form).peekNextStartedActivityForResult().intent);
     }
 
     /** Confirms the picker and hands its result back to the form. */
