@@ -81,6 +81,8 @@ public class PhotoGridAdapter extends BaseAdapter {
 		}
 		holder.photo.setLayoutParams(itemLayoutParams);
 		holder.photoContainer.setLayoutParams(itemLayoutParams);
+		// Only the trailing cell carries its word.
+		convertView.findViewById(R.id.user_detai_item_tv).setVisibility(position == photos.size() ? View.VISIBLE : View.GONE);
 		// The trailing cell shows a fixed image and loads no URL.
 		if(position == photos.size()){
 			holder.photoContainer.setVisibility(View.GONE);
