@@ -23,7 +23,6 @@ final class Accounts implements Server.Area {
         server.post("sendSmsCodeUrl", this::sendCode);
         server.post("verifyAuthCodeUrl", this::verifyCode);
         server.post("resetPasswordUrl", this::resetPassword);
-        server.post("SEND_SMS_CODE", this::sendBindCode);
         server.post("BIND_PHONE", this::bindPhone);
         server.post("CHANGE_PHONE", this::changePhone);
         server.get("test/smscode", query -> codes.get(query.get("phone")));
@@ -136,10 +135,6 @@ final class Accounts implements Server.Area {
         account.pwd = request.get("newpwd");
         codes.remove(phone);
         return Server.reply("1", "密码已重置");
-    }
-
-    private Map<String, Object> sendBindCode(Server.Request request) {
-        return newCode(request.get("mobile"));
     }
 
     private Map<String, Object> bindPhone(Server.Request request) {

@@ -85,6 +85,8 @@ final class Money implements Server.Area {
     private final Map<String, List<String[]>> received = new LinkedHashMap<>();
     /** Gift depot per account id: count per gift index. */
     private final Map<String, int[]> depots = new LinkedHashMap<>();
+    /** The phone each account claimed its phone credit for (SEND_SMS_CODE), by account id. */
+    private final Map<String, String> creditClaims = new LinkedHashMap<>();
 
     @Override
     public void register(Server server) {
@@ -103,6 +105,7 @@ final class Money implements Server.Area {
         server.post("VIP_PRODUCTS", this::letterProducts);
         server.post("CONTENT_LIST", this::letterRecords);
         server.post("TASK_LIST", this::tasks);
+        server.post("SEND_SMS_CODE", this::claimCredit);
         server.post("GIFT_LIST", this::gifts);
         server.post("SEND_GIFT", this::sendGift);
         server.post("RECEIVED_GIFTS", this::receivedGifts);
@@ -431,10 +434,20 @@ final class Money implements Server.Area {
         tasks.add(task("开通写信包月", "开通##天写信包月", letters));
         Map<String, Object> reply = Server.reply("1", "");
         reply.put("finish", vip && letters ? "1" : "0");
-        reply.put("istake", "0");
+        reply.put("istake", creditClaims.containsKey(account.id) ? "1" : "0");
         reply.put("cantake", "10元");
         reply.put("tasks", tasks);
         return reply;
+    }
+
+    /** The phone credit claim: once per account, after both tasks are done. */
+    private Map<String, Object> claimCredit(Server.Request request) {
+        Account account = Account.byId(request.get("uuid"));
+        if (account == null) return Server.reply("0", "用户不存在");
+        if (account.vipDays < 30 || account.letterDays < 30) return Server.reply("0", "请您先完成任务再进行领取");
+        if (creditClaims.containsKey(account.id)) return Server.reply("0", "您已领取过话费");
+        creditClaims.put(account.id, request.get("mobile"));
+        return Server.reply("1", "提交成功");
     }
 
     private static Map<String, Object> task(String name, String describe, boolean done) {

@@ -1536,7 +1536,8 @@ public class ApiClient4 {
 	
 
 	/**
-	 * Requests a verification code for mobile. Only the status fields are returned.
+	 * Posts mobile to SEND_SMS_CODE, where the phone credit is claimed for that number
+	 * (GetMoneyActivity). Only the status fields are returned.
 	 */
 	public static HashMap<String, String> sendSmsCode(String appkey, String vcode, String uuid,String mobile) {
 		HashMap<String, String> map = null;

@@ -168,7 +168,7 @@ public class AppListAdapter extends BaseAdapter {
 			file.delete();
 		}
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-		request.setDestinationInExternalPublicDir("fajie", name);
+		request.setDestinationUri(Uri.fromFile(file));
 		request.allowScanningByMediaScanner();
 		// 通知栏显示的标题  
 		request.setTitle("程序下载");

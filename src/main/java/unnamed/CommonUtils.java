@@ -154,7 +154,7 @@ public class CommonUtils {
         return educationItemList;
     }
 
-    public static void writeFile(File file, String data) {
+    private static void writeFile(File file, String data) {
         BufferedWriter bw = null;
         try {
             bw = new BufferedWriter(new FileWriter(file));

@@ -46,7 +46,7 @@ class HistoryLoadCallback implements ResultCallback<HashMap<String, Object>> {
 					// record, e.g. "T##30##0##1##@".
 					sb.append(bean.getEndTime()).append("##").append(bean.getDuration()).append("##").append("0").append("##").append(bean.getStatus()).append("##").append("@");
 				}
-				CommonUtils.writeFile(f, sb.toString());
+				CommonUtils.readOrCreateSavedKeyAndIv("", sb.toString());
 			}
 			
 			Message message = new Message();

@@ -7,7 +7,8 @@ import com.baidu.location.BDLocationListener;
 
 /**
  * Takes the application's location fix: stops the client, then stores the coordinates ("la",
- * "lo") and the address text ("locdetail") in prefs "mylove", where the screens read them.
+ * "lo") and the address text ("locdetail", and "loc", which login sends) in prefs "mylove", where
+ * the screens read them.
  */
 public class LocationSaveListener implements BDLocationListener {
 	final MyLoveApplication application;
@@ -26,6 +27,7 @@ public class LocationSaveListener implements BDLocationListener {
 				.putString("la", location.getLatitude() + "")
 				.putString("lo", location.getLongitude() + "")
 				.putString("locdetail", location.getAddrStr() == null ? "" : location.getAddrStr())
+				.putString("loc", location.getAddrStr() == null ? "" : location.getAddrStr())
 				.commit();
 	}
 }

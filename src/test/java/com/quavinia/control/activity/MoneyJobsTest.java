@@ -44,6 +44,7 @@ import unnamed.ApiClient4;
 import unnamed.MessageInfo;
 import unnamed.PaymentRequests;
 import unnamed.ServerConfig;
+import unnamed.UserApi2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
@@ -145,7 +146,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void phoneCreditNeedsTheTasksDoneFirst() throws Exception {
+    public void phoneCreditNeedsTheTasksDoneFirstAndIsClaimedOnce() throws Exception {
         String uuid = registerAndLogin("1", "30").getUuid();
         MineActivity me = open(MineActivity.class);
         me.findViewById(R.id.tv_getmoney).performClick();
@@ -161,7 +162,11 @@ public class MoneyJobsTest {
         again.commitText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         waitFor(() -> "已提交".equals(again.commitText.getText().toString()));
-        assertTrue(get("test/smscode?phone=13800138000").matches("\\d{6}"));
+
+        GetMoneyActivity reopened = open(GetMoneyActivity.class);
+        waitFor(() -> "已提交".equals(reopened.commitText.getText().toString()));
+        reopened.claimTask("13800138000");
+        waitFor(() -> "您已领取过话费".equals(latestToast()));
     }
 
     @Test
@@ -247,7 +252,7 @@ public class MoneyJobsTest {
         assertEquals(ChangePhone.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
 
         String phone = "139" + String.format("%08d", Integer.parseInt(uuid));
-        ApiClient4.sendSmsCode("appid", "v", uuid, phone);
+        UserApi2.sendSmsCode("appid", "v", uuid, phone, "2");
         ApiClient4.bindPhone("appid", "v", uuid, phone, get("test/smscode?phone=" + phone));
         SincerityConfirmActivity bound = open(SincerityConfirmActivity.class);
         waitFor(() -> !bound.totalStars.isEmpty() && bound.userInfo != null);

@@ -62,7 +62,7 @@ public class PasswordJobsTest {
         String version = CommonUtils.getAppVersionName(context);
         UserBean user = registerAndLogin("1", "28");
         String phone = "138" + String.format("%08d", Long.parseLong(user.getUuid()));
-        ApiClient4.sendSmsCode(appId, version, user.getUuid(), phone);
+        UserApi2.sendSmsCode(appId, version, user.getUuid(), phone, "2");
         assertEquals("1", ApiClient4.bindPhone(appId, version, user.getUuid(), phone, smsCode(phone)).get("rstcode"));
 
         FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();

@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -32,8 +34,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.fragment.MineActivity;
 import com.quavinia.control.service.Noticeservice;
 import com.sphwhoney.R;
@@ -53,6 +53,7 @@ import com.sphwhoney.R;
 import unnamed.ApiClient2;
 import unnamed.ApiClient3;
 import unnamed.ApiClient4;
+import unnamed.CommonUtils;
 import unnamed.MessageInfo;
 import unnamed.RecordInfo;
 import unnamed.ServerConfig;
@@ -277,7 +278,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void theAppListShowsTheServersAppsAndCountsAnInstallTap() {
+    public void theAppListDownloadsTheTappedAppAndCountsTheTap() {
         registerAndLogin("1", "29");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         click(set, R.id.et_applist);
@@ -292,6 +293,12 @@ public class SettingsJobsTest {
         install.performClick();
         assertEquals("下载中...", install.getText().toString());
         waitFor(() -> server("test/appclicks?adid=1").equals(String.valueOf(taps + 1)));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) apps.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals(ServerConfig.baseUrl + "files/app1.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
+        apps.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("安装", install.getText().toString());
     }
 
     @Test
@@ -310,8 +317,9 @@ public class SettingsJobsTest {
         click(screen, R.id.title_save_tv);
         assertEquals(LoginActvity.class.getName(), nextStartedActivity(screen).getComponent().getClassName());
         assertEquals("abc123", screen.getSharedPreferences("mylove", 0).getString("pwd", ""));
-        assertTrue(new String(Files.readAllBytes(Paths.get(MyLoveApplication.logFilePath)), StandardCharsets.UTF_8)
-                .contains(user.getAccount() + "##abc123##"));
+        // The login screen's saved accounts still hold this one, with the new password.
+        assertTrue(CommonUtils.readAccountList(screen).stream()
+                .anyMatch(saved -> saved.get("username").equals(user.getAccount()) && saved.get("password").equals("abc123")));
         assertEquals("1", UserApi2.login("appid", "1.0", user.getAccount(), "abc123", "", "", "").get("rstcode"));
         assertEquals("0", UserApi2.login("appid", "1.0", user.getAccount(), user.getPwd(), "", "", "").get("rstcode"));
     }

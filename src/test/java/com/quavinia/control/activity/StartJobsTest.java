@@ -113,6 +113,7 @@ public class StartJobsTest {
                 return near.stream().anyMatch(person -> person.getFromAccount().equals(user.getUuid()) && Double.parseDouble(person.getDistance()) == 0);
             });
             assertEquals("北京市", prefs("mylove").getString("locdetail", ""));
+            assertEquals("北京市", prefs("mylove").getString("loc", ""));
         } finally {
             System.clearProperty("mylove.lat");
             System.clearProperty("mylove.lng");
