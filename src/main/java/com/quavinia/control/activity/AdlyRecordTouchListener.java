@@ -48,16 +48,17 @@ class AdlyRecordTouchListener implements View.OnTouchListener{
 					
 					if(activity.recorder != null){
 						// The listeners are detached before stopping so a failing stop does not
-						// call back; recorder stays non-null if stop throws.
+						// call back; recorder is released even if stop throws.
 						activity.recorder.setOnErrorListener(null);
 						activity.recorder.setPreviewDisplay(null);
 						try{
 							activity.recorder.stop();
+						}catch(Exception e){
+							e.printStackTrace();
+						}finally{
 							activity.recorder.reset();
 							activity.recorder.release();
 							activity.recorder = null;
-						}catch(Exception e){
-							e.printStackTrace();
 						}
 					}
 					
