@@ -26,15 +26,15 @@ class AuthHandler extends Handler {
                 if (activity.userInfo != null) {
                     // For phone (sender) and email (sendTime), "2" means verified, "3" pending and
                     // "4" failed. Anything else reads as not verified.
-                    if (activity.userInfo.getSender().equals("2")) {
+                    if ("2".equals(activity.userInfo.getSender())) {
                         activity.phoneText.setText("已绑定手机号");
                         // Only a verified phone shows its masked number. Every other state shows
                         // status text.
                         activity.phoneTextAlt.setText(activity.maskString(activity.userInfo.getContent()));
-                    } else if (activity.userInfo.getSender().equals("4")) {
+                    } else if ("4".equals(activity.userInfo.getSender())) {
                         activity.phoneText.setText("绑定手机号");
                         activity.phoneTextAlt.setText("认证失败");
-                    } else if (activity.userInfo.getSender().equals("3")) {
+                    } else if ("3".equals(activity.userInfo.getSender())) {
                         activity.phoneText.setText("绑定手机号");
                         activity.phoneTextAlt.setText("待认证");
                     } else {
@@ -42,27 +42,27 @@ class AuthHandler extends Handler {
                         activity.phoneTextAlt.setText("未认证");
                     }
                     // A verified email shows its masked address and the action changes to edit.
-                    // getSendTime must not be null.
-                    if (activity.userInfo.getSendTime().equals("2")) {
+                    // A null getSendTime reads as not verified.
+                    if ("2".equals(activity.userInfo.getSendTime())) {
                         activity.emailTextAlt.setText(activity.maskString(activity.userInfo.getReceiver()));
                         activity.emailText.setText("修改绑定邮箱");
-                    } else if (activity.userInfo.getSendTime().equals("3")) {
+                    } else if ("3".equals(activity.userInfo.getSendTime())) {
                         activity.emailTextAlt.setText("待认证");
                         activity.emailText.setText("绑定邮箱");
-                    } else if (activity.userInfo.getSendTime().equals("4")) {
+                    } else if ("4".equals(activity.userInfo.getSendTime())) {
                         activity.emailTextAlt.setText("认证失败");
                         activity.emailText.setText("绑定邮箱");
                     } else {
                         activity.emailTextAlt.setText("未认证");
                         activity.emailText.setText("绑定邮箱");
                     }
-                    if (activity.userInfo.getMessageType().equals("2")) {
+                    if ("2".equals(activity.userInfo.getMessageType())) {
                         // The name row always passes its status text through maskString, which is
                         // unlike the phone and email rows.
                         activity.nameTextAlt.setText(activity.maskString("已认证"));
-                    } else if (activity.userInfo.getMessageType().equals("3")) {
+                    } else if ("3".equals(activity.userInfo.getMessageType())) {
                         activity.nameTextAlt.setText(activity.maskString("待认证"));
-                    } else if (activity.userInfo.getMessageType().equals("4")) {
+                    } else if ("4".equals(activity.userInfo.getMessageType())) {
                         activity.nameTextAlt.setText(activity.maskString("认证失败"));
                     } else {
                         activity.nameTextAlt.setText(activity.maskString("未认证"));
