@@ -163,11 +163,11 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
 	@Override  
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {  
         super.onActivityResult(requestCode, resultCode, data);  
-        if (data == null) {  
+        if (data == null && requestCode != requestCodeTakePic) {  
             return;  
         }  
         if (resultCode == RESULT_OK) {  
-            if (data != null) {  
+            if (data != null && data.getData() != null) {  
             	popupWindow.dismiss();
                 Uri uri = data.getData();
                 
@@ -178,7 +178,7 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
                 try{
                 	cursor = getContentResolver().query(uri, filePathColumn, null,
                 	        null, null);
-                    if (cursor.moveToFirst()) {
+                    if (cursor != null && cursor.moveToFirst()) {
                     	String filePath = cursor.getString(cursor
                                 .getColumnIndex(filePathColumn[0]));
                     	File imageFile = new File(filePath);     

@@ -192,6 +192,19 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Takes a photo for one card as a camera app answers: the picture in the given file, no data. */
+    private static void shootCard(AuthNameActivity screen, int card) throws Exception {
+        click(screen, card);
+        shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.take_pic).performClick();
+        Intent camera = nextStartedActivity(screen);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
     @Test
     public void aRealNameWithTwoCardPhotosWaitsForReviewAndCannotBeSentTwice() throws Exception {
         UserBean user = registerAndLogin("2", "26");
@@ -204,7 +217,7 @@ public class SettingsJobsTest {
         click(screen, R.id.title_save_tv);
         assertEquals("请上传身份证照片", latestToast());
         pickCard(screen, R.id.card1, "front" + user.getUuid());
-        pickCard(screen, R.id.card2, "back" + user.getUuid());
+        shootCard(screen, R.id.card2);
         click(screen, R.id.title_save_tv);
         waitFor(() -> "身份证号格式有误".equals(latestToast()));
         type(screen, R.id.auth_card, "110101199003071234");
