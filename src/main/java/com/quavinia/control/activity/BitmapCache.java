@@ -14,7 +14,7 @@ public class BitmapCache {
      */
     private BitmapCache() {
         int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
-        cache = new BitmapSizeLruCache(this, maxMemory);
+        cache = new BitmapSizeLruCache(this, maxMemory / 8);
     }
 
     /**
