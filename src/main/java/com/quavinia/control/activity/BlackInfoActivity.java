@@ -173,6 +173,7 @@ public class BlackInfoActivity extends Activity {
     @Override
     protected void onRestart() {
     	super.onRestart();
+    	startRefreshTimer();
     }
 
     @Override
