@@ -35,9 +35,14 @@ class ButifulHandler extends Handler {
 				activity.showItemMenu();
 			}else {
 				Toast.makeText(activity, "恭喜您，榜上有名", Toast.LENGTH_SHORT).show();
-				// Integer.valueOf throws on non-numeric text. The check allows pos equal to size,
+				// Non-numeric text leaves the list where it is. The check allows pos equal to size,
 				// one past the last index, and setSelection is given that value as it is.
-				int pos = Integer.valueOf(activity.pendingNote);
+				int pos;
+				try {
+					pos = Integer.valueOf(activity.pendingNote);
+				} catch (NumberFormatException e) {
+					break;
+				}
 				if (activity.rankItems!=null&&activity.rankItems.size()>=pos) {
 					activity.rankList.setSelection(pos);
 				}
