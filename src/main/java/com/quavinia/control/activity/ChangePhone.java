@@ -241,7 +241,7 @@ public class ChangePhone extends Activity implements OnClickListener {
 	/* 获取验证码 */
 	private void getcode() {
 				// Only the network check happens here. The result comes back through
-				// ChangePhoneCodeCallback, and offline only shows a toast.
+				// ChangePhoneCodeCallback, and offline shows a toast and restores the send button.
 				final boolean isNetWorkConnected = NetworkUtils
 						.isNetworkAvailable(getApplicationContext());
 				if (isNetWorkConnected) {
@@ -253,6 +253,8 @@ public class ChangePhone extends Activity implements OnClickListener {
 				} else {
 					NewToast.makeText(ChangePhone.this, R.drawable.cone,
 							"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
+					codetimeTv.setVisibility(View.GONE);
+					phoneCodeButton.setVisibility(View.VISIBLE);
 				} 
 	}
 
