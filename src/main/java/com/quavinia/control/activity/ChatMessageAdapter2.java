@@ -21,7 +21,7 @@ import unnamed.ImageUtils;
 
 /**
  * Builds one row per message: type "2" incoming, type "1" outgoing with a status icon; any other
- * type returns a null view.
+ * type returns an empty view.
  */
 public class ChatMessageAdapter2 extends BaseAdapter {
 
@@ -121,6 +121,9 @@ public class ChatMessageAdapter2 extends BaseAdapter {
 			iv2.setOnClickListener(new BlockedClickListener(this));
 		}
 
+		if (v == null) {
+			v = new View(activity);
+		}
 		return v;
 	}
 }
