@@ -196,6 +196,11 @@ public class ChatNoticeActivity extends Activity {
 		MobclickAgent.onResume(this);
 	}
 
+	protected void onRestart() {
+		super.onRestart();
+		startPolling();
+	}
+
 	protected void onStop() {
 		super.onStop();
 		if (this.timerTask != null) {
