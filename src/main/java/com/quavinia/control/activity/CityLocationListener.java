@@ -25,10 +25,13 @@ public class CityLocationListener implements BDLocationListener {
             activity.locationClient.stop();
         }
         if (location == null) {
+            Message message = new Message();
+            message.what = 5;
+            activity.uiHandler.sendMessage(message);
             Toast.makeText(activity, "定位失败", Toast.LENGTH_SHORT).show();
         } else {
             Message message = new Message();
-            // Hides loading before the result is checked; a null fix skips this step and only
+            // Hides loading before the result is checked; a null fix hides it as well, then
             // shows a toast.
             message.what = 5;
             activity.uiHandler.sendMessage(message);
