@@ -26,8 +26,9 @@ class FirstPickerItemClickListener implements AdapterView.OnItemClickListener {
         activity.basicProvinceTv.setText(activity.provinces.get(position).getName());
         activity.basicCities = (ArrayList<ReplyInfo>) activity.cityMap
                 .get(activity.answerText4);
-        activity.basicCityNames = new String[activity.basicCities.size()];
-        for (int i = 0; i < activity.basicCities.size(); i++) {
+        activity.basicCityNames = new String[activity.basicCities == null ? 0
+                : activity.basicCities.size()];
+        for (int i = 0; i < activity.basicCityNames.length; i++) {
             activity.basicCityNames[i] = activity.basicCities.get(i)
                     .getReplyTime();
         }
