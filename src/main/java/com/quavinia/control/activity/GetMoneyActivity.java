@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -145,6 +146,12 @@ public class GetMoneyActivity extends Activity implements View.OnClickListener{
 
 		final AlertDialog dialog = new AlertDialog.Builder(this).create();
 		dialog.setCanceledOnTouchOutside(true);
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				commitText.setClickable(true);
+			}
+		});
 		// The custom view is set after show(), because the AlertDialog window is only set up
 		// during show.
 		dialog.show();
