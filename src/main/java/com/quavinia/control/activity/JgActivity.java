@@ -94,12 +94,17 @@ public class JgActivity extends Activity implements OnWheelChangedListener {
 			// Looks up the cities by the new province's code. For example, moving to index 3 loads
 			// the list stored under provinceItems.get(3).getCode().
 			currentCities = this.cityMap.get(selectedProvinceCode);
+			if (currentCities == null || currentCities.size() == 0) {
+				selectedCityCode = null;
+				selectedCityName = null;
+				this.cityNames = new String[0];
+				this.cityWheel.setViewAdapter(new ArrayWheelAdapter<String>(
+						this, cityNames));
+				return;
+			}
 			this.cityNames = new String[currentCities.size()];
 			for (int i = 0; i < currentCities.size(); i++) {
 				cityNames[i] = currentCities.get(i).getName();
-			}
-			if (currentCities == null || currentCities.size() == 0) {
-				return;
 			}
 			// Switching province always resets the city to the first entry, matching the wheel
 			// reset below.
@@ -115,6 +120,9 @@ public class JgActivity extends Activity implements OnWheelChangedListener {
 		case R.id.ampm1:
 			// newValue indexes currentCities, which must be the list built for the province
 			// currently shown.
+			if (currentCities == null || newValue >= currentCities.size()) {
+				break;
+			}
 			selectedCityCode = currentCities.get(newValue).getCode();
 			selectedCityName = currentCities.get(newValue).getName();
 			break;
