@@ -245,10 +245,11 @@ public class LoginActvity extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Shows the exit prompt, then still passes the key to the default handling.
+		// Shows the exit prompt and consumes the key, so the default handling does not run.
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			showExitDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

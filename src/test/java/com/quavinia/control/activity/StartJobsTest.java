@@ -184,7 +184,8 @@ public class StartJobsTest {
     public void backOnLoginAsksThenExits() {
         LoginActvity login = Robolectric.buildActivity(LoginActvity.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        login.dispatchKeyEvent(back);
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancle).performClick();
         assertFalse(login.isFinishing());
         login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
