@@ -260,9 +260,9 @@ public class MyPicsActivity extends Activity {
 		Cursor cursor = managedQuery(selectedUri, projArray, null, null, null);
 		if (cursor != null) {
 			int column_index = cursor
-					.getColumnIndexOrThrow(projArray[0]);
-			cursor.moveToFirst();
-			selectedPicPath = cursor.getString(column_index);
+					.getColumnIndex(projArray[0]);
+			selectedPicPath = (column_index >= 0 && cursor.moveToFirst())
+					? cursor.getString(column_index) : null;
 			// Cursors from managedQuery are closed by the activity on newer platforms, so the
 			// explicit close is limited to API levels below 14.
 			if (Integer.parseInt(Build.VERSION.SDK) < 14) {
