@@ -127,8 +127,8 @@ public class NewInfoSingleActivity extends Activity implements
 		case 1:
 			titleDescView.setText("身高");
 			unitView.setText("cm");
-			// Only the code is set here. selectedValue keeps its initial "170" until the wheel
-			// moves.
+			// Both value and code match the wheel's start position of 165.
+			selectedValue = "165";
 			selectedCode = "165";
 			break;
 		case 2:
