@@ -162,19 +162,22 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 						recommendList.get(pairCount * 2 - times * 2).getAvatarUrl());
 				nameText1.setText(recommendList.get(pairCount * 2 - times * 2)
 						.getNickname());
-				// Age and height are set only when present. An empty value leaves whatever text
-				// the view already held.
+				// Age and height are set only when present. An empty value clears the view.
 				if (!TextUtils.isEmpty(recommendList.get(pairCount * 2 - times
 						* 2).getAge())) {
 					ageText1.setText(recommendList.get(
 							pairCount * 2 - times * 2).getAge()
 							+ "岁");
+				} else {
+					ageText1.setText("");
 				}
 				if (!TextUtils.isEmpty(recommendList.get(pairCount * 2 - times
 						* 2).getHeight())) {
 					heightText1.setText(recommendList.get(pairCount * 2 - times
 							* 2).getHeight()
 							+ "cm");
+				} else {
+					heightText1.setText("");
 				}
 				addressText1.setText(recommendList.get(pairCount * 2 - times * 2)
 						.getAddress());
@@ -188,6 +191,8 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 					ageText2.setText(recommendList.get(pairCount * 2 + 1 - times
 							* 2).getAge()
 							+ "岁");
+				} else {
+					ageText2.setText("");
 				}
 				
 				if (!TextUtils.isEmpty(recommendList.get(pairCount * 2 + 1 - times
@@ -195,6 +200,8 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 					heightText2.setText(recommendList.get(pairCount * 2 + 1 - times
 							* 2).getHeight()
 							+ "cm");
+				} else {
+					heightText2.setText("");
 				}
 				addressText2.setText(recommendList.get(pairCount * 2 + 1 - times * 2)
 						.getAddress());
@@ -319,6 +326,8 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
         greetImage2.setOnClickListener(this);
         avatarImage1.setOnClickListener(this);
         avatarImage2.setOnClickListener(this);
+        greetImage1.setClickable(false);
+        greetImage2.setClickable(false);
     }
 
     /**
@@ -386,11 +395,14 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 	}
 	
 	/**
-	 * Each call creates a new Timer that first fires after one second and then every second. The
-	 * previous timer is not cancelled here. onClick makes greet buttons unclickable before calling
+	 * Each call creates a new Timer that first fires after one second and then every second. Any
+	 * previous timer is cancelled first. onClick makes greet buttons unclickable before calling
 	 * this, so a single tap starts only one timer per pair.
 	 */
 	private void startCountdown() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 		countdownTimer = new Timer();
 		MessageTimerTask timerTask = new MessageTimerTask(this);
 		countdownTimer.schedule(timerTask, 1000, 1000);
@@ -420,8 +432,8 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 
 	/**
 	 * The avatar and the greet button of each card behave the same way. Each one is allowed only
-	 * while remainingCount is at least 1. Both greet buttons are disabled until showCards enables
-	 * them for the next pair, which blocks double greetings.
+	 * while remainingCount is at least 1 and the greet buttons are clickable. Both greet buttons
+	 * are disabled until showCards enables them for the next pair, which blocks double greetings.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -430,7 +442,7 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 			case R.id.select_iv1:
 				// The event is recorded before the request is sent, so it counts taps, not
 				// successful greetings.
-				if (remainingCount >= 1) {
+				if (remainingCount >= 1 && greetImage1.isClickable()) {
 					MyLoveApplication.eventBuffer.append("hi3@"
 							+ CommonUtils.getTimeStamp() + "#");
 					chosenId = targetId1;
@@ -453,7 +465,7 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 				}
 				break;
 			case R.id.select_iv2:
-				if (remainingCount >= 1) {
+				if (remainingCount >= 1 && greetImage1.isClickable()) {
 					MyLoveApplication.eventBuffer.append("hi3@"
 							+ CommonUtils.getTimeStamp() + "#");
 					chosenId = targetId2;
@@ -472,7 +484,7 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 				}
 				break;
 			case R.id.select_ll1:
-				if (remainingCount >= 1) {
+				if (remainingCount >= 1 && greetImage1.isClickable()) {
 					MyLoveApplication.eventBuffer.append("hi3@"
 							+ CommonUtils.getTimeStamp() + "#");
 					chosenId = targetId1;
@@ -490,7 +502,7 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 				}
 				break;
 			case R.id.select_ll2:
-				if (remainingCount >= 1) {
+				if (remainingCount >= 1 && greetImage1.isClickable()) {
 					MyLoveApplication.eventBuffer.append("hi3@"
 							+ CommonUtils.getTimeStamp() + "#");
 					chosenId = targetId2;
