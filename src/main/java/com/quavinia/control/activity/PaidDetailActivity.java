@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -118,6 +119,12 @@ public class PaidDetailActivity extends Activity implements View.OnClickListener
 		new AlertDialog.Builder(this).setTitle("我要上头条").setView(view)
 				.setPositiveButton("确定", new RetryDialogListener(this))
 				.setNegativeButton("取消", new EnableButtonDialogListener(this))
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface d) {
+						commitText.setClickable(true);
+					}
+				})
 				.show();
 	}
 
@@ -197,12 +204,17 @@ public class PaidDetailActivity extends Activity implements View.OnClickListener
 			break;
 		case R.id.commit_tv:
 			// The amount is trimmed, but it must still parse as an int. Letters or a value above
-			// Integer.MAX_VALUE throw NumberFormatException in the branch below.
+			// Integer.MAX_VALUE are rejected in the branch below.
 			money = moneyEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(money)) {
 				Toast.makeText(this, "输入爱币数量不能为空", Toast.LENGTH_SHORT).show();
 			}else if(balance!=0){
-				amount = Integer.valueOf(money);
+				try {
+					amount = Integer.valueOf(money);
+				} catch (NumberFormatException e) {
+					Toast.makeText(this, "请输入有效的爱币数量", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				// For example, with a balance of 50, an entry of 60 is rejected and an entry of 50
 				// is accepted.
 				if(amount>balance){
