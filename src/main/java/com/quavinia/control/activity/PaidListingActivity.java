@@ -89,9 +89,9 @@ public class PaidListingActivity extends Activity {
 		listView = (XListView) findViewById(R.id.paid_list);
 		backLayout = (LinearLayout) findViewById(R.id.titlebar_goback);
 		saveLayout = (LinearLayout) findViewById(R.id.title_save_ll);
-		// The title save layout is hidden here, yet its click listener is still set below, so only
-		// its visibility depends on this line.
-		saveLayout.setVisibility(View.GONE);
+		// The title save layout is shown here and its click listener is set below, so the switch
+		// to the other list is reachable.
+		saveLayout.setVisibility(View.VISIBLE);
 		backText = (TextView) findViewById(R.id.title_back_tv);
 		titleText = (TextView) findViewById(R.id.id_title_name);
 		saveText = (TextView) findViewById(R.id.title_save_tv);

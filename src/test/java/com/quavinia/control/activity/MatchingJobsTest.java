@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import static com.quavinia.control.AppTestSupport.latestToast;
+import static com.quavinia.control.AppTestSupport.nextStartedActivity;
 import static com.quavinia.control.AppTestSupport.openNext;
 import static com.quavinia.control.AppTestSupport.registerAndLogin;
 import static com.quavinia.control.AppTestSupport.waitFor;
@@ -210,6 +211,10 @@ public class MatchingJobsTest {
         Session mine = stars.items.get(Integer.parseInt(bid.label) - 1);
         assertEquals(me.getUuid(), mine.getTuid());
         assertEquals("4", mine.getPayCoin());
+        View sameSex = stars.findViewById(R.id.title_save_ll);
+        assertTrue(sameSex.isShown());
+        sameSex.performClick();
+        assertEquals(PaidListingActivity_.class.getName(), nextStartedActivity(stars).getComponent().getClassName());
     }
 
     @Test
