@@ -1022,8 +1022,8 @@ public class QuestionActivity extends Activity implements
     }
 
     /**
-     * Always returns true, so every key is consumed here, not just back. Each press goes through
-     * the navigation below.
+     * Only the back key is consumed here; other keys go to the default handling. Each back press
+     * goes through the navigation below.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
@@ -1056,7 +1056,7 @@ public class QuestionActivity extends Activity implements
                 }
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, msg);
     }
 
     /**
