@@ -273,11 +273,12 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The exit dialog is shown, but the key is still passed to the superclass, so the default
-		// back handling also runs.
+		// The exit dialog is shown and the back key is consumed, so the default back handling
+		// does not run.
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			showExitDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
