@@ -341,10 +341,11 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The exit dialog is shown, and the key still goes to the superclass default handling.
+		// The back key shows the exit dialog and is consumed; other keys go to the superclass.
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			showExitDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
