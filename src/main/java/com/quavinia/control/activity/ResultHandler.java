@@ -105,10 +105,10 @@ class ResultHandler extends Handler {
                 SharedPreferences.Editor greetEditor = greetSpref.edit();
                 // 每第五次打招呼时提示设置招呼语，其余情况直接关闭页面
                 if (greetCount % 5 == 0) {
-                    // If greetResult is null this line throws, because it is dereferenced here.
-                    if (activity.userSex.equals("2") && greetResult.getGreetingStatus().equals("0")) {
+                    // If greetResult is null no dialog is shown.
+                    if (greetResult != null && activity.userSex.equals("2") && greetResult.getGreetingStatus().equals("0")) {
                         activity.showSoundDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
-                    } else if (activity.userSex.equals("1") && greetResult.getGreetingStatus().equals("0")) {
+                    } else if (greetResult != null && activity.userSex.equals("1") && greetResult.getGreetingStatus().equals("0")) {
                         activity.showSoundDialog("请设置打招呼语句，吸引更多女用户回复你！");
                     }
                     greetCount += 1;
