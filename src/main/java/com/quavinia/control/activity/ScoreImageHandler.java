@@ -44,9 +44,9 @@ class ScoreImageHandler extends Handler {
             imageView.setImageResource(R.drawable.p2);
         } else if (num > 70 && num <= 84) {
 
-            // A score above 84 and up to 98 matches no branch, so the image is left unchanged.
+            // A score above 84 falls through to the top band below.
             imageView.setImageResource(R.drawable.p3);
-        } else if (num > 98) {
+        } else if (num > 84) {
 
             imageView.setImageResource(R.drawable.p4);
         }
