@@ -391,8 +391,10 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 		if(data == null){
 			NewToast.makeText(this, R.drawable.fail, "选择城市失败", 0).show();
 			addressText.setText("点击选择城市");
+			provinceId = "";
 			prefsEditor.putString("provinceid", "");
 			prefsEditor.putString("name", "");
+			prefsEditor.commit();
 			return;
 		}
 		//省级选择
