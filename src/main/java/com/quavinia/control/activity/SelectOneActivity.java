@@ -341,6 +341,9 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
+		if (selectedIds == null || selectedIds.length() == 0) {
+			return;
+		}
 		// The last comma is cut before sending, so "a,b,c," goes out as "a,b,c".
 		MapRequestQueue.getInstance().scheduleStringMap4(CommonUtils.getAppId(getApplicationContext()), 
 				CommonUtils.getAppVersionName(getApplicationContext()), uuid, selectedIds.substring(0, selectedIds.length() - 1), new SelectOneEmptyCallback(this));
