@@ -73,8 +73,8 @@ class SetActivityHandler extends Handler {
 			activity.dismissLoadingDialog();
 			
 			// extraValueOne comes from the "type" entry of the reply. A missing entry makes it
-			// null, and this call then throws.
-			if (activity.extraValueOne.equals("1")) {
+			// null, which falls to the default view below.
+			if ("1".equals(activity.extraValueOne)) {
 				activity.bar8View.setVisibility(View.GONE);
 				activity.bar7View.setVisibility(View.VISIBLE);
 			} else {
@@ -150,8 +150,8 @@ class SetActivityHandler extends Handler {
 		case 40: // 获取记录信息成功
 			activity.dismissLoadingDialog();
 			
-			// The guard checks contactHelper, but the block reads hrHelper.
-			if (activity.contactHelper != null) {
+			// The guard checks hrHelper, which the block reads.
+			if (activity.hrHelper != null) {
 				
 				if (activity.hrHelper.getRecordId()!=null && activity.hrHelper.getRecordId().equals("1")) {
 					activity.femaleCheckBox.setChecked(true);
