@@ -33,9 +33,9 @@ class SincerityInfoCallback implements ResultCallback<HashMap<String, Object>> {
 			activity.handler.sendMessage(localMessage);
 		} else {
 			
-			// Unlike the other callbacks, this calls toString first, so a missing rsttext throws
-			// here rather than falling back to the default.
-			if ((!TextUtils.isEmpty(activity.params.get("rsttext").toString()))
+			// A missing rsttext falls back to the default before toString is called.
+			if ((activity.params.get("rsttext") != null)
+					&& (!TextUtils.isEmpty(activity.params.get("rsttext").toString()))
 					&& (!activity.params.get("rsttext")
 							.equals("null"))) {
 				activity.tempValue = (activity.params.get("rsttext")).toString();
