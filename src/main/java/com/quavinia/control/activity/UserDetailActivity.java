@@ -605,8 +605,8 @@ public class UserDetailActivity extends Activity{
             if(!TextUtils.isEmpty(userInfo.getLoveInfo())){
                 loveInfo.setText(userInfo.getLoveInfo());
             }
-           // Unlike moreInfo, selectInfo is passed to Html.fromHtml without an empty check.
-           selectText.setText(Html.fromHtml(userInfo.getSelectInfo()));
+           // Unlike moreInfo, a missing selectInfo is shown as empty text.
+           selectText.setText(Html.fromHtml(userInfo.getSelectInfo() == null ? "" : userInfo.getSelectInfo()));
             // Only this branch hides ktImage. The other branch leaves it as laid out.
             if (userInfo.getUserType().equals("2")) {
 
@@ -618,6 +618,8 @@ public class UserDetailActivity extends Activity{
                 locationText.setText("地点：" + userInfo.getLocation());//地点
 
                 if (userInfo.getContactOpen().equals("1")) {
+                    decLayout.setVisibility(View.GONE);
+                    decsLayout.setVisibility(View.VISIBLE);
                     if(!TextUtils.isEmpty(userInfo.getPhone())){
                         phoneText.setVisibility(View.VISIBLE);
                         phoneText.setText("手机号：" + userInfo.getPhone());
@@ -660,6 +662,8 @@ public class UserDetailActivity extends Activity{
                 lastLoginText.setText("最后登录时间：" + maskString(userInfo.getLastLoginTime()));
                 locationText.setText("地点：" + maskString(userInfo.getLocation()));
                 if (userInfo.getContactOpen().equals("1")) {
+                    decLayout.setVisibility(View.GONE);
+                    decsLayout.setVisibility(View.VISIBLE);
                     if(!TextUtils.isEmpty(userInfo.getPhone())){
                         phoneText.setVisibility(View.VISIBLE);
                         phoneText.setText("手机号：" + maskString(userInfo.getPhone()));
@@ -772,10 +776,6 @@ public class UserDetailActivity extends Activity{
         if(getIntent.hasExtra("type")){
             type = getIntent.getStringExtra("type");
         }
-        // The "from" extra is required. If it is missing, fromSource is null and this call throws.
-        if(fromSource.equals("notify")){
-            requestNotifyDetail(type);
-          }
         MyLoveApplication.getInstance().addActivity(this);
         SharedPreferences settings = getSharedPreferences("mylove", 0);
         SharedPreferences sharedPreferences = getSharedPreferences("lovegz", 0);
@@ -783,6 +783,10 @@ public class UserDetailActivity extends Activity{
         userSex = preferences.getString("usersex", "1");
         // An unset uuid falls back to "0", which is then sent with every request.
         myUuid = settings.getString("uuid", "0");
+        // The "from" extra is required. If it is missing, fromSource is null and this call throws.
+        if(fromSource.equals("notify")){
+            requestNotifyDetail(type);
+          }
         // The like flag is stored per viewer and target pair under the key "<myUuid>_<targetUid>",
         // defaulting to "0".
         loveFlag = sharedPreferences.getString(myUuid + "_" + targetUid, "0");
