@@ -51,7 +51,11 @@ class VoiceRecordTouchListener implements OnTouchListener {
 			if (activity.mediaRecorder != null) {
 				activity.mediaRecorder.setOnErrorListener(null);
 				activity.mediaRecorder.setPreviewDisplay(null);
-				activity.mediaRecorder.stop();
+				try {
+					activity.mediaRecorder.stop();
+				} catch (RuntimeException e) {
+					// 录音过短时没有有效数据
+				}
 				activity.mediaRecorder.reset();
 				activity.mediaRecorder.release();
 				activity.mediaRecorder = null;
