@@ -10,6 +10,7 @@ import com.baidu.location.LocationClientOption;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -104,6 +105,12 @@ public class MyLoveApplication extends Application {
 	}
 
 	public void addActivity(Activity activity) {
+		Iterator<Activity> it = activities.iterator();
+		while (it.hasNext()) {
+			if (it.next().isFinishing()) {
+				it.remove();
+			}
+		}
 		activities.add(activity);
 	}
 
