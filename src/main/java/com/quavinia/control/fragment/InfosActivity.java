@@ -423,6 +423,8 @@ public class InfosActivity extends TabActivity implements View.OnClickListener {
 				if (instance.tabHost.getCurrentTab() < 2) {
 					instance.tabHost.setCurrentTab(instance.tabHost
 							.getCurrentTab() + 1);
+					instance.currentTab = instance.tabHost.getCurrentTab();
+					instance.selectTab(instance.currentTab);
 				}
 
 			} else if (e2.getX() - e1.getX() > MIN_SWIPE_DISTANCE
@@ -431,6 +433,8 @@ public class InfosActivity extends TabActivity implements View.OnClickListener {
 				if (instance.tabHost.getCurrentTab() > 0) {
 					instance.tabHost.setCurrentTab(instance.tabHost
 							.getCurrentTab() - 1);
+					instance.currentTab = instance.tabHost.getCurrentTab();
+					instance.selectTab(instance.currentTab);
 				}
 			}
 			// The fling is always reported as consumed, even when no tab changed. As a result,
