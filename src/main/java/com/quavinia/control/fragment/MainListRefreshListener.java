@@ -28,6 +28,9 @@ class MainListRefreshListener implements XListView.IXListViewListener {
         }
         // Shown rows are cleared before the reload so they are not duplicated.
         activity.pendingList.clear();
+        if (activity.helper != null) {
+            activity.helper.notifyDataSetChanged();
+        }
         activity.loadHomeData();
     }
 
