@@ -622,6 +622,11 @@ public class MineActivity extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 
+		if (m_bannerTimer != null) {
+			m_bannerTimer.cancel();
+			m_bannerTimer = null;
+		}
+
 		if (m_Dialog != null) {
 			m_Dialog.dismiss();
 			m_Dialog = null;
