@@ -245,6 +245,10 @@ class PhotoWallTask extends AsyncTask<String, Void, Bitmap>{
 			    		    			    
 			  } catch (Exception e) {
 			    e.printStackTrace();
+			    if (file != null) {
+			      file.delete();
+			      file = null;
+			    }
 			  } finally {
 			    try {
 			      if (in != null) {
@@ -260,8 +264,8 @@ class PhotoWallTask extends AsyncTask<String, Void, Bitmap>{
 			      e.printStackTrace();
 			    }
 			  }  
-			 // file is set even when the stream fails part way, so a partial file may be decoded
-			 // and cached here.
+			 // file is cleared when the stream fails part way, so a partial file is not decoded
+			 // or cached here.
 			 if(file!=null){
 				  Bitmap bitmap = BitmapCache.decodeSampledBitmap(file.getPath(), scrollView.columnWidth);
 	    		  scrollView.imageCache.putCachedBitmap(imageUrl, bitmap);
