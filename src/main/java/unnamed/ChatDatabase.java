@@ -71,7 +71,7 @@ public class ChatDatabase {
         	ChatMessage item = null;
         	List<ChatMessage> conversationList = new ArrayList<ChatMessage>();
         	Cursor cursor = database.query("chats", null,
-        			"tuid=?" + "AND uuid=?" + "AND pk=? ", new String[]{uuid, tuid, pk}, null, null, "_id ASC");
+        			"tuid=?" + "AND uuid=?" + "AND pk=? ", new String[]{tuid, uuid, pk}, null, null, "_id ASC");
         	
         	// The result is not checked here. On an empty cursor, isAfterLast() below is true, so
         	// the row is skipped.
