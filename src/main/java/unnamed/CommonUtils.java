@@ -371,7 +371,7 @@ public class CommonUtils {
 
     public static boolean isZdCode(String zdcode) {
         boolean flag = false;
-        if (zdcode.startsWith("ZD")) {
+        if (zdcode.startsWith("ZD") && zdcode.length() >= 8) {
             String pure_zdcode = zdcode.substring(2, 8);
             String regex = "[0-9]*";
             Pattern pattern = Pattern.compile(regex);
@@ -1002,11 +1002,11 @@ public class CommonUtils {
         int total = 0;
         for (int i = 0; i < digits.length; i++) {
             int digit = Integer.parseInt(String.valueOf(digits[i]));
-            digit = digit * 2;
-            if (digit >= 10)
-                digit = digit - 9;
-            total += digit;
-            digit = Integer.parseInt(String.valueOf(digits[++i]));
+            if ((digits.length - i) % 2 == 1) {
+                digit = digit * 2;
+                if (digit >= 10)
+                    digit = digit - 9;
+            }
             total += digit;
         }
         int x = total % 10;
@@ -1066,11 +1066,11 @@ public class CommonUtils {
         int total = 0;
         for (int i = 0; i < k; i++) {
             int digit = Integer.parseInt(String.valueOf(cardNoArray[i]));
-            total += digit;
-            digit = Integer.parseInt(String.valueOf(cardNoArray[++i]));
-            digit = digit * 2;
-            if (digit >= 10)
-                digit = digit - 9;
+            if ((k - i) % 2 == 1) {
+                digit = digit * 2;
+                if (digit >= 10)
+                    digit = digit - 9;
+            }
             total += digit;
         }
         int x = total % 10;
