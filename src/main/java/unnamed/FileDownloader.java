@@ -21,8 +21,8 @@ public class FileDownloader {
 	
 	
 	/**
-	 * Returns the file object once it has been created, even if a later read fails. It returns
-	 * null if the failure happens before that.
+	 * Returns the file object once the download has completed. It returns null if any step of
+	 * the download fails.
 	 */
 	public static File downloadFile(String sourcePath) {
 		File file = null;
@@ -71,6 +71,7 @@ public class FileDownloader {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
+			file = null;
 		}
 		
 		return file;
@@ -125,6 +126,7 @@ public class FileDownloader {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
+			file = null;
 		}
 		
 		return file;
