@@ -64,8 +64,8 @@ class GalleryHandler extends Handler {
 			int soundCount = pref.getInt((new StringBuilder(String.valueOf(adapter.uuid)))
 					.append("sound").toString(), 0);
 			SharedPreferences.Editor editor = pref.edit();
-			if (soundCount % 5 == 0) {
-				// result is dereferenced here even though it was null-checked above.
+			if (soundCount % 5 == 0 && result != null) {
+				// result may be null here, so it is checked before its greet flag is read.
 				if (adapter.userSex.equals("2") && result.getGreetFlag().equals("0")) {
 					adapter.showSoundDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
 				} else if (adapter.userSex.equals("1") && result.getGreetFlag().equals("0")) {
