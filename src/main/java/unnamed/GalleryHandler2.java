@@ -71,9 +71,8 @@ class GalleryHandler2 extends Handler{
 			SharedPreferences sp7=owner.context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			int n=sp7.getInt(owner.uuid+"sound", 0);
 			SharedPreferences.Editor ed7=sp7.edit();
-			if(n%5==0){
-				// dzh is dereferenced here without the null check used above, so a null result
-				// throws.
+			if(n%5==0&&dzh!=null){
+				// dzh is dereferenced here only after the same null check used above.
 				if(owner.userSex.equals("2")&&dzh.getVoiceFlag().equals("0")){
 					owner.showSoundDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
 				}else if(owner.userSex.equals("1")&&dzh.getVoiceFlag().equals("0")){
