@@ -78,9 +78,8 @@ class GreetHandler extends Handler {
                 int i = sharedPreferences.getInt(new StringBuffer().append(this.adapter.uuid).append("sound").toString(), 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // every fifth greeting suggests setting up a greeting phrase
-                if (i % 5 == 0) {
-                    // greetResult is dereferenced here without the null check used above, so a
-                    // null obj in message 4 throws at this point.
+                if (i % 5 == 0 && greetResult != null) {
+                    // greetResult is dereferenced here only once it is known to be non-null.
                     if (this.adapter.userSex.equals("2") && greetResult.getFlag().equals("0")) {
                         this.adapter.showVoiceCallDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
                     } else if (this.adapter.userSex.equals("1") && greetResult.getFlag().equals("0")) {
