@@ -79,9 +79,9 @@ class GreetHandler2 extends Handler {
 			SharedPreferences.Editor localEditor = localSharedPreferences
 					.edit();
 			// Every fifth greeting, suggest setting up a greeting
-			if (i % 5 == 0) {
-				// The status is read without a null check on the greeting result, so this branch
-				// expects msg.obj to be set.
+			if (i % 5 == 0 && localGreetResult1 != null) {
+				// The status is read from the greeting result, so this branch runs only when
+				// msg.obj is set.
 				if ((controller.sexPreference.equals("2"))
 						&& (localGreetResult1.getStatus().equals("0")))
 					controller.showSoundDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
