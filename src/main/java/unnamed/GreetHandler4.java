@@ -79,7 +79,7 @@ class GreetHandler4 extends Handler{
 			Editor editor = sp.edit();
 			// The count is read before it is incremented, so the prompt can appear on the 1st,
 			// 6th, 11th success (stored counts 0, 5, 10) per uuid.
-			if((soundCount%5)==0){
+			if(bean != null && (soundCount%5)==0){
 				if(owner.userSex.equals("2")){
 					if(bean.getSoundStatus().equals("0")){
 						owner.showSoundDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");
