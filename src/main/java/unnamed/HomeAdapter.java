@@ -81,6 +81,7 @@ public class HomeAdapter extends BaseAdapter {
 
     public void setArrays(ArrayList arrays) {
         this.arrays = arrays;
+        this.greetMap.clear();
         notifyDataSetChanged();
     }
 
@@ -205,8 +206,8 @@ public class HomeAdapter extends BaseAdapter {
         }
         holder.dec.setText(bean.getTag());
         // The first value seen for a position is kept; later binds never overwrite it, so a local
-        // "1" after greeting survives scrolling. State is keyed by position, so replacing arrays
-        // leaves old entries in place.
+        // "1" after greeting survives scrolling. State is keyed by position and is cleared when
+        // arrays is replaced.
         if (!this.greetMap.containsKey(Integer.valueOf(position))) {
             this.greetMap.put(Integer.valueOf(position), bean.getImageUrl());
         }
@@ -217,16 +218,22 @@ public class HomeAdapter extends BaseAdapter {
             holder.ll1.setBackgroundResource(R.drawable.home_item_gray_bg_);
         }
         ArrayList aList = (ArrayList) map.get("arrays");
-        // Up to three thumbnails are loaded; with fewer URLs the remaining image views keep
-        // whatever a recycled row showed.
+        // Up to three thumbnails are loaded; with fewer URLs the remaining image views show the
+        // default image.
         if (aList.size() >= 1) {
             setImageLoader(holder.iv5, (String) aList.get(0));
+        } else {
+            setImageLoader(holder.iv5, "");
         }
         if (aList.size() >= 2) {
             setImageLoader(holder.iv6, (String) aList.get(1));
+        } else {
+            setImageLoader(holder.iv6, "");
         }
         if (aList.size() >= 3) {
             setImageLoader(holder.iv7, (String) aList.get(2));
+        } else {
+            setImageLoader(holder.iv7, "");
         }
         // Listeners are rebuilt on every bind so they capture this row's bean and position rather
         // than a recycled row's.
