@@ -205,6 +205,7 @@ public class HomeListAdapter extends BaseAdapter {
 			}
 		}
 
+		vh.layoutTwo.setVisibility(size >= indexTwo ? View.VISIBLE : View.INVISIBLE);
 		if (size >= indexTwo) {
 			final UserInfo two = items.get((position + 1) * 3 - 2);
 
@@ -231,6 +232,7 @@ public class HomeListAdapter extends BaseAdapter {
 			}
 		}
 
+		vh.layoutThree.setVisibility(size >= indexThree ? View.VISIBLE : View.INVISIBLE);
 		if (size >= indexThree) {
 			final UserInfo three = items.get((position + 1) * 3 - 1);
 
