@@ -90,8 +90,8 @@ public class PhotoWallAdapter extends BaseAdapter {
 
         PhotoItem en = items.get(arg0);
         String canSeeFlag = "0";
-        // All three flags must be non-null. The overlay is only ever hidden here, never made
-        // visible again, so a recycled cell keeps the visibility from its earlier use.
+        // All three flags must be non-null. The overlay is hidden or shown here on every bind,
+        // so a recycled cell does not keep the visibility from its earlier use.
         if (en.getPrivacy().equals("0")) {// 可以查看，不需要叠加
             vh.overlay.setVisibility(View.GONE);
             canSeeFlag = "0";
@@ -102,11 +102,13 @@ public class PhotoWallAdapter extends BaseAdapter {
                     vh.overlay.setVisibility(View.GONE);
                     canSeeFlag = "0";
                 } else {
+                    vh.overlay.setVisibility(View.VISIBLE);
                     canSeeFlag = "1";
                 }
             } else {
                 // Other scopes hide the overlay unless the access flag is "0".
                 if (en.getAccessFlag().equals("0")) {
+                    vh.overlay.setVisibility(View.VISIBLE);
                     canSeeFlag = "1";
                 } else {
                     vh.overlay.setVisibility(View.GONE);
