@@ -361,7 +361,7 @@ public class ProductListAdapter extends BaseAdapter
 				viewholderA.iconN.setOnClickListener(new PhotoSlotClickC1(this,
 						userInfoH, position));
 				viewholderA.iconO.setOnClickListener(new PhotoSlotClickC2(this,
-						userInfoH, position));
+						userInfoI, position));
 			}
 			else
 			{
@@ -519,7 +519,7 @@ public class ProductListAdapter extends BaseAdapter
 
 				viewholderC.iconM.setOnClickListener(new PhotoSlotClickA0(this, userInfoG, position));
 				viewholderC.iconN.setOnClickListener(new PhotoSlotClickA1(this, userInfoH, position));
-				viewholderC.iconO.setOnClickListener(new PhotoSlotClickA2(this, userInfoH, position));
+				viewholderC.iconO.setOnClickListener(new PhotoSlotClickA2(this, userInfoI, position));
 			}
 		}
 		else
