@@ -49,8 +49,8 @@ public class RecommendAdapter extends BaseAdapter {
 	 */
 	HashMap<Integer, String> positionStates;
 	/**
-	 * The button and position of the last tap. They are read when msgSuccess arrives, so a second
-	 * tap before the reply redirects the update to the newer row.
+	 * The button and position of the last tap. Each request's callback keeps its own copy when the
+	 * request starts, so msgSuccess updates the row that sent it.
 	 */
 	ImageView clickedImage;
 	int clickedIndex;
@@ -92,8 +92,9 @@ public class RecommendAdapter extends BaseAdapter {
 	}
 
 	final void showLoading() {
-		// Each call creates a new dialog and overwrites the field. If two msgLoading messages
-		// arrive before dismissLoading, the first dialog can no longer be reached.
+		// Each call creates a new dialog. One that is still showing is dismissed before the
+		// field is overwritten.
+		dismissLoading();
 		loadingDialog = CommonUtils.createLoadingDialog(context);
 		loadingDialog.show();
 	}
@@ -222,14 +223,20 @@ public class RecommendAdapter extends BaseAdapter {
 		//年龄 
 		if(!TextUtils.isEmpty(item.getAge())){ 
 			holder.ageText.setText(item.getAge()+"岁");
+		}else{
+			holder.ageText.setText("");
 		}
 		//身高
 		if(!TextUtils.isEmpty(item.getHeight())){ 
 			holder.heightText.setText(item.getHeight()+"cm");
+		}else{
+			holder.heightText.setText("");
 		}
 		//金额
 		if(!TextUtils.isEmpty(item.getMoney())){ 
 			holder.moneyText.setText(CommonUtils.getIncomeName(item.getMoney())+"元");
+		}else{
+			holder.moneyText.setText("");
 		}
 		//需求
 		String requirement = item.getRequirement();
@@ -291,9 +298,10 @@ public class RecommendAdapter extends BaseAdapter {
 					 dismissLoading();
 					// Marks the row as greeted so it keeps the greeted icon after scrolling.
 					// clickedImage is updated directly because the list is not refreshed.
-					positionStates.put(clickedIndex,"1");
-					clickedImage.setImageResource(R.drawable.ydzh);
-					GreetResult banResult = (GreetResult)msg.obj;
+					Object[] parts = (Object[]) msg.obj;
+					positionStates.put(msg.arg1,"1");
+					((ImageView) parts[1]).setImageResource(R.drawable.ydzh);
+					GreetResult banResult = (GreetResult)parts[0];
 					if (banResult != null) {
 						//处理语音招呼
 						if(banResult.getGreetType().equals("3")){ //语音招呼
@@ -313,7 +321,7 @@ public class RecommendAdapter extends BaseAdapter {
 						}
 
 						//保存招呼记录
-						String highlightRecord = targetUid;
+						String highlightRecord = (String) parts[2];
 						String highlightType = "1";
 						String dzhWord = "";
 						String content ="";
@@ -419,17 +427,22 @@ public class RecommendAdapter extends BaseAdapter {
 			// Records a click event into the shared application buffer before sending the request.
 			MyLoveApplication.eventBuffer.append("hitj@" + CommonUtils.getTimeStamp() + "#");
 			clickedImage = (ImageView) v;
-			requestCall(item);
-			// Set after requestCall, which returns before the reply arrives, so msgSuccess sees
-			// this index.
+			// Set before requestCall, whose callback keeps this index for its own reply.
 			clickedIndex = index;
+			requestCall(item);
 		}
 	}
 
 	private class CallResponseCallback implements ResultCallback<HashMap<String, Object>>{
 		private RecommendAdapter adapter;
+		private ImageView image;
+		private int index;
+		private String uid;
 		CallResponseCallback(RecommendAdapter adapter){
 			this.adapter = adapter;
+			this.image = adapter.clickedImage;
+			this.index = adapter.clickedIndex;
+			this.uid = adapter.targetUid;
 		}
 		@Override
 		public void onFailure() {
@@ -489,7 +502,8 @@ public class RecommendAdapter extends BaseAdapter {
 				}else{
 					Message msg = new Message();
 					msg.what = msgSuccess;
-					msg.obj = banResult;
+					msg.obj = new Object[]{banResult, image, uid};
+					msg.arg1 = index;
 					adapter.resultHandler.sendMessage(msg);
 				}
 			}
