@@ -46,7 +46,7 @@ public class WebApiClient extends AsyncRequestBase{
 		//构造最后存放的目标文件     
 		File filePic = new File(file, filename);  
 
-		// A cached file of that name is never re-downloaded, even if it is incomplete.
+		// A cached file of that name is not downloaded again.
 		if(filePic.exists()) {
 			return "2";
 		}  
@@ -65,8 +65,14 @@ public class WebApiClient extends AsyncRequestBase{
 				byte[] buffer = new byte[1024];
 				int len = 0;
 				// The body is copied in 1024-byte chunks until read reports end of stream with -1.
-				while((len = is.read(buffer)) != -1) {
-					fos.write(buffer, 0, len);
+				try {
+					while((len = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, len);
+					}
+				} catch (IOException e) {
+					filePic.delete();
+					fos.close();
+					throw e;
 				}
 				is.close();
 				fos.close();
@@ -82,7 +88,7 @@ public class WebApiClient extends AsyncRequestBase{
 			e.printStackTrace();
 		}
 		// Reached on any exception or on a non-200 status. A file created before a failed copy
-		// stays on disk and will count as existing next time.
+		// is removed, so it is downloaded again next time.
 		return null;
 	}
 
