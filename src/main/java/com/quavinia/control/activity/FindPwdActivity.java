@@ -99,6 +99,8 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 	private void requestSendCode() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+			timeText.setVisibility(View.GONE);
+			getCodeText.setVisibility(View.VISIBLE);
 			return;
 		}
 		
