@@ -309,6 +309,11 @@ public class ChatLoveActivity extends Activity {
 		MobclickAgent.onResume(this);
 	}
 
+	protected void onRestart() {
+		super.onRestart();
+		startPolling();
+	}
+
 	protected void onStop() {
 		super.onStop();
 		// Polling stops whenever the screen is no longer visible; onDestroy repeats the same
