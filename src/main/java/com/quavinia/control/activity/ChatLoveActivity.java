@@ -292,9 +292,8 @@ public class ChatLoveActivity extends Activity {
 				}
 			}
 		}
-		// Returns true for every key, so keys other than back are consumed here and never reach
-		// the default handling.
-		return true;
+		// Only back is consumed here; other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	protected void onPause() {

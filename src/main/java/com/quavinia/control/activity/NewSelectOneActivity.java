@@ -632,7 +632,7 @@ public class NewSelectOneActivity extends Activity implements View.OnClickListen
 					break;
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	public void onPause() {

@@ -341,8 +341,6 @@ public class PostPicActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returning true swallows every key, not only back, so volume and other keys never reach
-		// the default handling on this screen.
 		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {// click返回键
 				if (fromSource.equals("rigst")) {
@@ -361,7 +359,8 @@ public class PostPicActivity extends Activity implements View.OnClickListener {
 				finish();
 			}
 		}
-		return true;
+		// Only back is consumed here; volume and other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -521,8 +521,8 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 				}
 			}
 		}
-		// Returns true for every key, so no key falls through to the default Activity handling.
-		return true;
+		// Only back is consumed here; other keys go to the default Activity handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override
