@@ -1330,7 +1330,7 @@ public class ChatActivity extends Activity {
 				String[] proj = { MediaStore.Images.Media.DATA };
 				cursor = getContentResolver().query(uri, proj, null, null,
 						null);
-				if (cursor.moveToFirst()) {
+				if (cursor != null && cursor.moveToFirst()) {
 					String columnName = proj[0];
 					String macPath = cursor.getString(cursor
 							.getColumnIndex(columnName));
