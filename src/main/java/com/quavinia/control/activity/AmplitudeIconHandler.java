@@ -19,8 +19,7 @@ class AmplitudeIconHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         double db = (Double) msg.obj;
-        // The icon steps every 14 dB up to 84. A value in (84, 98] matches no branch and leaves
-        // the icon unchanged.
+        // The icon steps every 14 dB up to 84; anything above shows the top band.
         if (db <= 14) {
             icon.setImageResource(R.drawable.oy);
             return;
@@ -45,7 +44,7 @@ class AmplitudeIconHandler extends Handler {
             icon.setImageResource(R.drawable.p3);
             return;
         }
-        if (db > 98) {
+        if (db > 84) {
             icon.setImageResource(R.drawable.p4);
         }
     }
