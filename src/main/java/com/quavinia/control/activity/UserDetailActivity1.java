@@ -1019,11 +1019,6 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 		if (intent.hasExtra("type")) {
 			noticeType = intent.getStringExtra("type");
 		}
-		if (fromSource.equals("notify")) {
-			submitStat(noticeType);
-
-		}
-
 		MyLoveApplication.getInstance().addActivity(this);
 
 		SharedPreferences preference = getSharedPreferences("mylove", MODE_PRIVATE);
@@ -1033,6 +1028,10 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 				MODE_PRIVATE);
 		userSex = selectPrefs.getString("usersex", "1");
 		uuid = preference.getString("uuid", "0");
+		if (fromSource.equals("notify")) {
+			submitStat(noticeType);
+
+		}
 		attention = lovegzPrefs.getString(uuid + "_" + tuid, "0");
 		regWay = preference.getString("regWay", "1");
 		myFaceUrl = preference.getString("face_url", "");

@@ -853,10 +853,6 @@ public class UserDetailActivity2 extends Activity {
 		if (intent.hasExtra("type")) {
 			type = intent.getStringExtra("type");
 		}
-		if (fromSource.equals("notify")) {
-			this.requestNotifyDetail(type);
-		}
-
 		MyLoveApplication.getInstance().addActivity(this);
 		SharedPreferences settings = getSharedPreferences("mylove", 0);
 		SharedPreferences gzInfoSharedPreferences = getSharedPreferences(
@@ -865,6 +861,9 @@ public class UserDetailActivity2 extends Activity {
 				"select", 0);
 		mySex = selectSharedPreferences.getString("usersex", "1");
 		myUid = settings.getString("uuid", "0");
+		if (fromSource.equals("notify")) {
+			this.requestNotifyDetail(type);
+		}
 		followState = gzInfoSharedPreferences
 				.getString(myUid + "_" + targetUid, "0");
 		regWay = settings.getString("regWay", "1");
