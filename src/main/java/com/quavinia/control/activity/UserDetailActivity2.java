@@ -450,7 +450,7 @@ public class UserDetailActivity2 extends Activity {
 				loveInfoTv.setText(userInfo.getBio());
 			}
 
-			selectTv.setText(Html.fromHtml(userInfo.getWebsite()));
+			selectTv.setText(Html.fromHtml(userInfo.getWebsite() == null ? "" : userInfo.getWebsite()));
 
 			if (userInfo.getBloodType().equals("2")) {
 				ktImage.setVisibility(View.GONE);
