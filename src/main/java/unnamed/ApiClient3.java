@@ -193,6 +193,7 @@ public class ApiClient3 {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			fileTemp.delete();
 		}
 		return null;
 	}
