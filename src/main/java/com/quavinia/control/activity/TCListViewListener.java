@@ -19,6 +19,7 @@ class TCListViewListener implements XListView.IXListViewListener {
         // Pending items are cleared and counter zeroed so the refresh gets the first-page progress
         // dialog.
         activity.pendingItems.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.counter = 0;
         activity.pageIndex = 1;
         activity.loadList("1");

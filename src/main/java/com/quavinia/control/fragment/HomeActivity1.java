@@ -889,6 +889,9 @@ public class HomeActivity1 extends Activity implements View.OnClickListener {
                     pageItems = null;
                 }
                 loadedItems.clear();
+                if (sessionManager != null) {
+                    sessionManager.notifyDataSetChanged();
+                }
                 loadUserList();
                 loadRecommend();
             }

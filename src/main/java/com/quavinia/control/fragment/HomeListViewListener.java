@@ -29,6 +29,9 @@ class HomeListViewListener implements IXListViewListener {
 		}
 		// loadedItems must be non-null here.
 		activity.loadedItems.clear();
+		if (activity.sessionManager != null) {
+			activity.sessionManager.notifyDataSetChanged();
+		}
 		activity.loadUserList();
 		activity.loadRecommend();
 	}

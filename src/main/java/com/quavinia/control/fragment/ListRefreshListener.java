@@ -28,6 +28,9 @@ class ListRefreshListener implements XListView.IXListViewListener {
         // Cached ads and shown items are dropped before reloading so the old rows are not shown
         // twice.
         activity.adItems.clear();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
         activity.loadHomeData();
     }
 

@@ -23,6 +23,9 @@ class SearchListViewListener implements XListView.IXListViewListener{
         //加载数据
         activity.pageIndex = 1;
         activity.listItems.clear();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
         // Resetting loadOffset to 0 makes the next result rebuild the adapter as a first page.
         activity.loadOffset = 0;
         activity.requestSearchList();

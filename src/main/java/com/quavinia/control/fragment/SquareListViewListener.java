@@ -19,6 +19,7 @@ class SquareListViewListener implements IXListViewListener {
 		activity.listView.setRefreshTime(CommonUtils.getCurrentTime());
 		// pendingItems must be non-null here.
 		activity.pendingItems.clear();
+		activity.adapter.notifyDataSetChanged();
 		activity.selectedTab = 0;
 		activity.page = 1;
 		// Uses type "1", so the reset is done by hand above rather than by SquareLoadCallback.
