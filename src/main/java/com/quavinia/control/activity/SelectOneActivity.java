@@ -341,6 +341,9 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
+		if (selectedIds == null || selectedIds.length() == 0) {
+			return;
+		}
 		// The last comma is cut before sending, so "a,b,c," goes out as "a,b,c".
 		MapRequestQueue.getInstance().scheduleStringMap4(CommonUtils.getAppId(getApplicationContext()), 
 				CommonUtils.getAppVersionName(getApplicationContext()), uuid, selectedIds.substring(0, selectedIds.length() - 1), new SelectOneEmptyCallback(this));
@@ -518,8 +521,8 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 				}
 			}
 		}
-		// Returns true for every key, so no key falls through to the default Activity handling.
-		return true;
+		// Only back is consumed here; other keys go to the default Activity handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override
