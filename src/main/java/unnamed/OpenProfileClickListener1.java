@@ -31,6 +31,6 @@ class OpenProfileClickListener1 implements View.OnClickListener {
 			adapter.context.startActivity(intent);
 		}
 		else{
-			 NewToast.a(adapter.context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+			 NewToast.makeText(adapter.context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 		}					}
 	}

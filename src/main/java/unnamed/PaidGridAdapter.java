@@ -167,7 +167,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 						}					}
 				});
 			}
@@ -193,7 +193,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 						}					}
 				});
 				// The right cell is filled only when a third item exists. Otherwise the layout's
@@ -219,7 +219,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 							}						}
 					});
 				}
@@ -250,7 +250,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 						}					}
 				});
 			}
@@ -276,7 +276,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 						}					}
 				});
 				// With more than 3 items, index 2 always exists, so the right cell is filled
@@ -301,7 +301,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 						}					}
 				});			
 			}
@@ -335,7 +335,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 							}						}
 					});	
 				}
@@ -363,7 +363,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 							}						}
 					});
 				}			
@@ -496,7 +496,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 							}						}
 					});
 				}
@@ -522,7 +522,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 							}						}
 					});
 				}			
@@ -547,7 +547,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.a(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
 							}						}
 					});
 				}						

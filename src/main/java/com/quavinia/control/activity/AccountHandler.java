@@ -53,12 +53,12 @@ class AccountHandler extends Handler {
 			break;
 		case 1:
 			activity.dismissProgress();
-			NewToast.a(activity, R.drawable.fail,
+			NewToast.makeText(activity, R.drawable.fail,
 					activity.pageTitle, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
 			activity.dismissProgress();
-			NewToast.a(activity, R.drawable.fail,
+			NewToast.makeText(activity, R.drawable.fail,
 					"获取账户信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:

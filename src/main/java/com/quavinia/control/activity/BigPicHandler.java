@@ -31,15 +31,15 @@ class BigPicHandler extends Handler {
                 // any other code only hides the progress.
                 String code = (String) msg.obj;
                 if (code.equals("1")) {
-                    NewToast.a(activity, R.drawable.suc, "保存成功", Toast.LENGTH_SHORT).show();
+                    NewToast.makeText(activity, R.drawable.suc, "保存成功", Toast.LENGTH_SHORT).show();
                 } else if (code.equals("2")) {
-                    NewToast.a(activity, R.drawable.suc, "这张图片已经保存过", Toast.LENGTH_SHORT)
+                    NewToast.makeText(activity, R.drawable.suc, "这张图片已经保存过", Toast.LENGTH_SHORT)
                             .show();
                 }
                 break;
             case 1003:
                 activity.hideProgress();
-                NewToast.a(activity, R.drawable.fail, "保存失败", Toast.LENGTH_SHORT).show();
+                NewToast.makeText(activity, R.drawable.fail, "保存失败", Toast.LENGTH_SHORT).show();
                 break;
         }
 

@@ -17,7 +17,7 @@ class BlockedClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        NewToast.a(adapter.activity, R.drawable.fail,
+        NewToast.makeText(adapter.activity, R.drawable.fail,
                 "发送失败，对方将你加入了黑名单或设置了防骚扰", Toast.LENGTH_SHORT)
                 .show();
     }

@@ -44,13 +44,13 @@ class ChatLoveHandler extends Handler {
                 }
                 break;
             case 1:
-                NewToast.a(activity, R.drawable.fail,
+                NewToast.makeText(activity, R.drawable.fail,
                         activity.lastMessage, Toast.LENGTH_SHORT).show();
 
                 break;
             case 2:
                 activity.refreshAdapter();
-                NewToast.a(activity, R.drawable.fail,
+                NewToast.makeText(activity, R.drawable.fail,
                         "发送失败，稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
@@ -77,7 +77,7 @@ class ChatLoveHandler extends Handler {
                 activity.startPolling();
                 break;
             case 6:
-                NewToast.a(activity, R.drawable.cone, "网络异常，稍后重试",
+                NewToast.makeText(activity, R.drawable.cone, "网络异常，稍后重试",
                         Toast.LENGTH_SHORT).show();
                 break;
 

@@ -41,12 +41,12 @@ class ChatNoticeHandler extends Handler {
                 }
                 break;
             case 1:
-                NewToast.a(activity, R.drawable.fail,
+                NewToast.makeText(activity, R.drawable.fail,
                         activity.unusedText, Toast.LENGTH_SHORT).show();
 
                 break;
             case 2:
-                NewToast.a(activity, R.drawable.fail,
+                NewToast.makeText(activity, R.drawable.fail,
                         "sms_error", Toast.LENGTH_SHORT).show();
 
                 break;
@@ -59,7 +59,7 @@ class ChatNoticeHandler extends Handler {
                 activity.startPolling();
                 break;
             case 4:
-                NewToast.a(activity, R.drawable.cone, "网络异常，稍后重试",
+                NewToast.makeText(activity, R.drawable.cone, "网络异常，稍后重试",
                         Toast.LENGTH_SHORT).show();
                 break;
 

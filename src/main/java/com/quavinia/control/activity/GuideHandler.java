@@ -48,10 +48,10 @@ class GuideHandler extends Handler {
 			}
 			break;
 		case 1:
-			NewToast.a(this.activity, R.drawable.fail, activity.loginName, 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, activity.loginName, 0).show();
 			break;
 		case 2:
-			NewToast.a(activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+			NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
 			break;
 		// Location found: stop polling, then report it.
 		case 4:
@@ -104,7 +104,7 @@ class GuideHandler extends Handler {
 			break;
 		case 14:
 			
-			NewToast.a(activity, R.drawable.fail, activity.loginCode, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.loginCode, 0).show();
 			Intent intent = new Intent(this.activity, LoginActvity.class);
 			this.activity.startActivity(intent);
 			this.activity.finish();

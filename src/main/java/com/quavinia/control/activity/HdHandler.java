@@ -18,12 +18,12 @@ class HdHandler extends Handler {
 		switch (message.what) {
 		case 0:
 			this.activity.dismissProgress();
-			NewToast.a(this.activity, R.drawable.fail, "获取数据失败",0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, "获取数据失败",0).show();
 			break;
 		case 1:
 			this.activity.dismissProgress();
 			// bannerUrl holds error text here, not a link.
-			NewToast.a(this.activity, R.drawable.fail, activity.bannerUrl, 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, activity.bannerUrl, 0).show();
 			break;
 		case 2:
 			this.activity.dismissProgress();
@@ -37,7 +37,7 @@ class HdHandler extends Handler {
 		case 4:
 			this.activity.dismissProgress();
 			if (!TextUtils.isEmpty(this.activity.picUrl)) {
-				NewToast.a(this.activity, this.activity.picUrl, 0).show();
+				NewToast.makeText(this.activity, this.activity.picUrl, 0).show();
 			}
 			// Only result "3" navigates; skip values 1 to 4 pick the target and anything else
 			// stays here.

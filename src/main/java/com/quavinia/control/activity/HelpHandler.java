@@ -21,11 +21,11 @@ class HelpHandler extends Handler {
 			break;
 		case 1:
 			this.activity.dismissProgress();
-			NewToast.a(this.activity, R.drawable.fail, "请检查网络，稍后重试", 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, "请检查网络，稍后重试", 0).show();
 			break;
 		case 2:
 			this.activity.dismissProgress();
-			NewToast.a(this.activity, R.drawable.fail, activity.extraText, 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, activity.extraText, 0).show();
 			break;
 		case 3:
 			this.activity.dismissProgress();

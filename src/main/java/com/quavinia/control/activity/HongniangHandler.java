@@ -24,13 +24,13 @@ class HongniangHandler extends Handler {
 			break;
 		case 1:
 			this.activity.hideProgress();
-			NewToast.a(this.activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
 			
 			break;
 		case 2:
 			this.activity.hideProgress();
 			// activity.text holds the server error set before message 2.
-			NewToast.a(activity, R.drawable.fail, activity.text, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.text, 0).show();
 			
 			break;
 		case 3:

@@ -79,7 +79,7 @@ public class NewPhotoWallActivity extends Activity {
 		if (!NetworkUtils
 				.isNetworkAvailable(this)) {
 			NewToast
-					.a(this, R.drawable.cone,
+					.makeText(this, R.drawable.cone,
 							"网络异常，稍后重试", 0).show();
 			return;
 		}

@@ -181,7 +181,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 		if (!NetworkUtils
 				.isNetworkAvailable(getApplicationContext())) {
 			NewToast
-					.a(this,
+					.makeText(this,
 							R.drawable.cone,
 							"网络异常，稍后重试", 0).show();
 			return;
@@ -252,7 +252,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 			
 			if (TextUtils.isEmpty(kahao)) {
 				NewToast
-				.a(this,
+				.makeText(this,
 						R.drawable.fail,
 						"卡号不能为空", 0).show();
 				 return;
@@ -260,7 +260,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 
 			if (TextUtils.isEmpty(password)) {
 				NewToast
-				.a(this,
+				.makeText(this,
 						R.drawable.fail,
 						"密码不能为空", 0).show();
 				 return;
@@ -270,7 +270,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 			// submission until one is chosen.
 			if (TextUtils.isEmpty(type)) {
 				NewToast
-				.a(this,
+				.makeText(this,
 						R.drawable.fail,
 						"卡类型不能为空", 0).show();
 				 return;

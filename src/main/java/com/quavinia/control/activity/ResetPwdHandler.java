@@ -26,7 +26,7 @@ class ResetPwdHandler extends Handler{
 		switch(msg.what){
 			case 0:
 				activity.hideProgress();
-				NewToast.a(activity, 
+				NewToast.makeText(activity, 
 						R.drawable.suc, "密码重置成功", 
 						Toast.LENGTH_SHORT).show();
 				
@@ -35,13 +35,13 @@ class ResetPwdHandler extends Handler{
 				break;
 			case 1:
 				activity.hideProgress();
-				NewToast.a(activity, 
+				NewToast.makeText(activity, 
 						R.drawable.fail, activity.pendingValue, 
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 2:
 				activity.hideProgress();
-				NewToast.a(activity, 
+				NewToast.makeText(activity, 
 						R.drawable.fail, "注册失败，请稍后重试", 
 						Toast.LENGTH_SHORT).show();
 				break;

@@ -30,7 +30,7 @@ class ScoreMallExchangeClickListener implements View.OnClickListener{
 		// Example: price 50 and count 3 need 150 points; with 120 the request is refused. A
 		// non-numeric price throws.
 		if(Integer.valueOf(item.getPrice()) * count > activity.totalScore){
-			NewToast.a(activity, 
+			NewToast.makeText(activity, 
 					R.drawable.fail, "您的积分不足", 
 					Toast.LENGTH_SHORT).show();
 			return;
@@ -38,7 +38,7 @@ class ScoreMallExchangeClickListener implements View.OnClickListener{
 		
 		String contact = activity.contactEdit.getText().toString();
 		if(TextUtils.isEmpty(contact) || !CommonUtils.isMobileNumber(contact)){
-			NewToast.a(activity, 
+			NewToast.makeText(activity, 
 					R.drawable.fail, "请输入正确手机号", 
 					Toast.LENGTH_SHORT).show();
 			return;

@@ -26,7 +26,7 @@ class ScoreMallHandler extends Handler{
 			case 1:
 				activity.hideProgress();
 				if(activity != null){
-					NewToast.a(activity, 
+					NewToast.makeText(activity, 
 							R.drawable.fail, activity.contact, 
 							Toast.LENGTH_SHORT).show();
 				}
@@ -34,7 +34,7 @@ class ScoreMallHandler extends Handler{
 			case 2:
 				activity.hideProgress();
 				if(activity != null){
-					NewToast.a(activity, 
+					NewToast.makeText(activity, 
 							R.drawable.fail, "获取数据失败，请稍后重试", 
 							Toast.LENGTH_SHORT).show();
 				}
@@ -62,7 +62,7 @@ class ScoreMallHandler extends Handler{
 					activity.exchangeDialog.dismiss();
 				}
 				
-				NewToast.a(activity, 
+				NewToast.makeText(activity, 
 						R.drawable.suc, "提交成功，稍后客服会联系您，请保持电话畅通", 
 						Toast.LENGTH_SHORT).show();
 				activity.refreshTotalScore();

@@ -30,7 +30,7 @@ class SelectActivityHandler extends Handler{
 			case 2:
 				activity.hideProgress();
 				if(activity != null){
-					NewToast.a(activity, 
+					NewToast.makeText(activity, 
 							R.drawable.fail, activity.pendingValue, 
 							Toast.LENGTH_SHORT).show();
 				}
@@ -63,7 +63,7 @@ class SelectActivityHandler extends Handler{
 			case 4:
 				activity.hideProgress();
 				if(activity != null){
-					NewToast.a(activity, 
+					NewToast.makeText(activity, 
 							R.drawable.fail, "获取信息失败，请稍后重试", 
 							Toast.LENGTH_SHORT).show();
 				}

@@ -34,7 +34,7 @@ class SelectOneHandler2 extends Handler{
 			case 1:
 				activity.hideLoading();
 				
-				NewToast.a(activity, 
+				NewToast.makeText(activity, 
 						R.drawable.fail, activity.errorText, 
 						Toast.LENGTH_SHORT).show();
 				
@@ -45,7 +45,7 @@ class SelectOneHandler2 extends Handler{
 				break;
 			case 2:
 				activity.hideLoading();
-				NewToast.a(activity, 
+				NewToast.makeText(activity, 
 						R.drawable.fail, "获取数据失败，稍后重试", 
 						Toast.LENGTH_SHORT).show();
 				break;
@@ -86,7 +86,7 @@ class SelectOneHandler2 extends Handler{
 			case 6:
 				activity.hideLoading();
 				
-				NewToast.a(
+				NewToast.makeText(
 						activity, 
 						R.drawable.suc, "打招呼成功",
 						Toast.LENGTH_LONG).show();

@@ -23,7 +23,7 @@ class SendButtonClickListener implements View.OnClickListener {
         String content = activity.inputEdit.getText().toString().trim();
         // Input is trimmed, so text of only spaces counts as empty and is rejected.
         if (TextUtils.isEmpty(content)) {
-            NewToast.a(activity, R.drawable.fail,
+            NewToast.makeText(activity, R.drawable.fail,
                     "发送内容不能为空", Toast.LENGTH_SHORT).show();
         } else {
             activity.inputEdit.setText("");

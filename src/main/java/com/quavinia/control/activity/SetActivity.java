@@ -251,7 +251,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
      */
     private void saveOption(String paramString) {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
+            NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
             RemoteDataService.getInstance().fetchStringMap(CommonUtils.getAppId(getApplicationContext()),
@@ -268,7 +268,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
     final void submitFeedback(String contact, String feedback, String errMsg) {
         if (SetActivity.this != null) {
             if (!NetworkUtils.isNetworkAvailable(SetActivity.this)) {
-                NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
+                NewToast.makeText(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                         Toast.LENGTH_SHORT).show();
             } else {
 
@@ -307,7 +307,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
     final void loadProfile() {
         if (SetActivity.this != null) {
             if (!NetworkUtils.isNetworkAvailable(SetActivity.this)) {
-                NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
+                NewToast.makeText(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                         Toast.LENGTH_SHORT).show();
             } else {
                 MapRequestQueue.getInstance().dispatchObjectMap3(
@@ -347,7 +347,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
      */
     private void loadNotifySettings() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
+            NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
             RemoteDataService.getInstance().fetchObjectMap2(
@@ -360,7 +360,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
 
     private void loadSetting() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            NewToast.a(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
+            NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
             RemoteDataService.getInstance().fetchStringMap3(
@@ -376,7 +376,7 @@ public class SetActivity extends Activity implements View.OnClickListener {
      */
     private void loadUserStatus() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            NewToast.a(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
+            NewToast.makeText(SetActivity.this, R.drawable.cone, "网络异常，稍后重试",
                     Toast.LENGTH_SHORT).show();
         } else {
             ApiService.getInstance().notifyObjectMap3(

@@ -35,12 +35,12 @@ class InfoedMessageHandler extends Handler
         switch (msg.what) {
 
             case 1:
-                NewToast.a(activity, R.drawable.fail, activity.savedName, 0)
+                NewToast.makeText(activity, R.drawable.fail, activity.savedName, 0)
                         .show();
                 break;
 
             case 2:
-                NewToast.a(activity, R.drawable.fail,
+                NewToast.makeText(activity, R.drawable.fail,
                         "获取数据失败，请稍后重试", 0).show();
                 break;
             case 3:
@@ -75,20 +75,20 @@ class InfoedMessageHandler extends Handler
             // show the same toast.
             case 200:
                 activity.dismissDialog();
-                NewToast.a(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
                 break;
             case 300:
                 activity.dismissDialog();
-                NewToast.a(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
                 break;
             case 201:
                 activity.dismissDialog();
-                NewToast.a(activity, R.drawable.fail,
+                NewToast.makeText(activity, R.drawable.fail,
                         "获取状态信息失败，请稍后重试", 0).show();
                 break;
             case 301:
                 activity.dismissDialog();
-                NewToast.a(activity, R.drawable.fail, activity.savedName, 0)
+                NewToast.makeText(activity, R.drawable.fail, activity.savedName, 0)
                         .show();
                 break;
 

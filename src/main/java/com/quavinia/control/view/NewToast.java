@@ -60,14 +60,6 @@ public class NewToast extends Toast {
         return makeText(context, iconId, text, duration);
     }
 
-    public static NewToast a(Context context, int iconId, CharSequence text, int duration) {
-        return makeText(context, iconId, text, duration);
-    }
-
-    public static NewToast a(Context context, CharSequence text, int duration) {
-        return makeText(context, 0, text, duration);
-    }
-
     private static int dip(Context context, float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 context.getResources().getDisplayMetrics());
