@@ -11,9 +11,6 @@ public class PayItem {
 	private String sque;
 	private String status;
 	private String timeOut;
-	public String c() {
-		return id;
-	}
 	public String getType() {
 		return id;
 	}
@@ -23,17 +20,11 @@ public class PayItem {
 	public void setId(String id) {
 		this.id = id;
 	}
-	public String h() {
-		return logoUrl;
-	}
 	public String getIconUrl() {
 		return logoUrl;
 	}
 	public void setLogoUrl(String logoUrl) {
 		this.logoUrl = logoUrl;
-	}
-	public String d() {
-		return payName;
 	}
 	public String getTitle() {
 		return payName;

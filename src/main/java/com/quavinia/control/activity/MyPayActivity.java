@@ -677,22 +677,22 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 			
 			selectViews.add(selectIv);
 			
-			payItemTv.setText(payItem.d());
-			if (payItem.c().equals("1")) {
+			payItemTv.setText(payItem.getTitle());
+			if (payItem.getPayType().equals("1")) {
 				payItemDecTv.setText("支持银联标识储蓄卡，信用卡");
-			} else if (payItem.c().equals("2")) {
+			} else if (payItem.getPayType().equals("2")) {
 				payItemDecTv.setText("移动 联通 电信 游戏点卡 等");
-			} else if (payItem.c().equals("3")) {
+			} else if (payItem.getPayType().equals("3")) {
 				payItemDecTv.setText("推荐有支付宝账号用户使用");
-			} else if (payItem.c().equals("5")) {
+			} else if (payItem.getPayType().equals("5")) {
 				payItemDecTv.setText("无需登录，有卡就能付");
-			} else if (payItem.c().equals("4")) {
+			} else if (payItem.getPayType().equals("4")) {
 				payItemDecTv.setText("无需开通网银即可使用");
-			} else if (payItem.c().equals("8")) {
+			} else if (payItem.getPayType().equals("8")) {
 				payItemDecTv.setText("无需登录，有卡就能付");
-			} else if (payItem.c().equals("7")) {
+			} else if (payItem.getPayType().equals("7")) {
 				payItemDecTv.setText("支持微信钱包和银行卡支付");
-			} else if (payItem.c().equals("9")) {
+			} else if (payItem.getPayType().equals("9")) {
 				payItemDecTv.setText("支持绝大多数储蓄卡，信用卡");
 			}
 			
@@ -703,7 +703,7 @@ public class MyPayActivity extends Activity implements View.OnClickListener {
 			}
 			
 			
-			loadImage(payItemIv, payItem.h());
+			loadImage(payItemIv, payItem.getIconUrl());
 
 			// 渲染ui.
 			everyLayout.setOnClickListener(new PayMethodClickListener(this, selectIv, payItem));
