@@ -156,17 +156,17 @@ public class HomeAdapter extends BaseAdapter {
             holder.ll5.setBackgroundResource(R.drawable.home_item_yellow_bg);
         }
         if (!TextUtils.isEmpty(bean.getStatus())) {
-            holder.tv1.setVisibility(0);
+            holder.tv1.setVisibility(View.VISIBLE);
             // Only the text before the first space is shown, e.g. "abc def" shows "abc".
             holder.tv1.setText(bean.getStatus().split(" ")[0]);
         } else {
-            holder.tv1.setVisibility(8);
+            holder.tv1.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(bean.getRating())) {
-            holder.tv2.setVisibility(0);
+            holder.tv2.setVisibility(View.VISIBLE);
             holder.tv2.setText(bean.getRating().split(" ")[0]);
         } else {
-            holder.tv2.setVisibility(8);
+            holder.tv2.setVisibility(View.GONE);
         }
         StringBuffer sb = new StringBuffer();
         // Joins the two parts with "/" only when both exist, e.g. "170" and "x" give "170cm/x",

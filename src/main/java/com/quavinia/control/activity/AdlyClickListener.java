@@ -21,8 +21,8 @@ class AdlyClickListener implements View.OnClickListener {
         activity.vibrate2();
         activity.extraText = "1";
         // 0 is VISIBLE and 8 is GONE.
-        activity.playIcon.setVisibility(0);
-        activity.stopIcon.setVisibility(8);
+        activity.playIcon.setVisibility(View.VISIBLE);
+        activity.stopIcon.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(activity.audioUrl)) {
             activity.playAudio(activity.audioUrl);
         } else {

@@ -18,8 +18,8 @@ class AdlyPlayClickListener implements View.OnClickListener {
         }
         activity.extraText = "2";
         activity.vibrate2();
-        activity.listenButtonAlt.setVisibility(0);
-        activity.listenButton.setVisibility(8);
+        activity.listenButtonAlt.setVisibility(View.VISIBLE);
+        activity.listenButton.setVisibility(View.GONE);
         if (TextUtils.isEmpty(activity.extraInfo)) {
             // 0 is Toast.LENGTH_SHORT; with no audio path the stop button stays visible.
             Toast.makeText(activity, "示例语音播放失败", 0).show();

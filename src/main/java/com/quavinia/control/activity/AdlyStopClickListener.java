@@ -17,8 +17,8 @@ class AdlyStopClickListener implements View.OnClickListener {
         // mediaPlayer is not null-checked here, unlike the play listener, so this click must only
         // be reachable after playback has started.
         activity.mediaPlayer.stop();
-        activity.listenButtonAlt.setVisibility(8);
-        activity.listenButton.setVisibility(0);
+        activity.listenButtonAlt.setVisibility(View.GONE);
+        activity.listenButton.setVisibility(View.VISIBLE);
         // Cancelling the timer stops further progress ticks after playback ends.
         activity.playTimer.cancel();
     }

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -130,7 +131,7 @@ public class ChatLoveActivity extends Activity {
 		this.emojiGrid = ((GridView) findViewById(R.id.chat_grid));
 		this.emojiPanel = ((LinearLayout) findViewById(R.id.chat_bq));
 		this.chatCheckView = ((TextView) findViewById(R.id.chat_ck));
-		this.chatCheckView.setVisibility(8);
+		this.chatCheckView.setVisibility(View.GONE);
 		this.inputEdit = ((EditText) findViewById(R.id.chat_et));
 		this.sendButton = ((Button) findViewById(R.id.send_bt));
 		this.chatList = ((ListView) findViewById(R.id.chat_list));
@@ -240,7 +241,7 @@ public class ChatLoveActivity extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.chat_love);
 		Intent intent = getIntent();
 		this.toUserId = intent.getStringExtra("tuid");

@@ -95,7 +95,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             final ProgressBar pb = (ProgressBar) view.findViewById(R.id.pb_pic);
 
             LinearLayout imgLL = (LinearLayout) view.findViewById(R.id.img_ll1);
-            imgLL.setVisibility(8);
+            imgLL.setVisibility(View.GONE);
             imgLL.setOnClickListener(new ImageClickListener(this, chatMessage));
             imgLL.setOnLongClickListener(new ImageLongClickListener(this, chatMessage));
             ImageView voice1 = (ImageView) view.findViewById(R.id.iv1);
@@ -228,7 +228,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
                 ImageView iv2 = (ImageView) view.findViewById(R.id.img2);
                 LinearLayout imgLL = (LinearLayout) view.findViewById(R.id.img_ll2);
-                imgLL.setVisibility(8);
+                imgLL.setVisibility(View.GONE);
                 imgLL.setOnClickListener(new PicturePreviewClickListener(this, chatMessage));
 
                 ImageView voice1 = (ImageView) view.findViewById(R.id.iv9);

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -65,8 +66,7 @@ public class ChatNoticeActivity extends Activity {
 		this.backLayout = ((LinearLayout) findViewById(R.id.titlebar_goback));
 		this.titleView = ((TextView) findViewById(R.id.id_title_name));
 		this.checkView = ((TextView) findViewById(R.id.chat_ck));
-		// The value 8 is View.GONE.
-		this.checkView.setVisibility(8);
+		this.checkView.setVisibility(View.GONE);
 		this.noticeList = ((ListView) findViewById(R.id.chat_list));
 		this.titleView.setText("我的通知");
 		this.backLayout.setOnClickListener(new NoticeCloseClickListener(this));
@@ -144,7 +144,7 @@ public class ChatNoticeActivity extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.chat_notice);
 		Intent intent = getIntent();
 		this.toUserId = intent.getStringExtra("tuid");

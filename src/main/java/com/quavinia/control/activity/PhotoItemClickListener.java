@@ -29,8 +29,8 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.pics_);
         ImageView imageView = (ImageView) view.findViewById(R.id.pics);
 
-        // 0 is View.VISIBLE, so a shown overlay sends the tap to the private photo dialog.
-        if (layout.getVisibility() == 0) {
+        // A shown overlay sends the tap to the private photo dialog.
+        if (layout.getVisibility() == View.VISIBLE) {
             PhotoItem item = SharedLists.listItems.get(position);
             // The dialog mode is "1" or "2" depending on the item's type, and the same item fields
             // go either way.

@@ -21,8 +21,8 @@ class PhotoWallScrollListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP, so the check runs once per gesture.
-        if (event.getAction() == 1) {
+        // The check runs once per gesture, on ACTION_UP.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             scrollY = activity.scrollView.getScrollY();
             // This value is computed but never used by the check below.
             int buffer = activity.gridContainer.getHeight() - activity.scrollView.getHeight() - 1000;
@@ -35,8 +35,8 @@ class PhotoWallScrollListener implements View.OnTouchListener {
                         activity.pageIndex + 1 > Integer.valueOf(activity.lastKey)) {
                     NewToast.makeTextWithIcon(activity, R.drawable.fail, "没有更多数据了...", 0).show();
                 } else {
-                    // 0 is View.VISIBLE; the footer is shown while the next page loads.
-                    activity.footerLayout.setVisibility(0);
+                    // The footer is shown while the next page loads.
+                    activity.footerLayout.setVisibility(View.VISIBLE);
                     activity.pageIndex++;
                     activity.loadPhotos();
                 }

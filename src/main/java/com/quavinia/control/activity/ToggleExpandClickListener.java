@@ -17,13 +17,12 @@ class ToggleExpandClickListener implements View.OnClickListener {
         // Any value other than "1" counts as expanded, so the click collapses.
         if (activity.defaultFlag.equals("1")) {
             activity.defaultFlag = "0";
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.infoTable.setVisibility(0);
+            activity.infoTable.setVisibility(View.VISIBLE);
             activity.openText.setText("收起");
             return;
         }
         activity.defaultFlag = "1";
-        activity.infoTable.setVisibility(8);
+        activity.infoTable.setVisibility(View.GONE);
         activity.openText.setText("展开");
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ class VoiceLoadHandler extends Handler {
             case 1:
                 String path = (String) message.obj;
                 MediaPlayer player = adapter.activity.createPlayer(path);
-                loadingBar.setVisibility(8);
+                loadingBar.setVisibility(View.GONE);
                 adapter.activity.playerMap.put(position, player);
                 if (player != null) {
                     durationView.setText((new StringBuilder()).append(player.getDuration() / 1000).append("\"").toString());

@@ -64,8 +64,8 @@ public class SquareActivity1 extends Activity {
 		rightLayout = (RelativeLayout) findViewById(R.id.titlebar_right);
 		titleView = (TextView) findViewById(R.id.id_title_name);
 		titleView.setText("广场");
-		// 8 is View.GONE, so the title bar's right button is hidden.
-		rightLayout.setVisibility(8); 
+		// The title bar's right button is hidden.
+		rightLayout.setVisibility(View.GONE); 
 		SharedPreferences shared = getSharedPreferences("select", 0);
 		String str = "1";
 		// An empty stored value falls back to "1" as well, so the Integer parse below never sees

@@ -2,6 +2,7 @@ package com.quavinia.control.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,9 +22,9 @@ public class SquareActivity2 extends Activity {
 		rightLayout = (RelativeLayout) findViewById(R.id.titlebar_right);
 		titleView = (TextView) findViewById(R.id.id_title_name);
 		titleView.setText("广场");
-		// Both title bar buttons are hidden (8 is View.GONE).
-		rightLayout.setVisibility(8);
-		goBackLayout.setVisibility(8);
+		// Both title bar buttons are hidden.
+		rightLayout.setVisibility(View.GONE);
+		goBackLayout.setVisibility(View.GONE);
 		findViewById(R.id.m_iv).setOnClickListener(new Square2BeautifulClickListener(this));
 		findViewById(R.id.f_iv).setOnClickListener(new Square2SearchClickListener(this));
 		findViewById(R.id.z_iv).setOnClickListener(new Square2PhotoWallClickListener(this));
