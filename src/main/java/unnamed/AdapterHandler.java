@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -53,11 +54,11 @@ class AdapterHandler extends Handler {
                 return;
             case 5:
                 this.adapter.hideLP();
-                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.errorMessage, 0).show();
+                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.errorMessage, Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 this.adapter.hideLP();
-                NewToast.makeText(this.adapter.context, R.drawable.fail, "搭讪失败，请稍后重试", 0).show();
+                NewToast.makeText(this.adapter.context, R.drawable.fail, "搭讪失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -140,7 +141,7 @@ public class GalleryAdapter extends PagerAdapter {
 	void requestPhotoAccess(PhotoItem item) {
 		selectedUserId = item.getUserId();
 		if (!NetworkUtils.isNetworkAvailable(context)) {
-			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			WebApiClient client = WebApiClient.getInstance();
@@ -178,7 +179,7 @@ public class GalleryAdapter extends PagerAdapter {
 	 */
 	void requestPhotoUnlock(String targetId, String courage) {
 		if (!NetworkUtils.isNetworkAvailable(context)) {
-			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			WebApiClient client = WebApiClient.getInstance();
@@ -220,7 +221,7 @@ public class GalleryAdapter extends PagerAdapter {
 
 	final void followUser(String targetId) {
 		if (!NetworkUtils.isNetworkAvailable(context)) {
-			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			WebApiClient client = WebApiClient.getInstance();

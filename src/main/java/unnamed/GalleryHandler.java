@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.AccountActivity;
 import com.quavinia.control.activity.PostPicActivity;
@@ -28,7 +29,7 @@ class GalleryHandler extends Handler {
 			break;
 		case 4:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.suc, "打招呼成功", 0).show();
+			NewToast.makeText(adapter.context, R.drawable.suc, "打招呼成功", Toast.LENGTH_SHORT).show();
 			GreetResult result = (GreetResult) message.obj;
 			if (result != null) {
 				if (result.getType().equals("3")) {
@@ -79,17 +80,17 @@ class GalleryHandler extends Handler {
 			break;
 		case 5:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.fail, adapter.errorMessage, 0)
+			NewToast.makeText(adapter.context, R.drawable.fail, adapter.errorMessage, Toast.LENGTH_SHORT)
 					.show();
 			break;
 		case 6:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.fail, "搭讪失败，请稍后重试", 0)
+			NewToast.makeText(adapter.context, R.drawable.fail, "搭讪失败，请稍后重试", Toast.LENGTH_SHORT)
 					.show();
 			break;
 		case 70:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.fail, adapter.toastText, 0)
+			NewToast.makeText(adapter.context, R.drawable.fail, adapter.toastText, Toast.LENGTH_SHORT)
 					.show();
 			Intent pic = new Intent(adapter.context, PostPicActivity.class);
 			pic.putExtra("from", "");
@@ -97,7 +98,7 @@ class GalleryHandler extends Handler {
 			break;
 		case 80:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.fail, adapter.toastText, 0)
+			NewToast.makeText(adapter.context, R.drawable.fail, adapter.toastText, Toast.LENGTH_SHORT)
 					.show();
 			Intent greet = new Intent(adapter.context,
 					SincerityConfirmActivity.class);
@@ -105,7 +106,7 @@ class GalleryHandler extends Handler {
 			break;
 		case 90:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.fail, adapter.toastText, 0)
+			NewToast.makeText(adapter.context, R.drawable.fail, adapter.toastText, Toast.LENGTH_SHORT)
 					.show();
 			Intent power = new Intent(adapter.context, PowerActivity.class);
 			power.putExtra("from", "107");
@@ -113,7 +114,7 @@ class GalleryHandler extends Handler {
 			break;
 		case 100:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.fail, adapter.toastText, 0)
+			NewToast.makeText(adapter.context, R.drawable.fail, adapter.toastText, Toast.LENGTH_SHORT)
 					.show();
 			Intent account = new Intent(adapter.context, AccountActivity.class);
 			account.putExtra("from", "15");
@@ -122,23 +123,23 @@ class GalleryHandler extends Handler {
 
 		case 11:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.fail, "操作失败，请稍后重试", 0)
+			NewToast.makeText(adapter.context, R.drawable.fail, "操作失败，请稍后重试", Toast.LENGTH_SHORT)
 					.show();
 			break;
 		case 12:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.fail, adapter.errorMessage, 0)
+			NewToast.makeText(adapter.context, R.drawable.fail, adapter.errorMessage, Toast.LENGTH_SHORT)
 					.show();
 			break;
 		case 13:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.suc, "关注成功", 0).show();
+			NewToast.makeText(adapter.context, R.drawable.suc, "关注成功", Toast.LENGTH_SHORT).show();
 			break;
 		case 200:
 			adapter.dismissLoading();
 			// After an unlock succeeds, clears the shared list and requests pages 0 to itemCount-1
 			// again. Results arrive later through message 1999.
-			NewToast.makeText(adapter.context, R.drawable.suc, (String) message.obj, 0).show();
+			NewToast.makeText(adapter.context, R.drawable.suc, (String) message.obj, Toast.LENGTH_SHORT).show();
 			adapter.showLoading();
 			SharedLists.listItems.clear();
 			for (int i = 0; i < adapter.itemCount; i++) {
@@ -149,7 +150,7 @@ class GalleryHandler extends Handler {
 			break;
 		case 300:
 			adapter.dismissLoading();
-			NewToast.makeText(adapter.context, R.drawable.fail, (String) message.obj, 0).show();
+			NewToast.makeText(adapter.context, R.drawable.fail, (String) message.obj, Toast.LENGTH_SHORT).show();
 			break;
 		case 1000:
 			adapter.dismissLoading();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.AbActivity;
 import com.quavinia.control.activity.AccountActivity;
@@ -37,7 +38,7 @@ class GalleryHandler2 extends Handler{
 
 		case 4:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.suc, "打招呼成功", 0).show();
+			NewToast.makeText(owner.context, R.drawable.suc, "打招呼成功", Toast.LENGTH_SHORT).show();
 			GreetResult dzh=(GreetResult) msg.obj;
 			if(dzh!=null){
 				if(dzh.getType().equals("3")){
@@ -88,47 +89,47 @@ class GalleryHandler2 extends Handler{
 
 		case 5:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.errorMessage, 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail, owner.errorMessage, Toast.LENGTH_SHORT).show();
 			break;
 		case 6:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail, "搭讪失败，请稍后重试", 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail, "搭讪失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 11:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail, "操作失败，请稍后重试", 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 12:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.errorMessage, 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail, owner.errorMessage, Toast.LENGTH_SHORT).show();
 			break;
 		case 13:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.suc, "关注成功", 0).show();
+			NewToast.makeText(owner.context, R.drawable.suc, "关注成功", Toast.LENGTH_SHORT).show();
 			break;
 		case 70:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.toastMessage, 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail, owner.toastMessage, Toast.LENGTH_SHORT).show();
 			Intent intent70= new Intent(owner.context, PostPicActivity.class);
 			intent70.putExtra("from", "");
 			owner.context.startActivity(intent70);
 			break;
 		case 80:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.toastMessage, 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail, owner.toastMessage, Toast.LENGTH_SHORT).show();
 			Intent intent80 = new Intent(owner.context, SincerityConfirmActivity.class);
 			owner.context.startActivity(intent80);
 			break;
 		case 90:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.toastMessage, 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail, owner.toastMessage, Toast.LENGTH_SHORT).show();
 			Intent intent90 = new Intent(owner.context, PowerActivity.class);
 			intent90.putExtra("from", "107");
 			owner.context.startActivity(intent90);
 			break;
 		case 100:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.toastMessage, 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail, owner.toastMessage, Toast.LENGTH_SHORT).show();
 			Intent intent100=new Intent(owner.context, AccountActivity.class);
 			intent100.putExtra("from", "15");
 			owner.context.startActivity(intent100);
@@ -137,19 +138,19 @@ class GalleryHandler2 extends Handler{
 		// recomputed.
 		case 200:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.suc, (String) msg.obj, 0).show();
+			NewToast.makeText(owner.context, R.drawable.suc, (String) msg.obj, Toast.LENGTH_SHORT).show();
 			// Assumes currentIndex is a valid index into SharedLists.listItems.
 			SharedLists.listItems.get(owner.currentIndex).setRequestStatus("1");
 			owner.setItems(SharedLists.listItems, owner.listMode);
 			break;
 		case 300:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail,(String) msg.obj, 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail,(String) msg.obj, Toast.LENGTH_SHORT).show();
 
 			break;
 		case 900:
 			owner.hideLoading();
-			NewToast.makeText(owner.context, R.drawable.fail,(String) msg.obj, 0).show();
+			NewToast.makeText(owner.context, R.drawable.fail,(String) msg.obj, Toast.LENGTH_SHORT).show();
 			Intent intent= new Intent(owner.context, AbActivity.class);
 			intent.putExtra("from", "1002");
 			owner.context.startActivity(intent);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -33,6 +34,6 @@ class GreetClickListener implements View.OnClickListener {
             this.adapter.pointPosition = this.position;
             return;
         }
-        NewToast.makeText(this.adapter.context, R.drawable.fail, "您已经向该用户打过招呼了", 0).show();
+        NewToast.makeText(this.adapter.context, R.drawable.fail, "您已经向该用户打过招呼了", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -31,7 +32,7 @@ class GreetClickListener3 implements View.OnClickListener{
 			adapter.clickedPosition = position;
 		} else {
 			NewToast.makeText(adapter.context, 
-					R.drawable.fail, "您已经向该用户打过招呼了", 0).show();  
+					R.drawable.fail, "您已经向该用户打过招呼了", Toast.LENGTH_SHORT).show();  
 		}
 	}
 

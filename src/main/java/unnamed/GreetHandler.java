@@ -37,7 +37,7 @@ class GreetHandler extends Handler {
                 return;
             case 4:
                 this.adapter.dismissLoading();
-                Toast.makeText(this.adapter.context, "打招呼成功", 0).show();
+                Toast.makeText(this.adapter.context, "打招呼成功", Toast.LENGTH_SHORT).show();
                 // Marks the greeted slot so the adapter can draw it as already greeted; pageIndex
                 // must have been set by the photo slot click beforehand.
                 this.adapter.stateMap.put(this.adapter.pageIndex, "1");
@@ -93,37 +93,37 @@ class GreetHandler extends Handler {
                 return;
             case 5:
                 this.adapter.dismissLoading();
-                Toast.makeText(this.adapter.context, this.adapter.label, 0).show();
+                Toast.makeText(this.adapter.context, this.adapter.label, Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 this.adapter.dismissLoading();
-                NewToast.makeText(this.adapter.context, R.drawable.fail, "搭讪失败，请稍后重试", 0).show();
+                NewToast.makeText(this.adapter.context, R.drawable.fail, "搭讪失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 return;
             // Cases 70, 80, 90 and 100 show the server text left in pendingTag, then open the
             // screen that action asks for.
             case 70:
                 this.adapter.dismissLoading();
-                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.pendingTag, 0).show();
+                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.pendingTag, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.adapter.context, PostPicActivity.class);
                 intent.putExtra("from", "");
                 this.adapter.context.startActivity(intent);
                 return;
             case 80:
                 this.adapter.dismissLoading();
-                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.pendingTag, 0).show();
+                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.pendingTag, Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent(this.adapter.context, SincerityConfirmActivity.class);
                 this.adapter.context.startActivity(intent2);
                 return;
             case 90:
                 this.adapter.dismissLoading();
-                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.pendingTag, 0).show();
+                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.pendingTag, Toast.LENGTH_SHORT).show();
                 Intent intent3 = new Intent(this.adapter.context, PowerActivity.class);
                 intent3.putExtra("from", "108");
                 this.adapter.context.startActivity(intent3);
                 return;
             case 100:
                 this.adapter.dismissLoading();
-                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.pendingTag, 0).show();
+                NewToast.makeText(this.adapter.context, R.drawable.fail, this.adapter.pendingTag, Toast.LENGTH_SHORT).show();
                 Intent intent4 = new Intent(this.adapter.context, AccountActivity.class);
                 intent4.putExtra("from", "16");
                 this.adapter.context.startActivity(intent4);

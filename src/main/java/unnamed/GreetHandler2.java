@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.AccountActivity;
 import com.quavinia.control.activity.PostPicActivity;
@@ -97,16 +98,16 @@ class GreetHandler2 extends Handler {
 		case 5:
 			controller.hideLoading();
 			NewToast.makeText(controller.context, R.drawable.fail,
-					controller.stringValue, 0).show();
+					controller.stringValue, Toast.LENGTH_SHORT).show();
 			break;
 		case 6:
 			controller.hideLoading();
-			NewToast.makeText(controller.context, R.drawable.fail, "搭讪失败，请稍后重试", 0).show();
+			NewToast.makeText(controller.context, R.drawable.fail, "搭讪失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 70:
 			this.controller.hideLoading();
 			NewToast.makeText(controller.context, R.drawable.fail,
-					controller.targetName, 0).show();
+					controller.targetName, Toast.LENGTH_SHORT).show();
 			Intent localIntent4 = new Intent(controller.context,
 					PostPicActivity.class);
 			localIntent4.putExtra("from", "");
@@ -115,7 +116,7 @@ class GreetHandler2 extends Handler {
 		case 80:
 			this.controller.hideLoading();
 			NewToast.makeText(controller.context, R.drawable.fail,
-					controller.targetName, 0).show();
+					controller.targetName, Toast.LENGTH_SHORT).show();
 			Intent localIntent3 = new Intent(controller.context,
 					SincerityConfirmActivity.class);
 			controller.context.startActivity(localIntent3);
@@ -123,7 +124,7 @@ class GreetHandler2 extends Handler {
 		case 90:
 			this.controller.hideLoading();
 			NewToast.makeText(controller.context, R.drawable.fail,
-					controller.targetName, 0).show();
+					controller.targetName, Toast.LENGTH_SHORT).show();
 			Intent localIntent2 = new Intent(controller.context,
 					PowerActivity.class);
 			localIntent2.putExtra("from", "111");
@@ -132,7 +133,7 @@ class GreetHandler2 extends Handler {
 		case 100:
 			this.controller.hideLoading();
 			NewToast.makeText(controller.context, R.drawable.fail,
-					controller.targetName, 0).show();
+					controller.targetName, Toast.LENGTH_SHORT).show();
 			Intent localIntent1 = new Intent(controller.context,
 					AccountActivity.class);
 			localIntent1.putExtra("from", "19");

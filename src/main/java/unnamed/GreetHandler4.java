@@ -7,6 +7,7 @@ import android.content.SharedPreferences.Editor;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.AccountActivity;
 import com.quavinia.control.activity.PostPicActivity;
@@ -96,38 +97,38 @@ class GreetHandler4 extends Handler{
 			break;
 		case 5: 															//隐藏等待对话框并弹出提示
 			owner.hideProgress();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.errorMessage, 0).show();  
+			NewToast.makeText(owner.context, R.drawable.fail, owner.errorMessage, Toast.LENGTH_SHORT).show();  
 			break;
 		case 6:														//隐藏等待对话框并弹出网络异常提示
 			owner.hideProgress();
-			NewToast.makeText(owner.context, R.drawable.fail, "搭讪失败，请稍后重试", 0).show();  
+			NewToast.makeText(owner.context, R.drawable.fail, "搭讪失败，请稍后重试", Toast.LENGTH_SHORT).show();  
 			break;
 			
 		// Cases 70 to 100 show tipText, which GreetCallback3 sets before sending the message.
 		case 70:
 			owner.hideProgress();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.tipText, 0).show();  				//提示并跳转到发图页面
+			NewToast.makeText(owner.context, R.drawable.fail, owner.tipText, Toast.LENGTH_SHORT).show();  				//提示并跳转到发图页面
 			Intent i = new Intent(owner.context, PostPicActivity.class);
 			i.putExtra("from", "");
 			owner.context.startActivity(i);
 			break;
 		case 80:
 			owner.hideProgress();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.tipText, 0).show();  				//提示并跳转到真诚确认页面
+			NewToast.makeText(owner.context, R.drawable.fail, owner.tipText, Toast.LENGTH_SHORT).show();  				//提示并跳转到真诚确认页面
 			Intent confirm = new Intent(owner.context, SincerityConfirmActivity.class);
 			owner.context.startActivity(confirm);
 			break;
 			
 		case 90:
 			owner.hideProgress();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.tipText, 0).show();  				//提示并跳转到获取权限页面
+			NewToast.makeText(owner.context, R.drawable.fail, owner.tipText, Toast.LENGTH_SHORT).show();  				//提示并跳转到获取权限页面
 			Intent intent = new Intent(owner.context, PowerActivity.class);
 			intent.putExtra("from", "110");
 			owner.context.startActivity(intent);
 			break;
 		case 100:
 			owner.hideProgress();
-			NewToast.makeText(owner.context, R.drawable.fail, owner.tipText, 0).show();  				//提示并跳转到账户页面
+			NewToast.makeText(owner.context, R.drawable.fail, owner.tipText, Toast.LENGTH_SHORT).show();  				//提示并跳转到账户页面
 			Intent account = new Intent(owner.context, AccountActivity.class);
 			account.putExtra("from", "18");
 			owner.context.startActivity(account);

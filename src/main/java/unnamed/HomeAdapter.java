@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.view.CircleImageView;
 import com.quavinia.control.view.NewToast;
@@ -261,7 +262,7 @@ public class HomeAdapter extends BaseAdapter {
         this.tuid = bean.getProductId();
         this.tname = bean.getProductName();
         if (!NetworkUtils.isNetworkAvailable(this.context)) {
-            NewToast.makeText(this.context, R.drawable.cone, "网络异常，稍后重试", 0).show();
+            NewToast.makeText(this.context, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         } else {
             WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(this.context), CommonUtils.getAppVersionName(this.context), this.uuid, bean.getProductId(), "1", new GreetCallback2(this));
         }

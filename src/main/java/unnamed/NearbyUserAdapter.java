@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.view.CircleImageView;
 import com.quavinia.control.view.NewToast;
@@ -110,7 +111,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 		nickname = nearbyPerson.getNickname();
 
 		if (!NetworkUtils.isNetworkAvailable(context)) {
-			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 
 			return;
 		}

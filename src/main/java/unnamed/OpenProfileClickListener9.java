@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.UserDetailActivity;
 import com.quavinia.control.view.NewToast;
@@ -31,6 +32,6 @@ class OpenProfileClickListener9 implements View.OnClickListener {
 			adapter.context.startActivity(intent);
 		}
 		else{
-			 NewToast.makeText(adapter.context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+			 NewToast.makeText(adapter.context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 		}					}
 	}

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.UserDetailActivity;
 import com.quavinia.control.view.NewToast;
@@ -167,7 +168,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 						}					}
 				});
 			}
@@ -193,7 +194,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 						}					}
 				});
 				// The right cell is filled only when a third item exists. Otherwise the layout's
@@ -219,7 +220,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 							}						}
 					});
 				}
@@ -250,7 +251,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 						}					}
 				});
 			}
@@ -276,7 +277,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 						}					}
 				});
 				// With more than 3 items, index 2 always exists, so the right cell is filled
@@ -301,7 +302,7 @@ public class PaidGridAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						}
 						else{
-							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+							 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 						}					}
 				});			
 			}
@@ -335,7 +336,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 							}						}
 					});	
 				}
@@ -363,7 +364,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 							}						}
 					});
 				}			
@@ -496,7 +497,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 							}						}
 					});
 				}
@@ -522,7 +523,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 							}						}
 					});
 				}			
@@ -547,7 +548,7 @@ public class PaidGridAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							}
 							else{
-								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", 0).show();
+								 NewToast.makeText(context, R.drawable.fail, "您只能看异性的空间哦", Toast.LENGTH_SHORT).show();
 							}						}
 					});
 				}						

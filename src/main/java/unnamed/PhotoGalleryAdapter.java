@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -231,7 +232,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 		// Remembered so a later greeting result can be stored against this photo id.
 		selectedId=item.getId();
 		if(!NetworkUtils.isNetworkAvailable(context)){
-			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		}else {
 			WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, item.getId(), "1",new GreetCallback(this));
 		}
@@ -248,7 +249,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 
 	void sendGreeting(String invitedId,String loveTemplate){
 		if(!NetworkUtils.isNetworkAvailable(context)){
-			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		}else {
 			SharedPreferences preferences = context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			// Reads uuid again with an empty default, unlike the "0" default used in the
@@ -278,7 +279,7 @@ public class PhotoGalleryAdapter extends PagerAdapter{
 
 	void requestSecretPhoto(final String invitedId){
 		if(!NetworkUtils.isNetworkAvailable(context)){
-			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(context, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		}else {
 			WebApiClient.getInstance().fetchStringMapFiveArgsG(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), uuid, invitedId, "3",new ActionCallback(this));
 		}

@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -237,7 +238,7 @@ public class SearchAdapter extends BaseAdapter{
 		// The target is stored before the network check, so it changes even when nothing is sent.
 		if (!NetworkUtils.isNetworkAvailable(context)) {
 			NewToast.makeText(context, 
-					R.drawable.cone, "网络异常，稍后重试", 0).show();  
+					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();  
 		} else {
 			WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(context), CommonUtils.getAppVersionName(context), 
 					uuid, item.getProvince(), "1", new GreetCallback3(this));

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -30,13 +31,13 @@ class AccountInfoHandler
             case 1:
                 activity.dismissProgress();
                 NewToast.makeText(activity, R.drawable.fail,
-                        activity.sourceTag, 0).show();
+                        activity.sourceTag, Toast.LENGTH_SHORT).show();
                 break;
 
             case 2:
                 activity.dismissProgress();
                 NewToast.makeText(activity, R.drawable.fail,
-                        "获取账户信息失败，请稍后重试", 0).show();
+                        "获取账户信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             case 3:

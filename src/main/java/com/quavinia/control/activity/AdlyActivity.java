@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -132,7 +133,7 @@ public class AdlyActivity extends Activity implements View.OnClickListener{
 	  */
 	 private void showResult(String subject, String call,String body) {	
 		 if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
-				NewToast toast = NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0);
+				NewToast toast = NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT);
 				toast.show();
 				return;
 			}
@@ -328,7 +329,7 @@ public class AdlyActivity extends Activity implements View.OnClickListener{
 	 */
 	private void checkStatus(){
 		if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
-			NewToast toast = NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0);
+			NewToast toast = NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT);
 			toast.show();
 			return;
 		}

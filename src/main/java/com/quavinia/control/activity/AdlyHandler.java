@@ -25,7 +25,7 @@ class AdlyHandler extends Handler {
         switch (msg.what) {
             case 0:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.suc, "保存成功", 0).show();
+                NewToast.makeText(activity, R.drawable.suc, "保存成功", Toast.LENGTH_SHORT).show();
                 break;
 
             case 1:
@@ -34,7 +34,7 @@ class AdlyHandler extends Handler {
 
             case 2:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, "保存失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             case 3:
@@ -45,7 +45,7 @@ class AdlyHandler extends Handler {
                 activity.hideLoading();
                 // The text shown on failure is tempFilePath, so whoever sends 4 must put the
                 // message there first.
-                NewToast.makeText(activity, R.drawable.fail, activity.tempFilePath, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.tempFilePath, Toast.LENGTH_SHORT).show();
                 break;
 
             // 5 means the info has loaded. With no audio yet the record area is shown, otherwise
@@ -64,7 +64,7 @@ class AdlyHandler extends Handler {
 
             case 6:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, "获取信息失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             // 7 is a recording tick. Seconds from 0 to 9 are zero-padded, so 7 shows as "00:07"

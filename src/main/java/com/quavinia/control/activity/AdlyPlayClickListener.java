@@ -22,7 +22,7 @@ class AdlyPlayClickListener implements View.OnClickListener {
         activity.listenButton.setVisibility(View.GONE);
         if (TextUtils.isEmpty(activity.extraInfo)) {
             // 0 is Toast.LENGTH_SHORT; with no audio path the stop button stays visible.
-            Toast.makeText(activity, "示例语音播放失败", 0).show();
+            Toast.makeText(activity, "示例语音播放失败", Toast.LENGTH_SHORT).show();
         } else {
             activity.playAudio(activity.extraInfo);
         }

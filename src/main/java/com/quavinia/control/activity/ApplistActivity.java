@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -51,7 +52,7 @@ public class ApplistActivity extends Activity {
 	 */
 	private void loadAppList(){
 		if(!NetworkUtils.isNetworkAvailable(this)){
-			NewToast toast = NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0);
+			NewToast toast = NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT);
 			toast.show();
 			return;
 		}

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -122,7 +123,7 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 	 */
 	private void fetchAuthInfo(){
 			if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
-				NewToast toast = NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0);
+				NewToast toast = NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT);
 				toast.show();
 				return;
 			}		
@@ -142,7 +143,7 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 			// number on, and any other status sends an empty string.
 			if( userInfo !=null && !TextUtils.isEmpty(userInfo.getSender())){
 				if(userInfo.getSender().equals("3")){
-					NewToast toast = NewToast.makeText(this,R.drawable.fail,"亲，您的手机号码目前正在审核状态，请不要重复提交哦", 0);
+					NewToast toast = NewToast.makeText(this,R.drawable.fail,"亲，您的手机号码目前正在审核状态，请不要重复提交哦", Toast.LENGTH_SHORT);
 					toast.show();
 				}else{
 					Intent intent = new Intent(AuthActivity.this,ChangePhone.class);
@@ -155,7 +156,7 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 				    startActivity(intent);
 				}
 			}else{
-				NewToast toast = NewToast.makeText(this,R.drawable.fail,"用户信息不完整，此功能暂不能操作", 0);
+				NewToast toast = NewToast.makeText(this,R.drawable.fail,"用户信息不完整，此功能暂不能操作", Toast.LENGTH_SHORT);
 			    toast.show();
 			}
 			break;
@@ -164,7 +165,7 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 			// the status is "2".
 			if( userInfo !=null && !TextUtils.isEmpty(userInfo.getSendTime())){
 				if(userInfo.getSendTime().equals("3")){
-					NewToast toast = NewToast.makeText(this,R.drawable.fail,"亲，您的邮箱目前正在审核状态，请不要重复提交哦", 0);
+					NewToast toast = NewToast.makeText(this,R.drawable.fail,"亲，您的邮箱目前正在审核状态，请不要重复提交哦", Toast.LENGTH_SHORT);
 					toast.show();
 				}else{
 					Intent intent = new Intent(AuthActivity.this,ChangeEmailActivity.class);
@@ -178,7 +179,7 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 					
 				}
 			}else{
-				NewToast toast = NewToast.makeText(this,R.drawable.fail,"用户信息不完整，此功能暂不能操作", 0);
+				NewToast toast = NewToast.makeText(this,R.drawable.fail,"用户信息不完整，此功能暂不能操作", Toast.LENGTH_SHORT);
 			    toast.show();
 			}
 			break;
@@ -187,13 +188,13 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 			// AuthNameActivity.
 			if( userInfo !=null && !TextUtils.isEmpty(userInfo.getMessageType())){
 				if(userInfo.getMessageType().equals("3")){
-					NewToast toast = NewToast.makeText(this,R.drawable.fail,"亲，实名认证目前正在审核状态，请不要重复提交哦", 0);
+					NewToast toast = NewToast.makeText(this,R.drawable.fail,"亲，实名认证目前正在审核状态，请不要重复提交哦", Toast.LENGTH_SHORT);
 					toast.show();
 				}else{
 					startActivity(new Intent(AuthActivity.this, AuthNameActivity.class));
 				}
 			}else{
-				NewToast toast = NewToast.makeText(this,R.drawable.fail,"用户信息不完整，此功能暂不能操作", 0);
+				NewToast toast = NewToast.makeText(this,R.drawable.fail,"用户信息不完整，此功能暂不能操作", Toast.LENGTH_SHORT);
 			    toast.show();
 			}
 			break;

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -71,11 +72,11 @@ class AuthHandler extends Handler {
                 break;
             case 1:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.statusText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.statusText, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, "获取认证信息失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取认证信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.showLoading();

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -102,7 +103,7 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
     
     final void submitAuth(String card1, String card2){
     	if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
-    		NewToast.makeText(AuthNameActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+    		NewToast.makeText(AuthNameActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
     	}else{
     		ApiService.getInstance().fetchMap7(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid, realName, idCardNumber, card1, card2, 
     				new AuthNameSubmitCallback(this));
@@ -111,7 +112,7 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
 
     private void submitAuthImages( JSONArray imageArray){
     	if (!NetworkUtils.isNetworkAvailable(AuthNameActivity.this)) {
-			NewToast.makeText(AuthNameActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(AuthNameActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		}else{	    	
 		    ApiService.getInstance().fetchObjectMapWithArray(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, 
 		    		imageArray,  new AuthNameUploadCallback(this) );
@@ -196,7 +197,7 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
 	                    		card2Image = ImageUtils.bitmapToString(bitmap2);
 	                    	} 
                     	}else{
-		            		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "上传文件不得大于3M", 0).show();
+		            		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "上传文件不得大于3M", Toast.LENGTH_SHORT).show();
 		            		return;
                     	}
                     }                    
@@ -236,14 +237,14 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
 	        	idCardNumber = authCard.getText().toString().trim();
 	        	
 	        	if(TextUtils.isEmpty(realName)){
-	        		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "真实姓名不能为空", 0).show();
+	        		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "真实姓名不能为空", Toast.LENGTH_SHORT).show();
 	        	}else if(TextUtils.isEmpty(idCardNumber)){
-	        		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "身份证号不能为空", 0).show();
+	        		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "身份证号不能为空", Toast.LENGTH_SHORT).show();
 
 	        	}else if(TextUtils.isEmpty(card1Image)){
-	        		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "请上传身份证照片", 0).show();
+	        		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "请上传身份证照片", Toast.LENGTH_SHORT).show();
 	        	}else if(TextUtils.isEmpty(card2Image)){
-	        		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "上传身份证照片", 0).show();
+	        		NewToast.makeText(AuthNameActivity.this, R.drawable.fail, "上传身份证照片", Toast.LENGTH_SHORT).show();
 	        	}else{
 	        		try{
 	        			JSONArray array = new JSONArray();

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -28,7 +29,7 @@ class AuthNameMessageHandler extends Handler {
             case 0:
                 // Every outcome except 3 first closes the loading view that code 3 opened.
                 activity.dismissLoading();
-                NewToast.makeText(activity, R.drawable.fail, "实名认证提交成功，请等待审核", 0)
+                NewToast.makeText(activity, R.drawable.fail, "实名认证提交成功，请等待审核", Toast.LENGTH_SHORT)
                         .show();
                 // Only the accepted submit closes the screen; every other outcome leaves it open
                 // for a retry.
@@ -38,13 +39,13 @@ class AuthNameMessageHandler extends Handler {
                 activity.dismissLoading();
                 // Shows the rejection text that the callback stored in statusText before it posted
                 // this code.
-                NewToast.makeText(activity, R.drawable.fail, activity.statusText, 0)
+                NewToast.makeText(activity, R.drawable.fail, activity.statusText, Toast.LENGTH_SHORT)
                         .show();
                 break;
             case 2:
                 activity.dismissLoading();
                 NewToast.makeText(activity, R.drawable.fail, "实名认证失败，请稍后重试",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.showLoading();
@@ -59,7 +60,7 @@ class AuthNameMessageHandler extends Handler {
                     } else {
                         NewToast.makeText(activity,
                                 R.drawable.fail, "实名认证失败,稍后重试",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -67,12 +68,12 @@ class AuthNameMessageHandler extends Handler {
                 break;
             case 5:
                 activity.dismissLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.statusText, 0)
+                NewToast.makeText(activity, R.drawable.fail, activity.statusText, Toast.LENGTH_SHORT)
                         .show();
                 break;
             case 6:
                 activity.dismissLoading();
-                NewToast.makeText(activity, R.drawable.fail, "上传图片失败，请稍后重试", 0)
+                NewToast.makeText(activity, R.drawable.fail, "上传图片失败，请稍后重试", Toast.LENGTH_SHORT)
                         .show();
                 break;
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
@@ -66,7 +67,7 @@ public class BlackInfoActivity extends Activity {
  
     final void changeBlackStatus(String toUuid){
         if(!NetworkUtils.isNetworkAvailable(BlackInfoActivity.this)){
-        	NewToast.makeText(BlackInfoActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+        	NewToast.makeText(BlackInfoActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
         	WebApiClient.getInstance().fetchStringMapFiveArgsG(CommonUtils.getAppId(BlackInfoActivity.this), CommonUtils.getAppVersionName(BlackInfoActivity.this),
 	                userUuid,toUuid ,"2", new BlackInfoDeleteCallback(this));

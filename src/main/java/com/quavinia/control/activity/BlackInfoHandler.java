@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -26,12 +27,12 @@ class BlackInfoHandler extends Handler {
             case 1:
                 NewToast.makeText(activity,
                         R.drawable.fail, activity.pendingUserId,
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 NewToast.makeText(activity,
                         R.drawable.fail, "获取数据失败，请稍后重试",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.showLoading();
@@ -60,13 +61,13 @@ class BlackInfoHandler extends Handler {
                 activity.dismissLoading();
                 NewToast.makeText(activity,
                         R.drawable.fail, "删除失败，稍后重试",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
             case 300:
                 activity.dismissLoading();
                 NewToast.makeText(activity,
                         R.drawable.fail, "删除失败，稍后重试",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -128,7 +129,7 @@ public class ButifulActivity extends Activity implements View.OnClickListener {
         if (ButifulActivity.this != null
                 && !ButifulActivity.this.isFinishing()) {
             if (!NetworkUtils.isNetworkAvailable(ButifulActivity.this)) {
-                NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+                NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             } else {
                 // The request carries uuid, period and sexType. Callers must set period before
                 // calling, because onClick and onCreate assign it first and then load.

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -128,7 +129,7 @@ public class ButifulActivity_ extends Activity implements View.OnClickListener {
         if (ButifulActivity_.this != null
                 && !ButifulActivity_.this.isFinishing()) {
             if (!NetworkUtils.isNetworkAvailable(ButifulActivity_.this)) {
-                NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+                NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
             } else {
                 PaymentService.getInstance().requestPayCreate(
                         CommonUtils.getAppId(ButifulActivity_.this),

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -118,7 +119,7 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
     private void changeEmail() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -141,7 +142,7 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
 
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -179,19 +180,19 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
 
                 if (TextUtils.isEmpty(oldEmail)) {
                     NewToast.makeText(ChangeEmailActivity.this, R.drawable.fail,
-                            "旧的邮箱输入不能为空", 0).show();
+                            "旧的邮箱输入不能为空", Toast.LENGTH_SHORT).show();
                 }
                 else if (TextUtils.isEmpty(newEmail)) {
                     NewToast.makeText(ChangeEmailActivity.this, R.drawable.fail,
-                            "新的邮箱输入不能为空", 0).show();
+                            "新的邮箱输入不能为空", Toast.LENGTH_SHORT).show();
                 }
                 else if (!email.equals(oldEmail)) {
                     NewToast.makeText(ChangeEmailActivity.this, R.drawable.fail,
-                            "旧的邮箱输入有误", 0).show();
+                            "旧的邮箱输入有误", Toast.LENGTH_SHORT).show();
                 }
                 else if (newEmail.equals(oldEmail)) {
                     NewToast.makeText(ChangeEmailActivity.this, R.drawable.fail,
-                            "新的邮箱输入有误", 0).show();
+                            "新的邮箱输入有误", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     changeEmail();
@@ -204,11 +205,11 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
                 newEmail = newEmailEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(newEmail)) {
                     NewToast.makeText(ChangeEmailActivity.this, R.drawable.fail,
-                            "新的邮箱输入不能为空", 0).show();
+                            "新的邮箱输入不能为空", Toast.LENGTH_SHORT).show();
                 }
                 else if (!CommonUtils.isEmail(newEmail)) {
                     NewToast.makeText(ChangeEmailActivity.this, R.drawable.fail,
-                            "新的邮箱输入格式有误", 0).show();
+                            "新的邮箱输入格式有误", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     requestEmailCode();

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -32,7 +33,7 @@ class CharCountWatcher implements TextWatcher {
         // negative.
         this.activity.countText.setText(new StringBuilder().append(160 - this.activity.loveContent.length()).append("").toString());
         if ((160 - this.activity.loveContent.length()) <= 0) {
-            NewToast.makeText(this.activity, R.drawable.fail, message, 0).show();
+            NewToast.makeText(this.activity, R.drawable.fail, message, Toast.LENGTH_SHORT).show();
             // Only the stored copy is cut to 160 characters. The toast fires on every change at or
             // beyond 160, including exactly 160.
             this.activity.loveContent = this.activity.loveContent.substring(0, 160);

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -24,7 +25,7 @@ class CharLimitWatcher implements TextWatcher {
         // The counter shows the characters left; for example, 150 characters typed displays 10.
         activity.introText.setText((160 - activity.loveNum.length()) + "");
         if (160 - activity.loveNum.length() <= 0) {
-            NewToast.makeText(activity, R.drawable.suc, "您已经输入了160个字符，多余部分将被截去", 0).show();
+            NewToast.makeText(activity, R.drawable.suc, "您已经输入了160个字符，多余部分将被截去", Toast.LENGTH_SHORT).show();
             // Only the loveNum copy is cut to 160, while the text in the edit field stays as
             // typed.
             activity.loveNum = activity.loveNum.substring(0, 160);

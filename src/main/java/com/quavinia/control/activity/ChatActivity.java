@@ -564,7 +564,7 @@ public class ChatActivity extends Activity {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(
 					getApplicationContext(),R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -740,7 +740,7 @@ public class ChatActivity extends Activity {
 	/**请求私信列表*/
 	final void requestFriendList() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WebApiClient.getInstance().fetchRequestFiveArgs(
@@ -820,7 +820,7 @@ public class ChatActivity extends Activity {
 	
 	final void loadUserInfo(){
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -834,7 +834,7 @@ public class ChatActivity extends Activity {
 	
 	final void loadGiftList(){
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WebApiClient.getInstance().fetchStringMapFiveArgsG(
@@ -994,7 +994,7 @@ public class ChatActivity extends Activity {
 	 */
 	private void loadMessages() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -1007,7 +1007,7 @@ public class ChatActivity extends Activity {
 	
 	final void loadBalance() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(),R.drawable.cone,"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -24,7 +25,7 @@ class DepotHandler
                 activity.hideLoading();
                 if (activity != null) {
                     NewToast.makeText(activity, R.drawable.fail,
-                            activity.extra, 0).show();
+                            activity.extra, Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -32,7 +33,7 @@ class DepotHandler
                 activity.hideLoading();
                 if (activity != null) {
                     NewToast.makeText(activity, R.drawable.fail,
-                            "获取数据失败，请稍后重试", 0).show();
+                            "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
                 break;
 

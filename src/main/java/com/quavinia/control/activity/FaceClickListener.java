@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -17,7 +18,7 @@ class FaceClickListener implements View.OnClickListener{
 	public void onClick(View v){
 		// Without user info or an avatar URL no privacy check is made and only a notice shows.
 		if(activity.userInfo == null || TextUtils.isEmpty(activity.userInfo.getFaceUrl())){
-			NewToast.makeText(activity, R.drawable.fail, "该用户没有上传头像", 0).show();
+			NewToast.makeText(activity, R.drawable.fail, "该用户没有上传头像", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.sourceType = "face";
 			activity.requestPrivateStatus();

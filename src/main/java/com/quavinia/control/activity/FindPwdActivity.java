@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -98,7 +99,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 	
 	private void requestSendCode() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			timeText.setVisibility(View.GONE);
 			getCodeText.setVisibility(View.VISIBLE);
 			return;
@@ -124,7 +125,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 	private void requestResetPassword() {
 		
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) { 
-			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -165,10 +166,10 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 			phoneNumber = phoneEdit.getText().toString().trim();
 
 			if (TextUtils.isEmpty(phoneNumber)) {
-				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码不能为空", 0).show();
+				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码不能为空", Toast.LENGTH_SHORT).show();
 				break;
 			} else if (!CommonUtils.isMobileNumber(phoneNumber)) {
-				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码格式有误", 0).show();
+				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码格式有误", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			
@@ -196,15 +197,15 @@ public class FindPwdActivity extends Activity implements View.OnClickListener {
 			verifyCode = codeEdit.getText().toString().trim();
 			
 			if (TextUtils.isEmpty(phoneNumber)) {
-				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码不能为空", 0).show();
+				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码不能为空", Toast.LENGTH_SHORT).show();
 				break;
 			} else if (!phoneNumber.equals(sentPhone)) {
-				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码有误", 0).show();
+				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "手机号码有误", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			
 			if (TextUtils.isEmpty(verifyCode)) {
-				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "验证码不能为空", 0).show();
+				NewToast.makeText(FindPwdActivity.this, R.drawable.fail, "验证码不能为空", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			

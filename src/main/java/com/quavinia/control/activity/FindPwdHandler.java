@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -25,10 +26,10 @@ class FindPwdHandler extends Handler {
 		// Shows the text stored in cachedCode by FindPwdCodeCallback when the request is rejected.
 		case 1:
 			NewToast.makeText(activity, R.drawable.fail,
-					activity.cachedCode, 0).show();
+					activity.cachedCode, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
-			NewToast.makeText(activity, R.drawable.fail, "\u9a8c\u8bc1\u7801\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
+			NewToast.makeText(activity, R.drawable.fail, "\u9a8c\u8bc1\u7801\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			activity.showLoading();
@@ -46,11 +47,11 @@ class FindPwdHandler extends Handler {
 		case 5:
 			activity.hideLoading();
 			NewToast.makeText(activity, R.drawable.fail,
-					activity.cachedToken, 0).show();
+					activity.cachedToken, Toast.LENGTH_SHORT).show();
 			break;
 		case 6:
 			activity.hideLoading();
-			NewToast.makeText(activity, R.drawable.fail, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
+			NewToast.makeText(activity, R.drawable.fail, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
 			break;
 		case 7:
 			// Called once per tick. It shows the current value, then decrements it, so a start

@@ -93,7 +93,7 @@ public class GetMoneyActivity extends Activity implements View.OnClickListener{
 	private void loadTasks() {
 		if (GetMoneyActivity.this != null) {
 			if (!NetworkUtils.isNetworkAvailable(GetMoneyActivity.this)) {
-				NewToast.makeText(GetMoneyActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+				NewToast.makeText(GetMoneyActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			} else {
 				ApiService.getInstance().probeObjectMap3(
 						CommonUtils.getAppId(GetMoneyActivity.this),
@@ -107,7 +107,7 @@ public class GetMoneyActivity extends Activity implements View.OnClickListener{
 	final void claimTask(String id) {
 		if (GetMoneyActivity.this != null) {
 			if (!NetworkUtils.isNetworkAvailable(GetMoneyActivity.this)) {
-				NewToast.makeText(GetMoneyActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+				NewToast.makeText(GetMoneyActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			} else {
 				// 直接领取
 				ApiService.getInstance().downloadMap4(

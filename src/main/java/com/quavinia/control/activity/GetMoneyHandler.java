@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -56,7 +57,7 @@ class GetMoneyHandler extends Handler {
 			activity.hideLoading();
 			if (activity != null) {
 				NewToast toast = NewToast.makeText(activity,
-						R.drawable.fail, activity.workId, 0);
+						R.drawable.fail, activity.workId, Toast.LENGTH_SHORT);
 				toast.show();
 			}
 			break;
@@ -64,7 +65,7 @@ class GetMoneyHandler extends Handler {
 			activity.hideLoading();
 			if (activity != null) {
 				NewToast toast = NewToast.makeText(activity,
-						R.drawable.fail, "\u83b7\u53d6\u4efb\u52a1\u5217\u8868\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0);
+						R.drawable.fail, "\u83b7\u53d6\u4efb\u52a1\u5217\u8868\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT);
 				toast.show();
 			}
 			break;
@@ -77,7 +78,7 @@ class GetMoneyHandler extends Handler {
 				// After a failed claim the button is made clickable again so the user can retry.
 				activity.commitText.setClickable(true);
 				NewToast toast = NewToast.makeText(activity,
-						R.drawable.fail, "\u9886\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0);
+						R.drawable.fail, "\u9886\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT);
 				toast.show();
 			}
 			break;
@@ -86,7 +87,7 @@ class GetMoneyHandler extends Handler {
 			if (activity != null) {
 				activity.commitText.setClickable(true);
 				NewToast toast = NewToast.makeText(activity,
-						R.drawable.fail, activity.workId, 0);
+						R.drawable.fail, activity.workId, Toast.LENGTH_SHORT);
 				toast.show();
 			}
 			break;
@@ -94,7 +95,7 @@ class GetMoneyHandler extends Handler {
 			activity.hideLoading();
 			if (activity != null) {
 				NewToast toast = NewToast.makeText(activity,
-						R.drawable.suc, "\u63d0\u4ea4\u6210\u529f", 0);
+						R.drawable.suc, "\u63d0\u4ea4\u6210\u529f", Toast.LENGTH_SHORT);
 				toast.show();
 				activity.commitText.setText("\u5df2\u63d0\u4ea4");
 				activity.commitText.setBackgroundResource(R.drawable.gray_shape);

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -112,7 +113,7 @@ public class GiftActivity extends Activity {
 	
 	private void loadGifts() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		} 
 		
@@ -128,7 +129,7 @@ public class GiftActivity extends Activity {
 	 */
 	final void sendGift() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		} 
 		

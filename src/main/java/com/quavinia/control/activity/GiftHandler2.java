@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -25,7 +26,7 @@ class GiftHandler2
                 activity.giftList.stopLoadMore();
                 if (activity != null) {
                     NewToast.makeText(activity, R.drawable.fail,
-                            activity.extra, 0).show();
+                            activity.extra, Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -35,7 +36,7 @@ class GiftHandler2
                 activity.giftList.stopLoadMore();
                 if (activity != null) {
                     NewToast.makeText(activity, R.drawable.fail,
-                            "获取数据失败，请稍后重试", 0).show();
+                            "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -58,7 +59,7 @@ class GiftHandler2
                 activity.giftList.stopRefresh();
                 activity.giftList.stopLoadMore();
                 NewToast.makeText(activity, R.drawable.suc, "没有更多数据了",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
         }
     }

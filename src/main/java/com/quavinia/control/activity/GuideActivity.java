@@ -20,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -154,7 +155,7 @@ public class GuideActivity extends Activity {
 	private void fetchSettings() {
 		boolean networkAvailable = NetworkUtils.isNetworkAvailable(getApplicationContext());
 		if (!networkAvailable) {
-			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		

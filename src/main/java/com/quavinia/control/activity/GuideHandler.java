@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MainLoveActivity;
 import com.quavinia.control.service.Noticeservice;
@@ -48,10 +49,10 @@ class GuideHandler extends Handler {
 			}
 			break;
 		case 1:
-			NewToast.makeText(this.activity, R.drawable.fail, activity.loginName, 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, activity.loginName, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
-			NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+			NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		// Location found: stop polling, then report it.
 		case 4:
@@ -104,7 +105,7 @@ class GuideHandler extends Handler {
 			break;
 		case 14:
 			
-			NewToast.makeText(activity, R.drawable.fail, activity.loginCode, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.loginCode, Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(this.activity, LoginActvity.class);
 			this.activity.startActivity(intent);
 			this.activity.finish();

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -75,7 +76,7 @@ public class HdActivity extends Activity {
     private void loadDetail() {
     	boolean networkAvailable = NetworkUtils.isNetworkAvailable(HdActivity.this);
 		if (!networkAvailable) {
-			NewToast.makeText(HdActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(HdActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -88,7 +89,7 @@ public class HdActivity extends Activity {
     final void submitJoin() {
     	boolean available = NetworkUtils.isNetworkAvailable(HdActivity.this);
 		if (!available) {
-			NewToast.makeText(HdActivity.this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(HdActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		

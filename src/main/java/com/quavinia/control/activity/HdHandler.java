@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -18,12 +19,12 @@ class HdHandler extends Handler {
 		switch (message.what) {
 		case 0:
 			this.activity.dismissProgress();
-			NewToast.makeText(this.activity, R.drawable.fail, "获取数据失败",0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, "获取数据失败",Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
 			this.activity.dismissProgress();
 			// bannerUrl holds error text here, not a link.
-			NewToast.makeText(this.activity, R.drawable.fail, activity.bannerUrl, 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, activity.bannerUrl, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
 			this.activity.dismissProgress();
@@ -37,7 +38,7 @@ class HdHandler extends Handler {
 		case 4:
 			this.activity.dismissProgress();
 			if (!TextUtils.isEmpty(this.activity.picUrl)) {
-				NewToast.makeText(this.activity, this.activity.picUrl, 0).show();
+				NewToast.makeText(this.activity, this.activity.picUrl, Toast.LENGTH_SHORT).show();
 			}
 			// Only result "3" navigates; skip values 1 to 4 pick the target and anything else
 			// stays here.

@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -70,7 +71,7 @@ public class HelpActivity extends Activity {
 	private void fetchHelpInfo() {
 		boolean available = NetworkUtils.isNetworkAvailable(getApplicationContext());
 		if (!available) {
-			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -21,11 +22,11 @@ class HelpHandler extends Handler {
 			break;
 		case 1:
 			this.activity.dismissProgress();
-			NewToast.makeText(this.activity, R.drawable.fail, "请检查网络，稍后重试", 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, "请检查网络，稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
 			this.activity.dismissProgress();
-			NewToast.makeText(this.activity, R.drawable.fail, activity.extraText, 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, activity.extraText, Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			this.activity.dismissProgress();

@@ -10,6 +10,7 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -84,7 +85,7 @@ public class HongniangActivity extends Activity implements OnClickListener {
 			return;
 		}
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// An empty uuid is still sent when none was stored in preferences.

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -24,13 +25,13 @@ class HongniangHandler extends Handler {
 			break;
 		case 1:
 			this.activity.hideProgress();
-			NewToast.makeText(this.activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+			NewToast.makeText(this.activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			
 			break;
 		case 2:
 			this.activity.hideProgress();
 			// activity.text holds the server error set before message 2.
-			NewToast.makeText(activity, R.drawable.fail, activity.text, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.text, Toast.LENGTH_SHORT).show();
 			
 			break;
 		case 3:

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -217,7 +218,7 @@ public class HongniangQuestionActivity extends Activity implements OnClickListen
 			return;
 		}
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Argument order must match the fetchMap16 signature; all are strings and a swap would not

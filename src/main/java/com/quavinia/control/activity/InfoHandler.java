@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -30,7 +31,7 @@ class InfoHandler extends Handler {
                 // A blank alert, or the literal text "null", means there is nothing to show, so
                 // the screen closes after the success toast.
                 if (TextUtils.isEmpty(activity.coinText) || activity.coinText.equals("null")) {
-                    NewToast.makeText(activity, R.drawable.suc, "编辑更多信息成功", 0).show();
+                    NewToast.makeText(activity, R.drawable.suc, "编辑更多信息成功", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 } else {
                     activity.showCoinDialog();
@@ -38,11 +39,11 @@ class InfoHandler extends Handler {
                 break;
             case 1:
                 activity.dismissLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.pendingTitle, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.pendingTitle, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 activity.dismissLoading();
-                NewToast.makeText(activity, R.drawable.fail, "编辑更多信息失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "编辑更多信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.showLoading();
@@ -56,11 +57,11 @@ class InfoHandler extends Handler {
                 break;
             case 5:
                 activity.dismissLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.pendingTitle, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.pendingTitle, Toast.LENGTH_SHORT).show();
                 break;
             case 6:
                 activity.dismissLoading();
-                NewToast.makeText(activity, R.drawable.fail, "获取更多信息失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取更多信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

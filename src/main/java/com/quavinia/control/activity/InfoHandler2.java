@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -34,18 +35,18 @@ class InfoHandler2 extends Handler {
                     this.activity.showCoinDialog();
                     break;
                 }
-                NewToast.makeText(this.activity, R.drawable.suc, new StringBuilder().append("当前完成度").append(this.activity.statusCode).append("%").toString(), 0).show();
+                NewToast.makeText(this.activity, R.drawable.suc, new StringBuilder().append("当前完成度").append(this.activity.statusCode).append("%").toString(), Toast.LENGTH_SHORT).show();
                 this.activity.fetchDetail();
                 break;
             }
             case 1: {
                 this.activity.dismissProgressDialog();
-                NewToast.makeText(this.activity, R.drawable.fail, this.activity.statusText, 0).show();
+                NewToast.makeText(this.activity, R.drawable.fail, this.activity.statusText, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
                 this.activity.dismissProgressDialog();
-                NewToast.makeText(this.activity, R.drawable.fail, "编辑基本信息失败，请稍后重试", 0).show();
+                NewToast.makeText(this.activity, R.drawable.fail, "编辑基本信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
@@ -63,12 +64,12 @@ class InfoHandler2 extends Handler {
             }
             case 5: {
                 this.activity.dismissProgressDialog();
-                NewToast.makeText(this.activity, R.drawable.fail, this.activity.statusText, 0).show();
+                NewToast.makeText(this.activity, R.drawable.fail, this.activity.statusText, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 6: {
                 this.activity.dismissProgressDialog();
-                NewToast.makeText(this.activity, R.drawable.fail, "获取基本信息失败，请稍后重试", 0).show();
+                NewToast.makeText(this.activity, R.drawable.fail, "获取基本信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 7: {
@@ -76,7 +77,7 @@ class InfoHandler2 extends Handler {
                 return;
             }
             case 9: {
-                NewToast.makeText(this.activity, R.drawable.suc, "群打招呼成功", 0).show();
+                NewToast.makeText(this.activity, R.drawable.suc, "群打招呼成功", Toast.LENGTH_SHORT).show();
                 this.activity.finish();
                 break;
             }

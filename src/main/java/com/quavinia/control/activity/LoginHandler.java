@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.service.Noticeservice;
@@ -57,11 +58,11 @@ class LoginHandler extends Handler {
 		 break;
 		case 2:
 			loginActivity.hideLoading();
-			NewToast.makeText(loginActivity, R.drawable.fail, "登陆操作失败，请稍后重试", 0).show();
+			NewToast.makeText(loginActivity, R.drawable.fail, "登陆操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
 			loginActivity.hideLoading();
-			NewToast.makeText(loginActivity, R.drawable.fail, loginActivity.extraText, 0).show();
+			NewToast.makeText(loginActivity, R.drawable.fail, loginActivity.extraText, Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			loginActivity.showLoading();

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -29,11 +30,11 @@ class LoveListHandler extends Handler {
 				break;
 			case 18:
 				loveListActivity.dismissLoading();
-				NewToast.makeText(loveListActivity, R.drawable.fail, "获取恋爱秀数据失败，稍后重试", 0).show();
+				NewToast.makeText(loveListActivity, R.drawable.fail, "获取恋爱秀数据失败，稍后重试", Toast.LENGTH_SHORT).show();
 				break;
 			case 19:
 				loveListActivity.dismissLoading();
-				NewToast.makeText(loveListActivity, R.drawable.fail, "获取恋爱秀数据失败，稍后重试", 0).show();
+				NewToast.makeText(loveListActivity, R.drawable.fail, "获取恋爱秀数据失败，稍后重试", Toast.LENGTH_SHORT).show();
 				break;
 			case 20:
 				loveListActivity.showLoading();

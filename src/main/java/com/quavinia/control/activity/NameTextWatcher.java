@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -34,7 +35,7 @@ class NameTextWatcher implements TextWatcher {
         // below zero.
         activity.remainCountText.setText(7 - activity.inputName.length() + "");
         if (7 - activity.inputName.length() <= 0) {
-            NewToast.makeText(activity, R.drawable.fail, "您已经输入了7个字符，多余部分将被截去", 0)
+            NewToast.makeText(activity, R.drawable.fail, "您已经输入了7个字符，多余部分将被截去", Toast.LENGTH_SHORT)
                     .show();
             // Only inputName is cut to 7 characters. The text in the EditText itself is not
             // changed.

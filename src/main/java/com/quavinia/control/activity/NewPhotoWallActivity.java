@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.MyGridView;
@@ -80,7 +81,7 @@ public class NewPhotoWallActivity extends Activity {
 				.isNetworkAvailable(this)) {
 			NewToast
 					.makeText(this, R.drawable.cone,
-							"网络异常，稍后重试", 0).show();
+							"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		

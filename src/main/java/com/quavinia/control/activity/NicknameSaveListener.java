@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -30,7 +31,7 @@ class NicknameSaveListener implements View.OnClickListener {
             // More than 7 characters is refused. Example: "abcdefgh" fails, while "abcdefg"
             // passes.
             if (length > 7) {
-                NewToast.makeText(activity, "昵称长度不能多于7个字符", 0).show();
+                NewToast.makeText(activity, "昵称长度不能多于7个字符", Toast.LENGTH_SHORT).show();
             } else {
                 activity.prefsEditor.putString("nickname", activity.remark);
                 // The nickname is committed before submitSelection runs.
@@ -40,7 +41,7 @@ class NicknameSaveListener implements View.OnClickListener {
         } else {
             // An empty input resets remark to "" before the toast is shown.
             activity.remark = "";
-            NewToast.makeTextWithIcon(activity, R.drawable.fail, "输入内容不能为空", 0).show();
+            NewToast.makeTextWithIcon(activity, R.drawable.fail, "输入内容不能为空", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -183,7 +184,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 			NewToast
 					.makeText(this,
 							R.drawable.cone,
-							"网络异常，稍后重试", 0).show();
+							"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -254,7 +255,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 				NewToast
 				.makeText(this,
 						R.drawable.fail,
-						"卡号不能为空", 0).show();
+						"卡号不能为空", Toast.LENGTH_SHORT).show();
 				 return;
 			}
 
@@ -262,7 +263,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 				NewToast
 				.makeText(this,
 						R.drawable.fail,
-						"密码不能为空", 0).show();
+						"密码不能为空", Toast.LENGTH_SHORT).show();
 				 return;
 			}			
 
@@ -272,7 +273,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 				NewToast
 				.makeText(this,
 						R.drawable.fail,
-						"卡类型不能为空", 0).show();
+						"卡类型不能为空", Toast.LENGTH_SHORT).show();
 				 return;
 			}			
 		

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -29,13 +30,13 @@ class PaidDetailHandler extends Handler {
             case 1:
                 activity.dismissProgress();
                 NewToast.makeText(
-                        activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+                        activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             case 2:
                 activity.dismissProgress();
                 NewToast.makeText(activity, R.drawable.fail,
-                        activity.tag, 0).show();
+                        activity.tag, Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.dismissProgress();
@@ -80,13 +81,13 @@ class PaidDetailHandler extends Handler {
             case 5:
                 activity.dismissProgress();
                 NewToast.makeText(activity,
-                        R.drawable.fail, activity.tag, 0).show();
+                        R.drawable.fail, activity.tag, Toast.LENGTH_SHORT).show();
                 activity.commitText.setClickable(true);
                 break;
             case 6:
                 activity.dismissProgress();
                 NewToast.makeText(
-                        activity, R.drawable.fail, "竞价失败，请稍后重试", 0).show();
+                        activity, R.drawable.fail, "竞价失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 activity.commitText.setClickable(true);
                 break;
 

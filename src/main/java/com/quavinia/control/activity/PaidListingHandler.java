@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -32,7 +33,7 @@ class PaidListingHandler extends Handler {
                 activity.listView.stopRefresh();
                 activity.listView.stopLoadMore();
                 NewToast.makeText(
-                        activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+                        activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
                 break;
             case 2:
@@ -41,7 +42,7 @@ class PaidListingHandler extends Handler {
                 activity.listView.stopRefresh();
                 activity.listView.stopLoadMore();
                 NewToast.makeText(activity, R.drawable.fail,
-                        activity.nameFilter, 0).show();
+                        activity.nameFilter, Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.dismissProgress();

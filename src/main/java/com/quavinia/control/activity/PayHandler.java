@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -43,13 +44,13 @@ class PayHandler
             case 2:
                 activity.dismissLoading();
                 NewToast.makeText(activity, R.drawable.fail,
-                        activity.pendingText, 0).show();
+                        activity.pendingText, Toast.LENGTH_SHORT).show();
                 break;
 
             case 3:
                 activity.dismissLoading();
                 NewToast.makeText(activity, R.drawable.fail,
-                        "操作失败，请稍后重试", 0).show();
+                        "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             case 4:
@@ -73,13 +74,13 @@ class PayHandler
             case 7:
                 activity.dismissLoading();
                 NewToast.makeText(activity, R.drawable.fail,
-                        "操作失败，请稍后重试", 0).show();
+                        "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             case 6:
                 activity.dismissLoading();
                 NewToast.makeText(activity, R.drawable.fail,
-                        activity.pendingText, 0).show();
+                        activity.pendingText, Toast.LENGTH_SHORT).show();
                 break;
 
             case 5:
@@ -120,7 +121,7 @@ class PayHandler
                                 .makeText(activity,
                                         R.drawable.fail,
                                         "当前手机不支持微信支付",
-                                        0).show();
+                                        Toast.LENGTH_SHORT).show();
                     }
                 } else if (activity.payType.equals("9"))
                 {

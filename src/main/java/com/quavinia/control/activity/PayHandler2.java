@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -25,7 +26,7 @@ class PayHandler2 extends Handler {
                 break;
             case 5:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.suc, "提交成功", 0)
+                NewToast.makeText(activity, R.drawable.suc, "提交成功", Toast.LENGTH_SHORT)
                         .show();
                 activity.finish();
                 break;
@@ -34,11 +35,11 @@ class PayHandler2 extends Handler {
             case 6:
                 activity.hideLoading();
                 NewToast.makeText(activity, R.drawable.fail,
-                        activity.moenyId, 0).show();
+                        activity.moenyId, Toast.LENGTH_SHORT).show();
                 break;
             case 7:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, "操作失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             default:

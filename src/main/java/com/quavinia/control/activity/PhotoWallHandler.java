@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -33,7 +34,7 @@ class PhotoWallHandler extends Handler {
                 activity.hideLoading();
                 // Codes 2 and 4 show the same toast: one is a bad result code, the other a failed
                 // data load.
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, "获取数据失败", 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, "获取数据失败", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.hideLoading();
@@ -43,16 +44,16 @@ class PhotoWallHandler extends Handler {
                 break;
             case 4:
                 activity.hideLoading();
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, "获取数据失败", 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, "获取数据失败", Toast.LENGTH_SHORT).show();
                 break;
             case 5:
                 activity.hideLoading();
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, "操作失败", 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, "操作失败", Toast.LENGTH_SHORT).show();
                 break;
             case 6:
                 activity.hideLoading();
                 // Codes 6 and 9 expect msg.obj to hold the server's text.
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, (String) msg.obj, 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 break;
             case 7:
                 activity.hideLoading();
@@ -63,7 +64,7 @@ class PhotoWallHandler extends Handler {
                 break;
             case 9:
                 activity.hideLoading();
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, (String) msg.obj, 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 // Code 9 shows the message and then opens AbActivity, marked with "1001" as its
                 // origin.
                 Intent intent = new Intent(activity, AbActivity.class);

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -33,7 +34,7 @@ class PhotoWallScrollListener implements View.OnTouchListener {
                 // the end toast.
                 if (!activity.lastKey.equals("0") &&
                         activity.pageIndex + 1 > Integer.valueOf(activity.lastKey)) {
-                    NewToast.makeTextWithIcon(activity, R.drawable.fail, "没有更多数据了...", 0).show();
+                    NewToast.makeTextWithIcon(activity, R.drawable.fail, "没有更多数据了...", Toast.LENGTH_SHORT).show();
                 } else {
                     // The footer is shown while the next page loads.
                     activity.footerLayout.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -166,7 +167,7 @@ public class PicsDetailActivity extends Activity {
 	 */
 	void sendVoiceCall(final String coinValue, final String content) {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
-			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		else
 			WebApiClient.getInstance().fetchStringMapFiveArgs(CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, coinValue, content, new PicsDetailSendCallback(PicsDetailActivity.this));
@@ -186,7 +187,7 @@ public class PicsDetailActivity extends Activity {
 
 	final void requestPrivacyAction() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
-			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		else
 			WebApiClient.getInstance().fetchStringMapFiveArgsG(CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, targetUid, "3",
@@ -209,7 +210,7 @@ public class PicsDetailActivity extends Activity {
 
 	final void sendSettingRequest() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
-			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		else
 			WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, targetUid, "2",
@@ -240,7 +241,7 @@ public class PicsDetailActivity extends Activity {
 
 	final void requestDelete() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext()))
-			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(getApplicationContext(), R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		else
 			WebApiClient.getInstance().fetchRequestFourObjectArgs(CommonUtils.getAppId(getApplicationContext()),
 					CommonUtils.getAppVersionName(getApplicationContext()), userUuid, targetUid, new PicsDetailListCallback(PicsDetailActivity.this));

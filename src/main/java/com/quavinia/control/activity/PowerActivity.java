@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -76,7 +77,7 @@ public class PowerActivity extends Activity {
 		// With no network only a toast is shown; nothing is requested and no retry is scheduled.
 		if (!unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(PowerActivity.this, R.drawable.cone, "网络异常，稍后重试",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			// The stored uuid and the "from" extra are sent with the client id and version; both
 			// are read in onCreate before this runs.
@@ -92,7 +93,7 @@ public class PowerActivity extends Activity {
 	private void loadRecords() {
 		if (!unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(PowerActivity.this, R.drawable.cone, "网络异常，稍后重试",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			// Records are requested independently of the package info, so either response may
 			// arrive first.

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -33,11 +34,11 @@ class PowerHandler extends Handler {
                 break;
             case 1:
                 activity.hideProgress();
-                NewToast.makeText(activity, R.drawable.fail, (String) msg.obj, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 activity.hideProgress();
-                NewToast.makeText(activity, R.drawable.fail, "获取包月数据失败", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取包月数据失败", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.showProgress();

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import antistatic.spinnerwheel.AbstractWheel;
 import antistatic.spinnerwheel.OnWheelChangedListener;
@@ -152,7 +153,7 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 		// Shows a toast and sends nothing when offline.
 		if (!unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			unnamed.ItemService.getInstance().createAccount(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
@@ -209,7 +210,7 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 	final void submitRegistration() {
 		if (!unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(RegistEasyActiviy.this, R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			// 提交修改信息
 			unnamed.ApiService.getInstance().fetchMap37(

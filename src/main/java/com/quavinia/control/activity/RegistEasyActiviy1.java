@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -182,7 +183,7 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 		// Sends the chosen sex and age; with no network only a toast is shown.
 		if (!unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			unnamed.ItemService.getInstance().createAccount(
 					unnamed.CommonUtils.getAppId(getApplicationContext()),
@@ -196,7 +197,7 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 	final void registerUser() {
 		if (!unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(RegistEasyActiviy1.this, R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			// 提交修改信息
 			unnamed.ApiService.getInstance().fetchMap37(
@@ -376,10 +377,10 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 			sex = "1";
 			// An empty age or the prompt text counts as no age chosen.
 			if (TextUtils.isEmpty(age) || age.equals("请选择您的年龄")) {
-				NewToast.makeText(this, R.drawable.fail, "请选择年龄", 0).show();
+				NewToast.makeText(this, R.drawable.fail, "请选择年龄", Toast.LENGTH_SHORT).show();
 			} else {
 				if (agreementChecked.equals("1")) {
-					NewToast.makeText(this, R.drawable.fail, "阅读并同意《使用协议》才能完成注册", 0).show();
+					NewToast.makeText(this, R.drawable.fail, "阅读并同意《使用协议》才能完成注册", Toast.LENGTH_SHORT).show();
 				} else {
 					showSexDialog();
 				}
@@ -389,10 +390,10 @@ public class RegistEasyActiviy1 extends Activity implements View.OnClickListener
 		case R.id.regist_sex2:// 女
 			sex = "2";
 			if (TextUtils.isEmpty(age) || age.equals("请选择您的年龄")) {
-				NewToast.makeText(this, R.drawable.fail, "请选择年龄", 0).show();
+				NewToast.makeText(this, R.drawable.fail, "请选择年龄", Toast.LENGTH_SHORT).show();
 			} else {
 				if (agreementChecked.equals("1")) {
-					NewToast.makeText(this, R.drawable.fail, "阅读并同意《使用协议》才能完成注册", 0).show();
+					NewToast.makeText(this, R.drawable.fail, "阅读并同意《使用协议》才能完成注册", Toast.LENGTH_SHORT).show();
 				} else {
 					showSexDialog();
 				}

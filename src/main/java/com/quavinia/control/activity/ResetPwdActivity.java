@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -95,7 +96,7 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener {
 		// Shows a toast and sends nothing when offline.
 		if (!unnamed.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			// 提交修改信息
 			unnamed.ItemService.getInstance().resetPassword(
@@ -141,13 +142,13 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener {
 			// Checks run in order (not empty, valid format, both entries equal) and only the first
 			// failure is shown.
 			if (TextUtils.isEmpty(newPassword)) {
-				NewToast.makeText(this, R.drawable.fail, "新密码不能为空", 0).show();
+				NewToast.makeText(this, R.drawable.fail, "新密码不能为空", Toast.LENGTH_SHORT).show();
 			} else {
 				if (!unnamed.CommonUtils.isPasswordLength(newPassword)) {
-					NewToast.makeText(this, R.drawable.fail, "新密码格式不正确", 0).show();
+					NewToast.makeText(this, R.drawable.fail, "新密码格式不正确", Toast.LENGTH_SHORT).show();
 				} else {
 					if (!newPassword.equals(confirmPassword)) {
-						NewToast.makeText(this, R.drawable.fail, "两次密码输入不一致", 0)
+						NewToast.makeText(this, R.drawable.fail, "两次密码输入不一致", Toast.LENGTH_SHORT)
 								.show();
 					} else {
 						submitReset();

@@ -123,15 +123,15 @@ class ResultHandler extends Handler {
             case 5:
                 activity.hideLoading();
                 // Shows the server's greet failure text set by GreetCallback2.
-                NewToast.makeText(activity, R.drawable.fail, activity.resultText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.resultText, Toast.LENGTH_SHORT).show();
                 break;
             case 6:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, "搭讪失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "搭讪失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 70:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.tempText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.tempText, Toast.LENGTH_SHORT).show();
                 Intent picIntent = new Intent(activity, PostPicActivity.class);
                 // "from" is an empty string here. 90 and 100 pass "106" and "14".
                 picIntent.putExtra("from", "");
@@ -139,20 +139,20 @@ class ResultHandler extends Handler {
                 break;
             case 80:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.tempText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.tempText, Toast.LENGTH_SHORT).show();
                 Intent sincerityIntent = new Intent(activity, SincerityConfirmActivity.class);
                 activity.startActivity(sincerityIntent);
                 break;
             case 90:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.tempText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.tempText, Toast.LENGTH_SHORT).show();
                 Intent powerIntent = new Intent(activity, PowerActivity.class);
                 powerIntent.putExtra("from", "106");
                 activity.startActivity(powerIntent);
                 break;
             case 100:
                 activity.hideLoading();
-                NewToast.makeText(activity, R.drawable.fail, activity.tempText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.tempText, Toast.LENGTH_SHORT).show();
                 Intent accountIntent = new Intent(activity, AccountActivity.class);
                 accountIntent.putExtra("from", "14");
                 activity.startActivity(accountIntent);

@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -21,11 +22,11 @@ class SayHiClickListener implements View.OnClickListener{
 		// A missing target id blocks greeting; a previous greeting is detected through
 		// pendingPhotoId "1", set by handler case 4.
 		if(activity.targetUid == null){
-			NewToast.makeText(activity, R.drawable.fail, "该用户信息不完整", 0).show();
+			NewToast.makeText(activity, R.drawable.fail, "该用户信息不完整", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if(activity.pendingPhotoId.equals("1")){
-			NewToast.makeText(activity, R.drawable.fail, "您已经向该用户打过招呼了", 0).show();
+			NewToast.makeText(activity, R.drawable.fail, "您已经向该用户打过招呼了", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Records the event in the shared buffer as "hi4@<timestamp>#" before the request.

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -70,7 +71,7 @@ public class ScoreMallActivity extends Activity {
 		
 		if(this == null || isFinishing()) return;
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		ApiService.getInstance().submitObjectMap3(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, new ScoreMallLoadCallback(this));
@@ -112,7 +113,7 @@ public class ScoreMallActivity extends Activity {
     void submitExchange(String goodsID, String num, String contactText){
     	if(this == null || isFinishing()) return;
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		ApiService.getInstance().deleteObjectMap6(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this), uuid, goodsID, num, contactText, new ScoreMallTotalCallback(this));

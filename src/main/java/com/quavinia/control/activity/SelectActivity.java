@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -360,7 +361,7 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 	private void submitSearch(){
 		if(this == null) return;
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Empty values mean "no limit" for that field.
@@ -389,7 +390,7 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Without a result the chosen province is reset to empty.
 		if(data == null){
-			NewToast.makeText(this, R.drawable.fail, "选择城市失败", 0).show();
+			NewToast.makeText(this, R.drawable.fail, "选择城市失败", Toast.LENGTH_SHORT).show();
 			addressText.setText("点击选择城市");
 			provinceId = "";
 			prefsEditor.putString("provinceid", "");
@@ -420,11 +421,11 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 			// Indexes grow with the value, so comparing indexes compares ranges; index 0 ("全部") as
 			// the end fails against any start above 0.
 			if(heightEndIndex < heightStartIndex){
-				NewToast.makeText(this, R.drawable.fail, "身高条件选择有误", 0).show();
+				NewToast.makeText(this, R.drawable.fail, "身高条件选择有误", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			if(ageEndIndex < ageStartIndex){
-				NewToast.makeText(this, R.drawable.fail, "年龄条件选择有误", 0).show();
+				NewToast.makeText(this, R.drawable.fail, "年龄条件选择有误", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			submitSearch();

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MainLoveActivity;
 import com.quavinia.control.view.NewToast;
@@ -38,14 +39,14 @@ class SelectOneHandler extends Handler {
             // screen.
             case 1:
                 activity.hideLoading();
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, activity.spareText1, 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, activity.spareText1, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, LoginActvity.class);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
             case 2:
                 activity.hideLoading();
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, "获取数据失败，稍后重试", 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, "获取数据失败，稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.hideLoading();
@@ -124,11 +125,11 @@ class SelectOneHandler extends Handler {
                 break;
             case 9:
                 activity.hideLoading();
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, "编辑昵称失败，稍后基本资料设置中重试", 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, "编辑昵称失败，稍后基本资料设置中重试", Toast.LENGTH_SHORT).show();
                 break;
             case 10:
                 activity.hideLoading();
-                NewToast.makeTextWithIcon(activity, R.drawable.fail, activity.spareText2, 0).show();
+                NewToast.makeTextWithIcon(activity, R.drawable.fail, activity.spareText2, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

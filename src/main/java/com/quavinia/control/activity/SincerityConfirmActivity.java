@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -170,7 +171,7 @@ public class SincerityConfirmActivity extends Activity implements
 	private void loadAuthStatus() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(this, R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			ApiService
 					.getInstance()
@@ -184,7 +185,7 @@ public class SincerityConfirmActivity extends Activity implements
 	private void loadInfoStatus() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(this, R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			ApiService
 					.getInstance()
@@ -246,12 +247,12 @@ public class SincerityConfirmActivity extends Activity implements
 		case R.id.tv_phone_go:
 			if (userInfo == null || TextUtils.isEmpty(userInfo.getSender())) {
 				NewToast.makeText(this, R.drawable.fail,
-						"用户信息不完整，此功能暂不能操作", 0).show();
+						"用户信息不完整，此功能暂不能操作", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (userInfo.getSender().equals("3")) {
 				NewToast.makeText(this, R.drawable.fail,
-						"亲，您的手机号码目前正在审核状态，请不要重复提交哦", 0).show();
+						"亲，您的手机号码目前正在审核状态，请不要重复提交哦", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			Intent intent = new Intent(this, ChangePhone.class);
@@ -266,12 +267,12 @@ public class SincerityConfirmActivity extends Activity implements
 		case R.id.tv_identification_go:
 			if (userInfo == null || TextUtils.isEmpty(userInfo.getMessageType())) {
 				NewToast.makeText(this, R.drawable.fail,
-						"用户信息不完整，此功能暂不能操作", 0).show();
+						"用户信息不完整，此功能暂不能操作", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (userInfo.getMessageType().equals("3")) {
 				NewToast.makeText(this, R.drawable.fail,
-						"亲，实名认证目前正在审核状态，请不要重复提交哦", 0).show();
+						"亲，实名认证目前正在审核状态，请不要重复提交哦", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			startActivity(new Intent(this, AuthNameActivity.class));

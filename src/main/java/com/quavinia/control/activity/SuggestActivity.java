@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -53,7 +54,7 @@ public class SuggestActivity extends Activity implements View.OnClickListener {
 	private void submitSuggestion() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			NewToast.makeText(getApplicationContext(), R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			ApiService
 					.getInstance()
@@ -93,17 +94,17 @@ public class SuggestActivity extends Activity implements View.OnClickListener {
 			contact = contactEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(content)) {
 				NewToast.makeText(this, R.drawable.fail,
-						"输入内容不能为空", 0).show();
+						"输入内容不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (TextUtils.isEmpty(contact)) {
 				NewToast.makeText(this, R.drawable.fail,
-						"联系方式不能为空", 0).show();
+						"联系方式不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (!CommonUtils.isMobileNumber(contact) && !CommonUtils.isEmail(contact)) {
 				NewToast.makeText(this, R.drawable.fail,
-						"联系方式格式有误", 0).show();
+						"联系方式格式有误", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			submitSuggestion();

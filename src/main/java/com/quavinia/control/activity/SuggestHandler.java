@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -23,7 +24,7 @@ class SuggestHandler extends Handler {
             case 0:
                 activity.dismissLoadingDialog();
                 // Prefixes a fixed numeric string onto the thank-you text.
-                NewToast.makeText(activity, R.drawable.suc, "2131296276" + "平台感谢您的积极参与", 0)
+                NewToast.makeText(activity, R.drawable.suc, "2131296276" + "平台感谢您的积极参与", Toast.LENGTH_SHORT)
                         .show();
                 activity.finish();
                 break;
@@ -31,12 +32,12 @@ class SuggestHandler extends Handler {
             case 1:
                 activity.dismissLoadingDialog();
                 // tempValue is written by SuggestCallback before it posts code 1.
-                NewToast.makeText(activity, R.drawable.fail, activity.tempValue, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.tempValue, Toast.LENGTH_SHORT).show();
                 break;
 
             case 2:
                 activity.dismissLoadingDialog();
-                NewToast.makeText(activity, R.drawable.fail, "意见反馈失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "意见反馈失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             case 3:

@@ -113,7 +113,7 @@ public class TCActivity extends Activity {
 		if (NetworkUtils.isNetworkAvailable(TCActivity.this) != true) {
 			NewToast.makeText(TCActivity.this,
 					R.drawable.cone, "网络异常，稍后重试",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			ProfileService.getInstance().getRecommendUsers(
 					CommonUtils.getAppId(this),
@@ -279,7 +279,7 @@ public class TCActivity extends Activity {
 		if(NetworkUtils.isNetworkAvailable(getApplicationContext()) != true){
 			NewToast.makeText(getApplicationContext(),
 					R.drawable.cone, "网络异常，稍后重试",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}else{
 			WebApiClient.getInstance().fetchRequestThreeObjectArgs(
 					CommonUtils.getAppId(getApplicationContext()),

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -29,7 +30,7 @@ class TCHandler extends Handler {
                 // An empty or null page still passes the accumulated list back to the adapter, so
                 // rows already shown stay in place.
                 if (activity.items == null || activity.items.size() == 0) {
-                    NewToast.makeText(activity, R.drawable.fail, "无更多偶遇用户", 0).show();
+                    NewToast.makeText(activity, R.drawable.fail, "无更多偶遇用户", Toast.LENGTH_SHORT).show();
                 } else {
                     for (int j = 0; j < activity.items.size(); j++) {
                         activity.pendingItems.add(activity.items.get(j));
@@ -48,14 +49,14 @@ class TCHandler extends Handler {
                 activity.listView.stopLoadMore();
                 // placeholderText is set by the list or publish callback before it posts this
                 // code.
-                NewToast.makeText(activity, R.drawable.fail, activity.placeholderText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.placeholderText, Toast.LENGTH_SHORT).show();
                 break;
 
             case 3:
                 activity.hideProgress();
                 activity.listView.stopRefresh();
                 activity.listView.stopLoadMore();
-                NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             case 4:
@@ -64,17 +65,17 @@ class TCHandler extends Handler {
 
             case 5:
                 activity.hideProgress();
-                NewToast.makeText(activity, R.drawable.suc, "发布成功", 0).show();
+                NewToast.makeText(activity, R.drawable.suc, "发布成功", Toast.LENGTH_SHORT).show();
                 break;
 
             case 6:
                 activity.hideProgress();
-                NewToast.makeText(activity, R.drawable.fail, activity.placeholderText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.placeholderText, Toast.LENGTH_SHORT).show();
                 break;
 
             case 7:
                 activity.hideProgress();
-                NewToast.makeText(activity, R.drawable.fail, "发布失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "发布失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
 
             // Codes 200 (request failure) and 300 (non-"1" rstcode) both fall back to

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -53,7 +54,7 @@ public class TJActivity extends Activity {
 		if(NetworkUtils.isNetworkAvailable(getApplicationContext()) != true){
 			NewToast.makeText(TJActivity.this,
 					R.drawable.cone, "网络异常，稍后重试",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}else{
 			ApiService.getInstance().headObjectMap3(
 					CommonUtils.getAppId(getApplicationContext()),

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -25,11 +26,11 @@ class TJHandler extends Handler {
             case 1:
                 activity.hideProgress();
                 // unusedText is set by TJListCallback before it posts code 1.
-                NewToast.makeText(activity, R.drawable.fail, activity.unusedText, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.unusedText, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 activity.hideProgress();
-                NewToast.makeText(activity, R.drawable.fail, "获取数据失败", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取数据失败", Toast.LENGTH_SHORT).show();
                 break;
 
             case 3:

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.CircleImageView;
@@ -247,7 +248,7 @@ public class UserDetailActivity2 extends Activity {
 					myUid, type, number, new OperationCallback2(this));
 		} else {
 			NewToast.makeText(this.getApplicationContext(),
-					R.drawable.cone, "网络异常，稍后重试", 0).show();
+					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -678,7 +679,7 @@ public class UserDetailActivity2 extends Activity {
 		} else {
 			NewToast.makeText(this.getApplicationContext(),
 					R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -705,7 +706,7 @@ public class UserDetailActivity2 extends Activity {
 	final void requestFavorite() {
 		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
-					R.drawable.cone, "网络异常，稍后重试", 0).show();
+					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 
 		} else {
 			WebApiClient.getInstance().fetchRequestFourObjectArgs(
@@ -718,7 +719,7 @@ public class UserDetailActivity2 extends Activity {
 	final void requestBlock() {
 		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
-					R.drawable.cone, "网络异常，稍后重试", 0).show();
+					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 
 		} else {
 			WebApiClient.getInstance().fetchObjectMapFourArgs(
@@ -731,7 +732,7 @@ public class UserDetailActivity2 extends Activity {
 	final void requestRelation() {
 		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
-					R.drawable.cone, "网络异常，稍后重试", 0).show();
+					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 
 		} else {
 			WebApiClient.getInstance().fetchObjectMapFourArgsE(
@@ -744,7 +745,7 @@ public class UserDetailActivity2 extends Activity {
 	final void requestAlbum() {
 		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
-					R.drawable.cone, "网络异常，稍后重试", 0).show();
+					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 
 		} else {
 			WebApiClient.getInstance().fetchObjectMapFiveArgsF(
@@ -758,7 +759,7 @@ public class UserDetailActivity2 extends Activity {
 	final void requestGiftsPage() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone,
-					"网络异常，稍后重试", 0).show();
+					"网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 
 		} else {
 			int scale = 20;
@@ -770,7 +771,7 @@ public class UserDetailActivity2 extends Activity {
 	final void requestPrivateStatus() {
 		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
-					R.drawable.cone, "网络异常，稍后重试", 0).show();
+					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 
 		} else {
 			WebApiClient.getInstance().fetchRequestThreeObjectArgs(
@@ -783,7 +784,7 @@ public class UserDetailActivity2 extends Activity {
 	final void requestFollowStatus() {
 		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
 			NewToast.makeText(this.getApplicationContext(),
-					R.drawable.cone, "网络异常，稍后重试", 0).show();
+					R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 
 		} else {
 			WebApiClient.getInstance().fetchRequestFiveArgs(

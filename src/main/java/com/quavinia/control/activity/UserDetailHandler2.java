@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -70,11 +71,11 @@ class UserDetailHandler2 extends Handler {
 				break;
 			case 1:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraData, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraData, Toast.LENGTH_SHORT).show();
 				return;
 			case 2:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				return;
 			case 3:
 				activity.showLoadingDialog();
@@ -87,7 +88,7 @@ class UserDetailHandler2 extends Handler {
 				activity.pendingPhotoId="1";
 				GreetResult result = (GreetResult) msg.obj;
 				if (result != null) {
-					NewToast.makeText(activity, R.drawable.suc, "打招呼成功", 0).show();
+					NewToast.makeText(activity, R.drawable.suc, "打招呼成功", Toast.LENGTH_SHORT).show();
 					if(result.getType().equals("3")){
 						// Builds the cache file name from the URL's base name plus its extension
 						// taken from the last dot, so a URL with no dot makes substring throw.
@@ -141,12 +142,12 @@ class UserDetailHandler2 extends Handler {
 			case 5:
 				activity.dismissLoadingDialog();
 				activity.bottomLayout2.setClickable(true);
-				NewToast.makeText(activity, R.drawable.fail, activity.extraData, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraData, Toast.LENGTH_SHORT).show();
 				return;
 			case 6:
 				activity.dismissLoadingDialog();
 				activity.bottomLayout2.setClickable(true);
-				NewToast.makeText(activity, R.drawable.fail, "打招呼失败，请稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "打招呼失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				return;
 			case 10:
 				activity.dismissLoadingDialog();
@@ -166,15 +167,15 @@ class UserDetailHandler2 extends Handler {
 				break;
 			case 11:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, "操作失败，请稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				return;
 			case 12:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraData, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraData, Toast.LENGTH_SHORT).show();
 				break;
 			case 13:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.suc, "操作成功", 0).show();
+				NewToast.makeText(activity, R.drawable.suc, "操作成功", Toast.LENGTH_SHORT).show();
 				break;
 			case 14:
 				activity.dismissWaitDialog();
@@ -207,18 +208,18 @@ class UserDetailHandler2 extends Handler {
 				break;
 			case 15:
 				activity.dismissWaitDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraData, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraData, Toast.LENGTH_SHORT).show();
 				return;
 			case 16:
 				activity.dismissWaitDialog();
-				NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				return;
 			case 17:
 				activity.showWaitDialog();
 				break;
 			case 70:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraText, 1).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraText, Toast.LENGTH_LONG).show();
 				Intent postIntent = new Intent(activity,
 						PostPicActivity.class);
 				postIntent.putExtra("from", "");
@@ -226,31 +227,31 @@ class UserDetailHandler2 extends Handler {
 				return;
 			case 80:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraText, 1).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraText, Toast.LENGTH_LONG).show();
 				Intent sincerityIntent = new Intent(activity, SincerityConfirmActivity.class);
 				activity.startActivity(sincerityIntent);
 				return;
 			case 90:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraText, 1).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraText, Toast.LENGTH_LONG).show();
 				Intent powerIntent = new Intent(activity, PowerActivity.class);
 				powerIntent.putExtra("from", "105");
 				activity.startActivity(powerIntent);
 				return;
 			case 100:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraText, 1).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraText, Toast.LENGTH_LONG).show();
 				Intent openVipIntent = new Intent(activity, AccountActivity.class);
 				openVipIntent.putExtra("from", "9");
 				activity.startActivity(openVipIntent);
 				return;
 			case 200:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, "获取状态信息失败，请稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "获取状态信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				break;
 			case 300:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraData, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraData, Toast.LENGTH_SHORT).show();
 				return;
 			case 400:
 				activity.dismissLoadingDialog();
@@ -307,7 +308,7 @@ class UserDetailHandler2 extends Handler {
 								}
 							} else {
 								// Any other privateType is not handled by this build.
-								NewToast.makeText(activity, R.drawable.fail, "请升级新版本", 0).show();
+								NewToast.makeText(activity, R.drawable.fail, "请升级新版本", Toast.LENGTH_SHORT).show();
 							}
 						}
 					} else {
@@ -339,7 +340,7 @@ class UserDetailHandler2 extends Handler {
 					if(result1.getSoundStatus().equals("1")) {
 						if(activity.userInfo.getVipStatus().equals("2")){
 							if(TextUtils.isEmpty(activity.userInfo.getSoundUrl())){
-								NewToast.makeText(activity, R.drawable.fail, "该用户未设置语音", 0).show();
+								NewToast.makeText(activity, R.drawable.fail, "该用户未设置语音", Toast.LENGTH_SHORT).show();
 							} else {
 								MediaPlayer mediaPlayer = activity.createPlayer(activity.userInfo.getSoundUrl());
 								mediaPlayer.start();
@@ -356,11 +357,11 @@ class UserDetailHandler2 extends Handler {
 				break;
 			case 500:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, "索取失败，请稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "索取失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				return;
 			case 600:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraData, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraData, Toast.LENGTH_SHORT).show();
 				return;
 			case 700:
 				activity.dismissLoadingDialog();
@@ -368,9 +369,9 @@ class UserDetailHandler2 extends Handler {
 				// Only a token equal to "1" counts as success; an empty or other value is a
 				// failure.
 				if(TextUtils.isEmpty(token.getToken()) || !token.getToken().equals("1")){
-					NewToast.makeText(activity, R.drawable.fail, "索取失败", 0).show();
+					NewToast.makeText(activity, R.drawable.fail, "索取失败", Toast.LENGTH_SHORT).show();
 				} else {
-					NewToast.makeText(activity, R.drawable.suc, "索取成功", 0).show();
+					NewToast.makeText(activity, R.drawable.suc, "索取成功", Toast.LENGTH_SHORT).show();
 					ChatMessage message = new ChatMessage();
 					message.setSourcePath(activity.myFaceUrl);
 					message.setReadFlag(token.getExpireTime());
@@ -403,20 +404,20 @@ class UserDetailHandler2 extends Handler {
 				break;
 			case 2001:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraData, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraData, Toast.LENGTH_SHORT).show();
 				return;
 			case 2002:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.suc, (String)msg.obj, 0).show();
+				NewToast.makeText(activity, R.drawable.suc, (String)msg.obj, Toast.LENGTH_SHORT).show();
 				activity.requestFavorite();
 				return;
 			case 2003:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, "操作失败，稍后重试...", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "操作失败，稍后重试...", Toast.LENGTH_SHORT).show();
 				return;
 			case 2004:
 				activity.dismissLoadingDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.extraData, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.extraData, Toast.LENGTH_SHORT).show();
 				Intent abIntent = new Intent(activity, AbActivity.class);
             	abIntent.putExtra("from", "9");
             	activity.startActivity(abIntent);

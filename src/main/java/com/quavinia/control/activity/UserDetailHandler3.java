@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import unnamed.ActionResult;
 import unnamed.ChatMessage;
@@ -63,11 +64,11 @@ class UserDetailHandler3 extends Handler{
 			break;
 		case 1:
 			activity.dismissProgress();
-			NewToast.makeText(activity, R.drawable.fail, activity.reserved, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.reserved, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
 			activity.dismissProgress();
-			NewToast.makeText(activity, R.drawable.fail,"获取数据失败，请稍后重试", 0).show();
+			NewToast.makeText(activity, R.drawable.fail,"获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			activity.showProgress();
@@ -80,7 +81,7 @@ class UserDetailHandler3 extends Handler{
 	    	activity.pendingValue = "1";
 	    	GreetResult greetResult = (GreetResult)msg.obj;
 	    	if(greetResult!=null){
-	    		NewToast.makeText(activity, R.drawable.suc, "打招呼成功", 0).show();
+	    		NewToast.makeText(activity, R.drawable.suc, "打招呼成功", Toast.LENGTH_SHORT).show();
 	    		if(greetResult.getType().equals("3")){
 	    			// Cache name is the mapped URL plus its original extension, e.g. "x/a.amr"
 	    			// keeps ".amr"; a URL without a dot makes lastIndexOf return -1 and substring
@@ -129,12 +130,12 @@ class UserDetailHandler3 extends Handler{
 		case 5:
 			activity.dismissProgress();
 			activity.bottomLayout2.setClickable(true);
-			NewToast.makeText(activity, R.drawable.fail, activity.reserved, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.reserved, Toast.LENGTH_SHORT).show();
 			break;
 	    case 6:
 	    	activity.dismissProgress();
 	    	activity.bottomLayout2.setClickable(true);
-	    	NewToast.makeText(activity, R.drawable.fail,"打招呼失败，请稍后重试", 0).show();
+	    	NewToast.makeText(activity, R.drawable.fail,"打招呼失败，请稍后重试", Toast.LENGTH_SHORT).show();
 	    	break;
 	    case 10:
 	    	activity.dismissProgress();
@@ -156,15 +157,15 @@ class UserDetailHandler3 extends Handler{
 	    	break;
 	    case 11:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail,"操作失败，请稍后重试", 0).show();
+	    	NewToast.makeText(activity, R.drawable.fail,"操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
 	    	break;
 	    case 12:
 	    	activity.dismissProgress();
-			NewToast.makeText(activity, R.drawable.fail, activity.reserved, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.reserved, Toast.LENGTH_SHORT).show();
 			break;
 		case 13:
 			activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.suc, "操作成功", 0).show();
+	    	NewToast.makeText(activity, R.drawable.suc, "操作成功", Toast.LENGTH_SHORT).show();
 			break;
 		case 14:
 			activity.dismissWaitDialog();
@@ -181,11 +182,11 @@ class UserDetailHandler3 extends Handler{
 			break;
 	    case 15:
 		    activity.dismissWaitDialog();
-		    NewToast.makeText(activity, R.drawable.fail, activity.reserved, 0).show();
+		    NewToast.makeText(activity, R.drawable.fail, activity.reserved, Toast.LENGTH_SHORT).show();
 			break;
 	    case 16:
 		    activity.dismissWaitDialog();
-		    NewToast.makeText(activity, R.drawable.fail,"获取数据失败，请稍后重试", 0).show();
+		    NewToast.makeText(activity, R.drawable.fail,"获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 	    case 17:
 	    	activity.showWaitDialog();
@@ -195,27 +196,27 @@ class UserDetailHandler3 extends Handler{
 	    // then redirect to the screen that resolves the refusal.
 	    case 70:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail,activity.lastValue, 1).show();
+	    	NewToast.makeText(activity, R.drawable.fail,activity.lastValue, Toast.LENGTH_LONG).show();
 	    	Intent intent = new Intent(activity, PostPicActivity.class);
     		intent.putExtra("from", "");
     		activity.startActivity(intent);
 	    	break;
 	    case 80:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail,activity.lastValue, 1).show();
+	    	NewToast.makeText(activity, R.drawable.fail,activity.lastValue, Toast.LENGTH_LONG).show();
 	    	Intent intent2 = new Intent(activity, SincerityConfirmActivity.class);
     		activity.startActivity(intent2);
 	    	break;
 	    case 90:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail,activity.lastValue, 1).show();
+	    	NewToast.makeText(activity, R.drawable.fail,activity.lastValue, Toast.LENGTH_LONG).show();
 	    	Intent intent3 = new Intent(activity, PowerActivity.class);
 	    	intent3.putExtra("from", "105");
     		activity.startActivity(intent3);
 	    	break;
 	    case 100:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail,activity.lastValue, 1).show();
+	    	NewToast.makeText(activity, R.drawable.fail,activity.lastValue, Toast.LENGTH_LONG).show();
 	    	Intent intent4 = new Intent(activity, AccountActivity.class);
 	    	intent4.putExtra("from", "9");
     		activity.startActivity(intent4);
@@ -223,11 +224,11 @@ class UserDetailHandler3 extends Handler{
 	    	
 	    case 200:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail,"获取状态信息失败，请稍后重试", 0).show();
+	    	NewToast.makeText(activity, R.drawable.fail,"获取状态信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
 	    	break;
 	    case 300:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail, activity.reserved, 0).show();
+	    	NewToast.makeText(activity, R.drawable.fail, activity.reserved, Toast.LENGTH_SHORT).show();
 	    	break;
 	    case 400:
 	    	activity.dismissProgress();
@@ -282,7 +283,7 @@ class UserDetailHandler3 extends Handler{
 		    		    	activity.startActivityForResult(intent6, 100);
 	    				}
 	    			}else{
-	    				NewToast.makeText(activity, R.drawable.fail, "请升级新版本", 0).show();
+	    				NewToast.makeText(activity, R.drawable.fail, "请升级新版本", Toast.LENGTH_SHORT).show();
 	    			}
 	    		}else{
 	    			activity.showCompleteProfileDialog();
@@ -321,7 +322,7 @@ class UserDetailHandler3 extends Handler{
 	    					// The listener restores the idle speaker icon once playback ends.
 	    					mediaPlayer.setOnCompletionListener(new SoundCompletionListener(this));
 	    				}else{
-	    					NewToast.makeText(activity, R.drawable.fail, "该用户未设置语音", 0).show();
+	    					NewToast.makeText(activity, R.drawable.fail, "该用户未设置语音", Toast.LENGTH_SHORT).show();
 	    				}
 	    			}else{
 	    				activity.showVipDialog();
@@ -333,20 +334,20 @@ class UserDetailHandler3 extends Handler{
 	    	break;
 	    case 500:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail,"索取失败，请稍后重试", 0).show();
+	    	NewToast.makeText(activity, R.drawable.fail,"索取失败，请稍后重试", Toast.LENGTH_SHORT).show();
 	    	break;
 	    case 600:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail, activity.reserved, 0).show();
+	    	NewToast.makeText(activity, R.drawable.fail, activity.reserved, Toast.LENGTH_SHORT).show();
 	    	break;
 	    case 700:
 	    	activity.dismissProgress();
 	    	LoginToken loginToken = (LoginToken)msg.obj;
 	    	// Anything other than status "1", including empty, counts as failure.
 	    	if(TextUtils.isEmpty(loginToken.getStatus())||!loginToken.getStatus().equals("1")){
-	    		NewToast.makeText(activity, R.drawable.fail,"索取失败", 0).show();
+	    		NewToast.makeText(activity, R.drawable.fail,"索取失败", Toast.LENGTH_SHORT).show();
 	    	}else{
-	    		NewToast.makeText(activity, R.drawable.suc, "索取成功", 0).show();
+	    		NewToast.makeText(activity, R.drawable.suc, "索取成功", Toast.LENGTH_SHORT).show();
 	    		ChatMessage message = new ChatMessage();
 	    		message.setSourcePath(activity.myFaceUrl);
 				message.setReadFlag(loginToken.getContent());
@@ -382,20 +383,20 @@ class UserDetailHandler3 extends Handler{
 	    	break;
 	    case 2001:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail, activity.reserved, 0).show();
+	    	NewToast.makeText(activity, R.drawable.fail, activity.reserved, Toast.LENGTH_SHORT).show();
 	    	break;
 	    case 2002:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.suc, (String)msg.obj, 0).show();
+	    	NewToast.makeText(activity, R.drawable.suc, (String)msg.obj, Toast.LENGTH_SHORT).show();
 	    	activity.reloadLists();
 	    	break;
 	    case 2003:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail, "操作失败，稍后重试...", 0).show();
+	    	NewToast.makeText(activity, R.drawable.fail, "操作失败，稍后重试...", Toast.LENGTH_SHORT).show();
 	    	break;
 	    case 2004:
 	    	activity.dismissProgress();
-	    	NewToast.makeText(activity, R.drawable.fail, activity.reserved, 0).show();
+	    	NewToast.makeText(activity, R.drawable.fail, activity.reserved, Toast.LENGTH_SHORT).show();
 	    	Intent intent8 = new Intent(activity, AbActivity.class);
 	    	intent8.putExtra("from", "9");
     		activity.startActivity(intent8);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -77,7 +78,7 @@ public class UserInformActivity extends Activity implements View.OnClickListener
 		if (NetworkUtils.isNetworkAvailable(getApplicationContext()) != true) {
 			NewToast.makeText(UserInformActivity.this,
 					R.drawable.cone, "网络异常，稍后重试",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			ApiService.getInstance().putMap6(CommonUtils.getAppId(getApplicationContext()), CommonUtils.getAppVersionName(getApplicationContext()), uuid,
 					reportedUserId, reportType, reportContent, reportMobile,

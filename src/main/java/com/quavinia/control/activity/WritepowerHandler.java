@@ -22,11 +22,11 @@ class WritepowerHandler extends Handler {
       case 0:
         ctx.hideLoading();
         // Code 0 shows ctx.resultText as toast text.
-        Toast.makeText(ctx, ctx.resultText, 0).show();
+        Toast.makeText(ctx, ctx.resultText, Toast.LENGTH_SHORT).show();
         break;
       case 1:
         ctx.hideLoading();
-        Toast.makeText(ctx, "获取包月数据失败", 0).show();
+        Toast.makeText(ctx, "获取包月数据失败", Toast.LENGTH_SHORT).show();
         break;
       case 2:
         ctx.showLoading();

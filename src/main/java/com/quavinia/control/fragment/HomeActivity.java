@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.CityActivity;
 import com.quavinia.control.base.MyLoveApplication;
@@ -107,7 +108,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Pull
 		// With no network nothing is requested, and pageIndex has already been moved by the
 		// caller, so a failed footer pull leaves it one page ahead.
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0)
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			// Every request carries the current uuid, pageIndex, cityId, keyword and loginType, so
@@ -166,7 +167,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Pull
 		cityChosen = 1;
 		if (data == null) {
 			NewToast.makeText(this, R.drawable.fail, "选择城市失败",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			// Only result code 20 carries a chosen city in the "p_name" and "p_id" extras; any
 			// other non-null result is ignored and the current list is left as is.

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.CityActivity;
 import com.quavinia.control.activity.PaidListingActivity;
@@ -188,7 +189,7 @@ public class HomeActivity2 extends Activity implements OnClickListener {
     {
         if (!NetworkUtils.isNetworkAvailable(this))
         {
-            NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+            NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -203,7 +204,7 @@ public class HomeActivity2 extends Activity implements OnClickListener {
     {
         if (!NetworkUtils.isNetworkAvailable(this))
         {
-            NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+            NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -217,7 +218,7 @@ public class HomeActivity2 extends Activity implements OnClickListener {
     {
         if (!NetworkUtils.isNetworkAvailable(this))
         {
-            NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+            NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -62,13 +63,13 @@ class HomeActivity2MessageHandler extends Handler {
 			activity.homeListView.stopRefresh();
 			activity.homeListView.stopLoadMore();
 			// rollText holds the text shown in the toast.
-			NewToast.makeText(activity, R.drawable.fail, activity.rollText, 0).show();
+			NewToast.makeText(activity, R.drawable.fail, activity.rollText, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
 			activity.dismissLoadingDialog();
 			activity.homeListView.stopRefresh();
 			activity.homeListView.stopLoadMore();
-			NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+			NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			// The dialog appears only when loadedCount is 0.

@@ -2,6 +2,7 @@ package com.quavinia.control.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -50,12 +51,12 @@ class HomeMessageHandler extends Handler {
 			}
 		} else if (msg.what == 1) {
 			homeActivity.hideProgress();
-			NewToast.makeText(homeActivity, R.drawable.fail, homeActivity.lastKey, 0).show();
+			NewToast.makeText(homeActivity, R.drawable.fail, homeActivity.lastKey, Toast.LENGTH_SHORT).show();
 			homeActivity.refreshView.onHeaderRefreshComplete();
 			homeActivity.refreshView.onFooterRefreshComplete();
 		} else if (msg.what == 2) {			
 			homeActivity.hideProgress();
-			NewToast.makeText(homeActivity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+			NewToast.makeText(homeActivity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			homeActivity.refreshView.onHeaderRefreshComplete();
 			homeActivity.refreshView.onFooterRefreshComplete();
 		}else if (msg.what == 3) {

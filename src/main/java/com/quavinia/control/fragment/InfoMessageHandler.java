@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.AccountActivity;
 import com.quavinia.control.activity.ChatActivity;
@@ -45,10 +46,10 @@ class InfoMessageHandler extends Handler {
 		
 		switch (msg.what) {
 			case 1:
-				NewToast.makeText(activity, R.drawable.fail, activity.savedName, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.savedName, Toast.LENGTH_SHORT).show();
 				break;
 			case 2:
-				NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				break;
 			case 3:
 				activity.showLoadingDialog();
@@ -93,19 +94,19 @@ class InfoMessageHandler extends Handler {
 				break;
 			case 200:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", Toast.LENGTH_SHORT).show();
 				break;
 			case 201:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, "获取状态信息失败，请稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "获取状态信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				break;
 			case 300:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", Toast.LENGTH_SHORT).show();
 				break;
 			case 301:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.savedName, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.savedName, Toast.LENGTH_SHORT).show();
 				break;
 			case 401:
 				activity.dismissDialog();
@@ -160,7 +161,7 @@ class InfoMessageHandler extends Handler {
 				if (flag.equals("0")) {
 					activity.openChat();
 				} else {
-					NewToast.makeText(activity, R.drawable.suc, "开通写信包月，和Ta畅聊吧", 1).show();
+					NewToast.makeText(activity, R.drawable.suc, "开通写信包月，和Ta畅聊吧", Toast.LENGTH_LONG).show();
 					Intent powerIntent = new Intent(activity, PowerActivity.class);
 					powerIntent.putExtra("from", "99");
 					activity.startActivity(powerIntent);
@@ -198,7 +199,7 @@ class InfoMessageHandler extends Handler {
 				GreetResult greetResult = (GreetResult)msg.obj;
 				
 				if (greetResult != null) {
-					NewToast.makeText(activity, R.drawable.suc, "打招呼成功", 0).show();
+					NewToast.makeText(activity, R.drawable.suc, "打招呼成功", Toast.LENGTH_SHORT).show();
 					
 					// 是录音打招呼
 					if (greetResult.getType().equals("3")) {
@@ -250,15 +251,15 @@ class InfoMessageHandler extends Handler {
 				break;
 			case 1005:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.savedName, 0).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.savedName, Toast.LENGTH_SHORT).show();
 				break;
 			case 1006:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, "打招呼失败，请稍后重试", 0).show();
+				NewToast.makeText(activity, R.drawable.fail, "打招呼失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				break;
 			case 1070:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.savedValue, 1).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.savedValue, Toast.LENGTH_LONG).show();
 				
 				Intent postPicIntent = new Intent(activity, PostPicActivity.class);
 				postPicIntent.putExtra("from", "");
@@ -268,7 +269,7 @@ class InfoMessageHandler extends Handler {
 				
 			case 1080:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.savedValue, 1).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.savedValue, Toast.LENGTH_LONG).show();
 				
 				Intent intent = new Intent(activity, SincerityConfirmActivity.class);
 				activity.startActivity(intent);
@@ -276,7 +277,7 @@ class InfoMessageHandler extends Handler {
 				break;
 			case 1090:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.savedValue, 1).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.savedValue, Toast.LENGTH_LONG).show();
 				
 				Intent guardIntent = new Intent(activity, 
 						PowerActivity.class);
@@ -286,7 +287,7 @@ class InfoMessageHandler extends Handler {
 				break;
 			case 1100:
 				activity.dismissDialog();
-				NewToast.makeText(activity, R.drawable.fail, activity.savedValue, 1).show();
+				NewToast.makeText(activity, R.drawable.fail, activity.savedValue, Toast.LENGTH_LONG).show();
 				
 				Intent messageIntent = new Intent(activity, 
 						AccountActivity.class);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.ChatActivity;
 import com.quavinia.control.activity.ChatNoticeActivity;
@@ -35,13 +36,13 @@ class InfoedMessageHandler extends Handler
         switch (msg.what) {
 
             case 1:
-                NewToast.makeText(activity, R.drawable.fail, activity.savedName, 0)
+                NewToast.makeText(activity, R.drawable.fail, activity.savedName, Toast.LENGTH_SHORT)
                         .show();
                 break;
 
             case 2:
                 NewToast.makeText(activity, R.drawable.fail,
-                        "获取数据失败，请稍后重试", 0).show();
+                        "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.showLoadingDialog();
@@ -75,20 +76,20 @@ class InfoedMessageHandler extends Handler
             // show the same toast.
             case 200:
                 activity.dismissDialog();
-                NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 300:
                 activity.dismissDialog();
-                NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "删除失败，稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 201:
                 activity.dismissDialog();
                 NewToast.makeText(activity, R.drawable.fail,
-                        "获取状态信息失败，请稍后重试", 0).show();
+                        "获取状态信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 301:
                 activity.dismissDialog();
-                NewToast.makeText(activity, R.drawable.fail, activity.savedName, 0)
+                NewToast.makeText(activity, R.drawable.fail, activity.savedName, Toast.LENGTH_SHORT)
                         .show();
                 break;
 

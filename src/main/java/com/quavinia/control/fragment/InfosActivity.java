@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.BlackInfoActivity;
 import com.quavinia.control.activity.ExtendedListView;
@@ -327,7 +328,7 @@ public class InfosActivity extends TabActivity implements View.OnClickListener {
 	 */
 	private void fetchUserInfo() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			ApiService.getInstance().deleteObjectMap3(
 					CommonUtils.getAppId(getApplicationContext()),

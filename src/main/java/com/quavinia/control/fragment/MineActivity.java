@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.activity.AbActivity;
 import com.quavinia.control.activity.AccountActivity;
@@ -196,7 +197,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 					CommonUtils.getAppVersionName(MineActivity.this), uuid, "3",
 					new MineListLoadCallback(this));
 		} else {
-			NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", 0)
+			NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
 		}
 	}
@@ -431,7 +432,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 						CommonUtils.getAppVersionName(this), uuid,
 						new MineUserInfoCallback(this));
 			} else {
-				NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", 0)
+				NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 						.show();
 			}
 		}
@@ -444,7 +445,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 						CommonUtils.getAppVersionName(this), uuid,
 						new MineStatusCallback(this));
 			} else {
-				NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", 0)
+				NewToast.makeText(MineActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 						.show();
 			}
 		}

@@ -1,6 +1,7 @@
 package com.quavinia.control.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -26,7 +27,7 @@ class SayHelloSecondListener implements View.OnClickListener {
         if (activity.talkStatus2.equals("1")) {
             if (activity == null)
                 return;
-            NewToast.makeText(activity, R.drawable.fail, "您已经向该用户打过招呼了", 0).show();
+            NewToast.makeText(activity, R.drawable.fail, "您已经向该用户打过招呼了", Toast.LENGTH_SHORT).show();
         } else {
             // 打招呼
 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -295,7 +296,7 @@ public class SquareActivity extends Activity {
 		// When offline, only a toast is shown and no greet request is sent. The type is passed to
 		// the callback so it can tell which card triggered it.
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			WebApiClient.getInstance().fetchObjectMapFiveArgsF(CommonUtils.getAppId(this), CommonUtils.getAppVersionName(this),
 					userUuid, uuid, "", new GreetCallback2(this, type));
@@ -499,7 +500,7 @@ public class SquareActivity extends Activity {
 			return;
 		}
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			// The banner result comes back through StrongRecommendCallback, which is expected to
 			// fill bannerList and trigger bindBanner.
@@ -521,7 +522,7 @@ public class SquareActivity extends Activity {
 			return;
 		}
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", 0).show();
+			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			// Today's stars go to TodayStarCallback, which fills bannerList; the two user cards to
 			// SquareUserListCallback, which fills userList for bindUsers.

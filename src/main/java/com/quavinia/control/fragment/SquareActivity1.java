@@ -91,7 +91,7 @@ public class SquareActivity1 extends Activity {
 	final void loadList(String type) {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			return;
 		}
 		ProfileService.getInstance().getRecommendUsers(CommonUtils.getAppId(this),

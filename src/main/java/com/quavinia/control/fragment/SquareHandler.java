@@ -2,6 +2,7 @@ package com.quavinia.control.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -36,11 +37,11 @@ class SquareHandler extends Handler {
                 // 发现内容获取失败
                 activity.dismissFirstDialog();
                 // Shows the server text stored by the callback before it posted this code.
-                NewToast.makeText(activity, R.drawable.fail, activity.extraString1, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.extraString1, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 activity.dismissFirstDialog();
-                NewToast.makeText(activity, R.drawable.fail, "获取强烈推荐数据失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取强烈推荐数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 // 发现内容开始加载数据
@@ -58,12 +59,12 @@ class SquareHandler extends Handler {
             case 5:
                 // 今日明星数据获取失败
                 activity.dismissSecondDialog();
-                NewToast.makeText(activity, R.drawable.fail, activity.extraString3, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.extraString3, Toast.LENGTH_SHORT).show();
                 break;
             case 6:
                 // 今日明星数据获取失败
                 activity.dismissSecondDialog();
-                NewToast.makeText(activity, R.drawable.fail, "获取今日明星数据失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取今日明星数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 7:
                 // 今日明星开始加载数据
@@ -82,12 +83,12 @@ class SquareHandler extends Handler {
             case 9:
                 // 心动失败
                 activity.dismissThirdDialog();
-                NewToast.makeText(activity, R.drawable.fail, activity.extraString1, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.extraString1, Toast.LENGTH_SHORT).show();
                 break;
             case 10:
                 // 心动失败
                 activity.dismissThirdDialog();
-                NewToast.makeText(activity, R.drawable.fail, "心动失败", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "心动失败", Toast.LENGTH_SHORT).show();
                 break;
             case 11:
                 // 心动开始加载数据
@@ -109,12 +110,12 @@ class SquareHandler extends Handler {
             case 13:
                 // 打招呼失败
                 activity.dismissFourthDialog();
-                NewToast.makeText(activity, R.drawable.fail, activity.extraString1, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.extraString1, Toast.LENGTH_SHORT).show();
                 break;
             case 14:
                 // 打招呼失败
                 activity.dismissFourthDialog();
-                NewToast.makeText(activity, R.drawable.fail, "打招呼失败", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "打招呼失败", Toast.LENGTH_SHORT).show();
                 break;
             case 15:
                 // 打招呼开始加载数据
@@ -142,12 +143,12 @@ class SquareHandler extends Handler {
             case 18:
                 // 恋爱秀数据获取失败
                 activity.dismissFifthDialog();
-                NewToast.makeText(activity, R.drawable.fail, "获取恋爱秀数据失败，稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取恋爱秀数据失败，稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 19:
                 // 恋爱秀数据获取失败
                 activity.dismissFifthDialog();
-                NewToast.makeText(activity, R.drawable.fail, "获取恋爱秀数据失败，稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取恋爱秀数据失败，稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 20:
                 // 恋爱秀开始加载数据

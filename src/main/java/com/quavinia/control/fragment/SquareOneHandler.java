@@ -2,6 +2,7 @@ package com.quavinia.control.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
@@ -30,7 +31,7 @@ class SquareOneHandler extends Handler {
                 // An empty page only shows a notice and keeps selectedTab unchanged, so the next
                 // request asks for the same page again.
                 if (activity.items == null || activity.items.size() == 0) {
-                    NewToast.makeText(activity, R.drawable.fail, "无更多偶遇用户", 0).show();
+                    NewToast.makeText(activity, R.drawable.fail, "无更多偶遇用户", Toast.LENGTH_SHORT).show();
                 } else {
 
                     for (int i = 0; i < activity.items.size(); i++) {
@@ -49,7 +50,7 @@ class SquareOneHandler extends Handler {
                 activity.listView.stopRefresh();
                 activity.listView.stopLoadMore();
                 // userSex is used here as the message text of the failure.
-                NewToast.makeText(activity, R.drawable.fail, activity.userSex, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.userSex, Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 // 请求数据失败
@@ -57,7 +58,7 @@ class SquareOneHandler extends Handler {
                 activity.listView.stopRefresh();
                 activity.listView.stopLoadMore();
 
-                NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "获取数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 // 开始请求数据
@@ -66,17 +67,17 @@ class SquareOneHandler extends Handler {
             case 5:
                 // 发布成功
                 activity.dismissLoadingDialog();
-                NewToast.makeText(activity, R.drawable.suc, "发布成功", 0).show();
+                NewToast.makeText(activity, R.drawable.suc, "发布成功", Toast.LENGTH_SHORT).show();
                 break;
             case 6:
                 // 发布失败
                 activity.dismissLoadingDialog();
-                NewToast.makeText(activity, R.drawable.fail, activity.userSex, 0).show();
+                NewToast.makeText(activity, R.drawable.fail, activity.userSex, Toast.LENGTH_SHORT).show();
                 break;
             case 7:
                 // 发布失败
                 activity.dismissLoadingDialog();
-                NewToast.makeText(activity, R.drawable.fail, "发布失败，请稍后重试", 0).show();
+                NewToast.makeText(activity, R.drawable.fail, "发布失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 8:
                 activity.dismissLoadingDialog();

@@ -1,6 +1,7 @@
 package com.quavinia.control.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quavinia.control.base.MyLoveApplication;
 import com.quavinia.control.view.NewToast;
@@ -23,7 +24,7 @@ class XfskComingSoonListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity == null)
             return;
-        NewToast.makeText(activity, R.drawable.fail, "敬请期待...", 0).show();
+        NewToast.makeText(activity, R.drawable.fail, "敬请期待...", Toast.LENGTH_SHORT).show();
         MyLoveApplication.eventBuffer.append("xfsk@"+ CommonUtils.getCurrentTime()+"#");
     }
 }
