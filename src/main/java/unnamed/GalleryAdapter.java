@@ -84,12 +84,12 @@ public class GalleryAdapter extends PagerAdapter {
 		this.vip = vip;
 		this.viewPager = viewPager;
 		this.itemCount = size;
-		SharedPreferences pref = context.getSharedPreferences("mylove", 0);
+		SharedPreferences pref = context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		// "0" is used when no uuid or face url has been stored yet.
 		uuid = pref.getString("uuid", "0");
 		faceUrl = pref.getString("face_url", "0");
 		// Sex defaults to "1". GalleryHandler picks its sound-dialog text by "1" or "2".
-		userSex = context.getSharedPreferences("select", 0).getString("usersex", "1");
+		userSex = context.getSharedPreferences("select", Context.MODE_PRIVATE).getString("usersex", "1");
 		historyStore = new ChatDatabase(this.context);
 	}
 
@@ -185,7 +185,7 @@ public class GalleryAdapter extends PagerAdapter {
 			WebApiClient client = WebApiClient.getInstance();
 			String appid = CommonUtils.getAppId(context);
 			String version = CommonUtils.getAppVersionName(context);
-			SharedPreferences pref = context.getSharedPreferences("mylove", 0);
+			SharedPreferences pref = context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			String uuid = pref.getString("uuid", "");
 			SendCallback callback = new SendCallback(this);
 			client.fetchStringMapFiveArgs(appid, version, uuid, targetId, courage, callback);

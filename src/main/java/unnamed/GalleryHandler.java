@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -61,7 +62,7 @@ class GalleryHandler extends Handler {
 			}
 			// Counts greets per uuid under "<uuid>sound". The sound dialog shows on counts 0, 5,
 			// 10 and so on, when greetFlag is "0".
-			SharedPreferences pref = adapter.context.getSharedPreferences("mylove", 0);
+			SharedPreferences pref = adapter.context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			int soundCount = pref.getInt((new StringBuilder(String.valueOf(adapter.uuid)))
 					.append("sound").toString(), 0);
 			SharedPreferences.Editor editor = pref.edit();

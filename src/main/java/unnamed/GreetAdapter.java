@@ -34,7 +34,7 @@ public class GreetAdapter extends BaseAdapter {
 
 		this.myUserId = uid;
 		// Falls back to "0" when no face URL has been stored yet.
-		this.myFaceUrl = context.getSharedPreferences("mylove", 0).getString("face_url", "0");
+		this.myFaceUrl = context.getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("face_url", "0");
 		recordStore = new ChatDatabase(context);
 		// Keyed by list position, not by user, so greeted state stays with the slot if setItems
 		// replaces or reorders the list.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -72,7 +73,7 @@ class GreetHandler extends Handler {
                     chatMessage.setContent("");
                     this.adapter.loader.saveChat(chatMessage);
                 }
-                SharedPreferences sharedPreferences = this.adapter.context.getSharedPreferences("mylove", 0);
+                SharedPreferences sharedPreferences = this.adapter.context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
                 // Per-user counter keyed by uuid plus "sound", starting at 0, so the prompt shows
                 // on the first greeting and then on the 6th, 11th and so on.
                 int i = sharedPreferences.getInt(new StringBuffer().append(this.adapter.uuid).append("sound").toString(), 0);

@@ -60,7 +60,7 @@ public class HomeAdapter extends BaseAdapter {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         // Reads preference file "mylove"; uuid and face_url fall back to "0" when absent.
-        SharedPreferences sp = context.getSharedPreferences("mylove", 0);
+        SharedPreferences sp = context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
         this.uuid = sp.getString("uuid", "0");
         this.faceUrl = sp.getString("face_url", "0");
         this.sqlite = new ChatDatabase(context);

@@ -81,11 +81,11 @@ public class NearbyUserAdapter extends BaseAdapter {
 		likedStates = new HashMap<Integer, String>();
 
 		// If nothing is stored, uuid and faceUrl default to "0" and sexPreference defaults to "1".
-		SharedPreferences sp = context.getSharedPreferences("mylove", 0);
+		SharedPreferences sp = context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = sp.getString("uuid", "0");
 		faceUrl = sp.getString("face_url", "0");
 
-		SharedPreferences selectSp = context.getSharedPreferences("select", 0);
+		SharedPreferences selectSp = context.getSharedPreferences("select", Context.MODE_PRIVATE);
 		sexPreference = selectSp.getString("usersex", "1");
 
 		userHelper = new ChatDatabase(context);

@@ -81,12 +81,12 @@ public class RecommendAdapter extends BaseAdapter {
 		this.users = users;
 		inflater = LayoutInflater.from(context);
 		positionStates = new HashMap<Integer, String>();
-		SharedPreferences sp = context.getSharedPreferences("mylove", 0);
+		SharedPreferences sp = context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		// A stored uuid of "0" means no saved uuid. It is also the key prefix for the per-user
 		// greeting counter.
 		userUuid = sp.getString("uuid", "0");
 		faceUrl=sp.getString("face_url", "0");
-		SharedPreferences select = context.getSharedPreferences("select", 0);
+		SharedPreferences select = context.getSharedPreferences("select", Context.MODE_PRIVATE);
 		userSex = select.getString("usersex", "1"); // 性别1:男，2：女
 		callRecordStore = new ChatDatabase(context);
 	}
@@ -341,7 +341,7 @@ public class RecommendAdapter extends BaseAdapter {
 						callRecordStore.saveChat(sr); //保存打招呼记录
 					}
 
-					SharedPreferences sp = context.getSharedPreferences("mylove", 0);
+					SharedPreferences sp = context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 					// Count of successful greetings, stored per account.
 					int sound = sp.getInt(userUuid+"sound", 0);
 					SharedPreferences.Editor editor = sp.edit();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
@@ -390,10 +391,10 @@ public class AdlyActivity extends Activity implements View.OnClickListener{
 		.penaltyDeath()
 		.build());
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences test=getSharedPreferences("mylove",0);  
+		SharedPreferences test=getSharedPreferences("mylove",Context.MODE_PRIVATE);  
 		// Falls back to "0" when no uuid is stored, and that value is still sent to the server.
 		userUuid=  test.getString("uuid", "0");
-		SharedPreferences preferences = getSharedPreferences("select", 0);
+		SharedPreferences preferences = getSharedPreferences("select", Context.MODE_PRIVATE);
 		userSex=preferences.getString("usersex", "2");
 		titleText = (TextView)findViewById(R.id.id_title_name);
 		backText = (TextView)findViewById(R.id.title_back_tv);

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -87,7 +88,7 @@ public class ApplistActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.app);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences test=getSharedPreferences("mylove",0);  
+		SharedPreferences test=getSharedPreferences("mylove",Context.MODE_PRIVATE);  
 		// Falls back to "0" when no uuid is stored. That value is still sent to the server.
 		userUuid=  test.getString("uuid", "0");
 		View login = findViewById(R.id.titlebar_goback);

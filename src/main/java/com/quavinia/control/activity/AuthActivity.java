@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -210,7 +211,7 @@ public class AuthActivity extends Activity implements View.OnClickListener{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.auth);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences test=getSharedPreferences("mylove",0);  
+		SharedPreferences test=getSharedPreferences("mylove",Context.MODE_PRIVATE);  
 		userUuid=  test.getString("uuid", "0");
 		initViews();
 		setListeners();

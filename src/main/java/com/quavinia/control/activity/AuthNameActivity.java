@@ -300,7 +300,7 @@ public class AuthNameActivity extends Activity implements View.OnClickListener{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.authname);
         MyLoveApplication.getInstance().addActivity(this);        
-        SharedPreferences settings = getSharedPreferences("mylove", 0);
+        SharedPreferences settings = getSharedPreferences("mylove", Context.MODE_PRIVATE);
         uuid =  settings.getString("uuid", "0");
 
         initViews();

@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -100,7 +101,7 @@ public class BannerWebActivity extends Activity  implements DownloadListener{
         setContentView(R.layout.help);
         
         MyLoveApplication.getInstance().addActivity(this);        
-        SharedPreferences settings = getSharedPreferences("mylove", 0);
+        SharedPreferences settings = getSharedPreferences("mylove", Context.MODE_PRIVATE);
         String uuid =  settings.getString("uuid", "");
         
         

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -140,7 +141,7 @@ public class BlackInfoActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.black_list);
         MyLoveApplication.getInstance().addActivity(this);        
-        SharedPreferences settings = getSharedPreferences("mylove", 0);
+        SharedPreferences settings = getSharedPreferences("mylove", Context.MODE_PRIVATE);
         userUuid =  settings.getString("uuid", "0");
         
         dataLoader = new ListDatabase(this);

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -235,7 +236,7 @@ public class ButifulActivity extends Activity implements View.OnClickListener {
         // sexType and uuid must be set before initViews and loadRankings, because the first
         // request reads both. A missing uuid is sent as "".
         sexType = "1";
-        uuid = getSharedPreferences("mylove", 0).getString("uuid", "");
+        uuid = getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", "");
         initViews();
         bindListeners();
         // The first load is the daily ranking. This matches the "今日魅力榜" title set in initViews,

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -210,7 +211,7 @@ public class ButifulActivity_ extends Activity implements View.OnClickListener {
         // sexType and uuid are needed by the first request in loadRankings, so they must be set
         // before it.
         sexType = "2";
-        uuid = getSharedPreferences("mylove", 0).getString("uuid", "");
+        uuid = getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", "");
         initViews();
         bindListeners();
         period = "1";

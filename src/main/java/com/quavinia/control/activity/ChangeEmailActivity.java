@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -229,7 +230,7 @@ public class ChangeEmailActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.changeemail);
         MyLoveApplication.getInstance().addActivity(this);
         // The default here is "0", while the ranking screens default a missing uuid to "".
-        uuid = getSharedPreferences("mylove", 0).getString("uuid", "0");
+        uuid = getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", "0");
         Intent intent = getIntent();
         // Both extras are read before initViews, because it branches on status and masks email.
         status = intent.getStringExtra("status");

@@ -1268,7 +1268,7 @@ public class ChatActivity extends Activity {
 			msgId=intent.getStringExtra("type");
 		}
 		//取当前用户性别
-		userSexValue=getSharedPreferences("select", 0).getString("usersex", "1");
+		userSexValue=getSharedPreferences("select", Context.MODE_PRIVATE).getString("usersex", "1");
 		
 		prefs=getSharedPreferences("mylove",Context.MODE_PRIVATE);
 		uuid = prefs.getString("uuid", "0");

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -206,7 +207,7 @@ public class GetMoneyActivity extends Activity implements View.OnClickListener{
 		setContentView(R.layout.get_money);
 		MyLoveApplication.getInstance().addActivity(this);
 		
-		SharedPreferences sp = getSharedPreferences("mylove", 0);
+		SharedPreferences sp = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		// A missing account shows as empty. A missing uuid is sent to the server as "0".
 		this.account = sp.getString("account", "");
 		this.uuid = sp.getString("uuid", "0");

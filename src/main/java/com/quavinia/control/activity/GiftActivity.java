@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -158,7 +159,7 @@ public class GiftActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.gift);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences sp = this.getSharedPreferences("mylove",0);
+		SharedPreferences sp = this.getSharedPreferences("mylove",Context.MODE_PRIVATE);
 		// A missing uuid or face URL becomes an empty string. "tuid" and "from" are null if the
 		// intent lacks them.
 		this.uuid = sp.getString("uuid", "");

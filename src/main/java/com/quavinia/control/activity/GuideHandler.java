@@ -1,5 +1,6 @@
 package com.quavinia.control.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -31,7 +32,7 @@ class GuideHandler extends Handler {
 			// Settings are saved on every config result, even when the stored value has not
 			// changed.
 			activity.saveSettings();
-			SharedPreferences preferences = this.activity.getSharedPreferences("mylove", 0);
+			SharedPreferences preferences = this.activity.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			String date = preferences.getString("rsdate", "");
 			SharedPreferences.Editor preEditor = preferences.edit();
 			// A changed config value ("rsdate") clears the cached gift folder and starts a
@@ -84,7 +85,7 @@ class GuideHandler extends Handler {
 					this.activity.startPolling();
 				}
 				 
-				preferences = this.activity.getSharedPreferences("mylove", 0);
+				preferences = this.activity.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 				// A missing "selectstatus" defaults to "1" and shows the selection screen.
 				String selectStatus = preferences.getString("selectstatus", "1");
 				if (selectStatus.equals("1")) {

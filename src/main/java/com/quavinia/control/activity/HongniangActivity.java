@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,7 +50,7 @@ public class HongniangActivity extends Activity implements OnClickListener {
 		
 		// Reads from the "select" preferences file, not "mylove" as onCreate does, so the two keys
 		// must be written to their matching files.
-		SharedPreferences sp = getSharedPreferences("select", 0);
+		SharedPreferences sp = getSharedPreferences("select", Context.MODE_PRIVATE);
 		String sex = sp.getString("usersex", "1");//用户性别
 		if ("1".equals(sex)) {//男性
 			titleNameTv.setText("免费领取收信宝服务");
@@ -137,7 +138,7 @@ public class HongniangActivity extends Activity implements OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(com.sphwhoney.R.layout.hongniang_service);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences sp = getSharedPreferences("mylove", 0);
+		SharedPreferences sp = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = sp.getString("uuid", "");
 		// initViews needs the layout inflated and uuid loaded first, since it looks up views by
 		// id.

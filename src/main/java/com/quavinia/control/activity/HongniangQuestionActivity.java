@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
@@ -438,7 +439,7 @@ public class HongniangQuestionActivity extends Activity implements OnClickListen
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(com.sphwhoney.R.layout.hongniang_question);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences sp = getSharedPreferences("mylove", 0);
+		SharedPreferences sp = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = sp.getString("uuid", "");
 		// Province and city data are taken by reference from the application and must be loaded
 		// before this screen opens.

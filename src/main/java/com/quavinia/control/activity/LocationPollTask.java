@@ -1,5 +1,6 @@
 package com.quavinia.control.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -14,7 +15,7 @@ class LocationPollTask extends TimerTask {
 	@Override
 	public void run() {
 		if (this.activity.pendingState < 5) {
-			SharedPreferences preferences = this.activity.getSharedPreferences("mylove", 0);
+			SharedPreferences preferences = this.activity.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			this.activity.latitude = preferences.getString("la", "");
 			this.activity.longitude = preferences.getString("lo", "");
 			if (TextUtils.isEmpty(this.activity.latitude) ||  TextUtils.isEmpty(this.activity.longitude)) {

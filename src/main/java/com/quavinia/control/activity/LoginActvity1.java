@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
@@ -159,7 +160,7 @@ public class LoginActvity1 extends Activity implements View.OnClickListener {
 			doLogin();
 			break;
 		case R.id.login_regist_tv:
-			SharedPreferences spf = this.getSharedPreferences("mylove", 0);
+			SharedPreferences spf = this.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			String regType = spf.getString("regWay", "1");
 			if(regType.equals("1")){
 				Intent intent = new Intent(this,RegistEasyActiviy.class);
@@ -202,7 +203,7 @@ public class LoginActvity1 extends Activity implements View.OnClickListener {
 				}
 			}
 		}
-		SharedPreferences spf=this.getSharedPreferences("mylove", 0);
+		SharedPreferences spf=this.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		this.latitude=spf.getString("la", "");
 		this.longitude=spf.getString("lo", "");
 		this.location=spf.getString("loc", "");

@@ -1,5 +1,6 @@
 package com.quavinia.control.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -31,7 +32,7 @@ class LoginResultHandler extends Handler {
                 UserBean user = (UserBean) msg.obj;
 
                 MyLoveApplication.uuid = user.getUuid();
-                SharedPreferences.Editor edit = activity.getSharedPreferences("mylove", 0)
+                SharedPreferences.Editor edit = activity.getSharedPreferences("mylove", Context.MODE_PRIVATE)
                         .edit();
                 edit.putString("uuid", user.getUuid());
                 edit.putString("account", activity.username);
@@ -39,13 +40,13 @@ class LoginResultHandler extends Handler {
                 edit.putString("pwd", activity.password);
                 edit.putString("comefrom", "login");
                 edit.commit();
-                SharedPreferences.Editor selectbean = activity.getSharedPreferences("select", 0)
+                SharedPreferences.Editor selectbean = activity.getSharedPreferences("select", Context.MODE_PRIVATE)
                         .edit();
                 selectbean.putString("userage", user.getAge());
                 selectbean.putString("usersex", user.getSex());
                 selectbean.commit();
                 String selectflag = activity
-                        .getSharedPreferences("mylove", 0).getString(
+                        .getSharedPreferences("mylove", Context.MODE_PRIVATE).getString(
                                 "selectstatus", "1");
                 if (selectflag.equals("1")) {
                     Intent intent2 = new Intent(activity, SelectOneActivity.class);

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -112,7 +113,7 @@ public class LoveListActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.squarelovelist);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences sp = getSharedPreferences("mylove", 0);
+		SharedPreferences sp = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = sp.getString("uuid", "");
 		// uuid must be read before initViews, because initViews calls loadData, which sends uuid.
 		initViews();

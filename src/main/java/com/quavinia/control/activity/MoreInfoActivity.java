@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
@@ -318,7 +319,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 		ApiService service = ApiService.getInstance();
 		String authKey = CommonUtils.getAppId(getApplicationContext());
 		String authToken = CommonUtils.getAppVersionName(getApplicationContext());
-		String locText = getSharedPreferences("mylove", 0).getString("locdetail", "");
+		String locText = getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("locdetail", "");
 		// The arguments are positional and most are blank. The fixed "2" and the order of the
 		// spinner values must match the fetchMap37 signature exactly.
 		service.fetchMap37(authKey, authToken, userId, "", "", "", "", "", "", sxValue,
@@ -517,7 +518,7 @@ public class MoreInfoActivity extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.moreinfo);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences sp = getSharedPreferences("mylove", 0);
+		SharedPreferences sp = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		// If no uuid was saved, userId defaults to "0".
 		userId = sp.getString("uuid", "0");
 		prefsEditor = sp.edit();

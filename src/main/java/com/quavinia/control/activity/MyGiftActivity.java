@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -139,8 +140,8 @@ public class MyGiftActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.mygift);
         MyLoveApplication.getInstance().addActivity(this);
-        sex=getSharedPreferences("select", 0).getString("usersex", "1");
-        SharedPreferences users=getSharedPreferences("mylove",0);
+        sex=getSharedPreferences("select", Context.MODE_PRIVATE).getString("usersex", "1");
+        SharedPreferences users=getSharedPreferences("mylove",Context.MODE_PRIVATE);
 		// A missing uuid is sent as "0" rather than left out.
 		uuid=users.getString("uuid", "0");
         // initViews needs sex, so both preferences are read first.

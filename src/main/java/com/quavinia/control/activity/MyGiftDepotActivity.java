@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -115,7 +116,7 @@ public class MyGiftDepotActivity extends Activity {
         setContentView(R.layout.mygiftdepot);
         MyLoveApplication.getInstance().addActivity(this);
         
-        SharedPreferences users=getSharedPreferences("mylove",0);
+        SharedPreferences users=getSharedPreferences("mylove",Context.MODE_PRIVATE);
 		// uuid falls back to "0" when none is stored and is read before the first request uses it.
 		uuid=users.getString("uuid", "0");
 		

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -290,7 +291,7 @@ public class OuFeiPayActivity extends Activity implements OnClickListener {
 		MyLoveApplication.getInstance().addActivity(this);
 	    // Mode 0 is Context.MODE_PRIVATE; this reads the same "mylove" file and uuid key used
 	    // elsewhere.
-	    uuid = getSharedPreferences("mylove", 0).getString("uuid", "");
+	    uuid = getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", "");
 		time=getIntent().getStringExtra("time");
 		type1=getIntent().getStringExtra("type");
 		money=getIntent().getStringExtra("money");

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -967,7 +968,7 @@ public class QuestionActivity extends Activity implements
                         thirdChoice, "", "", "", "", "", "", "", "",
                         secondChoice, "", fourthChoice, fifthChoice, "", "",
                         "", "", answerType, "", "", "", "", "", "", "",
-                        getSharedPreferences("mylove", 0).getString("locdetail",
+                        getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("locdetail",
                                 ""), new QuestionLoadCallback(this));
     }
 
@@ -978,10 +979,10 @@ public class QuestionActivity extends Activity implements
         setContentView(R.layout.registquestion1);
         // Registers this screen with the application-wide activity list.
         MyLoveApplication.getInstance().addActivity(this);
-        uuid = getSharedPreferences("mylove", 0).getString("uuid", "0");
+        uuid = getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("uuid", "0");
         // The stored value decides where the back key leads, and it defaults to "1" when nothing
         // is stored.
-        userSex = getSharedPreferences("select", 0).getString(
+        userSex = getSharedPreferences("select", Context.MODE_PRIVATE).getString(
                 "usersex", "1");
         initViews();
         bindClickListeners();
@@ -1032,7 +1033,7 @@ public class QuestionActivity extends Activity implements
                 // When the user value is "1", the "selectstatus" preference picks the next screen.
                 // Any other value goes to the picture screen.
                 if (userSex.equals("1")) {
-                    if (getSharedPreferences("mylove", 0).getString(
+                    if (getSharedPreferences("mylove", Context.MODE_PRIVATE).getString(
                             "selectstatus", "1").equals("1")) {
                         Intent intent = new Intent(QuestionActivity.this,
                                 SelectOneActivity.class);

@@ -1,5 +1,6 @@
 package com.quavinia.control.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -32,7 +33,7 @@ class RegistEasyActivity1Handler extends Handler {
 			activity.hideProgress();
 			MyLoveApplication.uuid = activity.phoneNumber;
 			final SharedPreferences setting = activity
-					.getSharedPreferences("mylove", 0);
+					.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			SharedPreferences.Editor loginEdit = setting.edit();
 			loginEdit.putString("uuid", activity.phoneNumber);
 			loginEdit.putString("account", activity.nickname);
@@ -42,7 +43,7 @@ class RegistEasyActivity1Handler extends Handler {
 			loginEdit.putString(activity.phoneNumber + "status3", "1");
 			loginEdit.commit();
 			final SharedPreferences setting2 = activity
-					.getSharedPreferences("select", 0);
+					.getSharedPreferences("select", Context.MODE_PRIVATE);
 			SharedPreferences.Editor selectEdit = setting2.edit();
 			selectEdit.putString("userage", activity.age);
 			selectEdit.putString("usersex", activity.sex);

@@ -1,5 +1,6 @@
 package com.quavinia.control.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -33,7 +34,7 @@ class RegistEasyHandler extends Handler {
 			activity.hideProgress();
 			MyLoveApplication.uuid = activity.sex;
 			final SharedPreferences localSharedPreferences3 = activity
-					.getSharedPreferences("mylove", 0);
+					.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			SharedPreferences.Editor localEditor3 = localSharedPreferences3.edit();
 			localEditor3.putString("uuid", activity.sex);
 			localEditor3.putString("account", activity.password);
@@ -44,7 +45,7 @@ class RegistEasyHandler extends Handler {
 			localEditor3.putString("comefrom", "reg");
 			localEditor3.commit();
 			final SharedPreferences localSharedPreferences5 = activity
-					.getSharedPreferences("select", 0);
+					.getSharedPreferences("select", Context.MODE_PRIVATE);
 			SharedPreferences.Editor localEditor5 = localSharedPreferences5.edit();
 			localEditor5.putString("userage", activity.age);
 			localEditor5.putString("usersex", activity.phoneNumber);
@@ -69,7 +70,7 @@ class RegistEasyHandler extends Handler {
 				Intent localIntent3 = new Intent(activity, QuestionActivity.class);
 				activity.startActivity(localIntent3);
 			} else if (activity.phoneNumber.equals("1")) {
-				String str1 = activity.getSharedPreferences("mylove", 0).getString("selectstatus", "1");
+				String str1 = activity.getSharedPreferences("mylove", Context.MODE_PRIVATE).getString("selectstatus", "1");
 				if ((str1.equals("1"))) {
 					Intent localIntent2 = new Intent(activity, SelectOneActivity.class);
 					localIntent2.putExtra("from", "rigst");

@@ -1,5 +1,6 @@
 package com.quavinia.control.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -100,7 +101,7 @@ class ResultHandler extends Handler {
                 }
                 // The count is kept per uuid under the key uuid + "sound" in the "mylove"
                 // preferences.
-                SharedPreferences greetSpref = activity.getSharedPreferences("mylove", 0);
+                SharedPreferences greetSpref = activity.getSharedPreferences("mylove", Context.MODE_PRIVATE);
                 int greetCount = greetSpref.getInt(activity.uuid + "sound", 0);
                 SharedPreferences.Editor greetEditor = greetSpref.edit();
                 // 每第五次打招呼时提示设置招呼语，其余情况直接关闭页面

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -167,7 +168,7 @@ public class ScoreMallActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.score_mall);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences settings = getSharedPreferences("mylove", 0);
+		SharedPreferences settings = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		// "0" is used as the uuid when none has been stored.
 		uuid = settings.getString("uuid", "0");
 		initViews();

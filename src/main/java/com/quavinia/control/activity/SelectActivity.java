@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -446,10 +447,10 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.selection);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences settings = getSharedPreferences("mylove", 0);
+		SharedPreferences settings = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = settings.getString("uuid", "0");
 		// This local prefs hides the field of the same name; only prefsEditor is kept.
-		SharedPreferences prefs = getSharedPreferences("select", 0);
+		SharedPreferences prefs = getSharedPreferences("select", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		// Defaults when nothing is saved: age 24, sex "1".
 		userAge = prefs.getString("userage", "24");

@@ -1,6 +1,7 @@
 package com.quavinia.control.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public class SoundPayActivity extends Activity {
 
 		this.setContentView(R.layout.sound);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences sp = getSharedPreferences("mylove", 0);
+		SharedPreferences sp = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = sp.getString("uuid", "0");
 		payTime = getIntent().getStringExtra("time");
 		payType = getIntent().getStringExtra("type");

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class TCActivity extends Activity {
 		backText.setText("返回");
 		titleText.setText("同城偶遇");
 		
-		SharedPreferences saved = getSharedPreferences("select", 0);
+		SharedPreferences saved = getSharedPreferences("select", Context.MODE_PRIVATE);
 		String sexLess = saved.getString("usersex", "1");
 		if(sexLess==null || "".equals(sexLess)){
 			sexLess = "1";
@@ -172,7 +173,7 @@ public class TCActivity extends Activity {
 	
 	//读取已登录的账号后发布信息
 	final void loadLoginInfo() {
-		SharedPreferences saved = getSharedPreferences("mylove", 0);
+		SharedPreferences saved = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		latitude = saved.getString("la", "");
 		longitude = saved.getString("lo", "");
 		location = saved.getString("loc", "");
@@ -307,7 +308,7 @@ public class TCActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.square_new);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences s = getSharedPreferences("mylove", 0);
+		SharedPreferences s = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = s.getString("uuid", "0");
 		initViews();
 		

@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -85,7 +86,7 @@ public class TJActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.tj);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences saved = getSharedPreferences("mylove", 0);
+		SharedPreferences saved = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = saved.getString("uuid", "");
 
 		String userId = null;

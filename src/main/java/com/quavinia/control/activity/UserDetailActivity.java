@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -777,9 +778,9 @@ public class UserDetailActivity extends Activity{
             type = getIntent.getStringExtra("type");
         }
         MyLoveApplication.getInstance().addActivity(this);
-        SharedPreferences settings = getSharedPreferences("mylove", 0);
-        SharedPreferences sharedPreferences = getSharedPreferences("lovegz", 0);
-        SharedPreferences preferences = getSharedPreferences("select", 0);
+        SharedPreferences settings = getSharedPreferences("mylove", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("lovegz", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("select", Context.MODE_PRIVATE);
         userSex = preferences.getString("usersex", "1");
         // An unset uuid falls back to "0", which is then sent with every request.
         myUuid = settings.getString("uuid", "0");

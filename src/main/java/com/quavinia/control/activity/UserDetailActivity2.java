@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -855,11 +856,11 @@ public class UserDetailActivity2 extends Activity {
 			type = intent.getStringExtra("type");
 		}
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences settings = getSharedPreferences("mylove", 0);
+		SharedPreferences settings = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		SharedPreferences gzInfoSharedPreferences = getSharedPreferences(
-				"lovegz", 0);
+				"lovegz", Context.MODE_PRIVATE);
 		SharedPreferences selectSharedPreferences = getSharedPreferences(
-				"select", 0);
+				"select", Context.MODE_PRIVATE);
 		mySex = selectSharedPreferences.getString("usersex", "1");
 		myUid = settings.getString("uuid", "0");
 		if (fromSource.equals("notify")) {

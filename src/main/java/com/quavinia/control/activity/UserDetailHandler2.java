@@ -1,5 +1,6 @@
 package com.quavinia.control.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -117,7 +118,7 @@ class UserDetailHandler2 extends Handler {
 
 					// 弹出系统弹框
 					SharedPreferences shared = activity
-							.getSharedPreferences("mylove", 0);
+							.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 					// Per-user counter under key uid+"sound"; it starts at 0 when absent.
 					int isSystemAlert = shared.getInt(activity.myUid
 							+ "sound", 0);

@@ -1,5 +1,6 @@
 package com.quavinia.control.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -108,7 +109,7 @@ class UserDetailHandler3 extends Handler{
 				message.setExtra("");
 				activity.profileController.saveChat(message);
 				
-				SharedPreferences pfsp = activity.getSharedPreferences("mylove", 0);
+				SharedPreferences pfsp = activity.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 			    // Counter is kept per signed-in user by prefixing the key with myUuid.
 			    int soundCount = pfsp.getInt(activity.myUuid+"sound",0);
 			    SharedPreferences.Editor editor = pfsp.edit();

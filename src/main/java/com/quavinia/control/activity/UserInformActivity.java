@@ -2,6 +2,7 @@ package com.quavinia.control.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class UserInformActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.user_inform);
 		MyLoveApplication.getInstance().addActivity(this);
 		reportedUserId = getIntent().getStringExtra("tuid");
-		SharedPreferences selectSaved = getSharedPreferences("mylove", 0);
+		SharedPreferences selectSaved = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = selectSaved.getString("uuid", "0");
 		initViews();
 		bindListeners();

@@ -122,7 +122,7 @@ public class WapActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sound);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences s = getSharedPreferences("mylove", 0);
+		SharedPreferences s = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		uuid = s.getString("uuid", "0");
 		time = getIntent().getStringExtra("time");
 		type = getIntent().getStringExtra("type");

@@ -1,5 +1,6 @@
 package com.quavinia.control.base;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 
@@ -48,7 +49,7 @@ class ListRefreshCallback implements ResultCallback<HashMap<String, Object>> {
             if (list != null && list.size() != 0) {
                 activity.items.addAll(list);
 
-                SharedPreferences prefs = activity.getSharedPreferences("mylove", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("mylove", Context.MODE_PRIVATE);
                 // Sound plays only when the per-user status1 setting is "1"; the default is "0".
                 boolean sound = prefs.getString(activity.uuid + "status1", "0").equals("1") ? true : false;
 

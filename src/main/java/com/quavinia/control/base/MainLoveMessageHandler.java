@@ -2,6 +2,7 @@ package com.quavinia.control.base;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -184,7 +185,7 @@ class MainLoveMessageHandler extends Handler {
             case 966:
                 // commit() writes synchronously on the UI thread, so the init flag is persisted
                 // before the tabs switch.
-                SharedPreferences.Editor initEditor = activity.getSharedPreferences("mylove", 0).edit();
+                SharedPreferences.Editor initEditor = activity.getSharedPreferences("mylove", Context.MODE_PRIVATE).edit();
 
                 initEditor.putString("initstatus", "0");
                 initEditor.commit();

@@ -2,6 +2,7 @@ package com.quavinia.control.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -231,7 +232,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Pull
 		MyLoveApplication.getInstance().addActivity(this);
 
 		SharedPreferences prefs = this.getSharedPreferences("mylove",
-				0);
+				Context.MODE_PRIVATE);
 		// Falls back to "0" when no uuid has been stored.
 		uuid = prefs.getString("uuid", "0");
 		comeFrom = prefs.getString("comefrom", "login");

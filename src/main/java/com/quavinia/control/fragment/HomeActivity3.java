@@ -3,6 +3,7 @@ package com.quavinia.control.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -408,9 +409,9 @@ public class HomeActivity3 extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.home1);
 		MyLoveApplication.getInstance().addActivity(this); // 添加Activity到Activity列表中统一管理
-		SharedPreferences ares = getSharedPreferences("select", 0);
+		SharedPreferences ares = getSharedPreferences("select", Context.MODE_PRIVATE);
 		userSex = ares.getString("usersex", "1");
-		SharedPreferences prefs = getSharedPreferences("mylove", 0);
+		SharedPreferences prefs = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		boolean always = prefs.getBoolean("location", true);
 		uuid = prefs.getString("uuid", "0");

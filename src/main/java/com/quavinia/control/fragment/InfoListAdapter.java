@@ -45,7 +45,7 @@ class InfoListAdapter extends BaseAdapter {
         this.context = context;
         labels = new HashMap<Integer, String>();
         inflater = LayoutInflater.from(context);
-        SharedPreferences preferences = context.getSharedPreferences("mylove", 0);
+        SharedPreferences preferences = context.getSharedPreferences("mylove", Context.MODE_PRIVATE);
         // Sets the activity's uuid from preferences, with "0" when none is stored, so it is known
         // before any list load.
         activity.uuid = preferences.getString("uuid", "0");

@@ -1,5 +1,6 @@
 package com.quavinia.control.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -228,7 +229,7 @@ class InfoMessageHandler extends Handler {
 					chatMessage.setContent("");
 					activity.helperD.saveChat(chatMessage);
 					
-					SharedPreferences sp = activity.getSharedPreferences("mylove", 0);
+					SharedPreferences sp = activity.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 					// This is a per-user greet counter. A prompt appears on the 1st, 6th, 11th
 					// greet and so on, because the counter is tested before it is incremented.
 					int sound = sp.getInt(activity.uuid + "sound", 0);

@@ -3,6 +3,7 @@ package com.quavinia.control.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -498,7 +499,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.searchlove);
 		MyLoveApplication.getInstance().addActivity(this);
 		// If no "uuid" has been stored yet, the user id falls back to "0".
-		final SharedPreferences sp = getSharedPreferences("mylove", 0);
+		final SharedPreferences sp = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		userId = sp.getString("uuid", "0");
 
 		initViews();

@@ -66,7 +66,7 @@ public class SquareActivity1 extends Activity {
 		titleView.setText("广场");
 		// The title bar's right button is hidden.
 		rightLayout.setVisibility(View.GONE); 
-		SharedPreferences shared = getSharedPreferences("select", 0);
+		SharedPreferences shared = getSharedPreferences("select", Context.MODE_PRIVATE);
 		String str = "1";
 		// An empty stored value falls back to "1" as well, so the Integer parse below never sees
 		// an empty string.
@@ -159,7 +159,7 @@ public class SquareActivity1 extends Activity {
 	 * and no toast is shown.
 	 */
 	private void loadAccount() {
-		SharedPreferences loginPref = getSharedPreferences("mylove", 0);
+		SharedPreferences loginPref = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		latitude = loginPref.getString("la", "");
 		longitude = loginPref.getString("lo", "");
 		location = loginPref.getString("loc", "");		
@@ -269,7 +269,7 @@ public class SquareActivity1 extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.square_new);
 		MyLoveApplication.getInstance().addActivity(this);
-		SharedPreferences pref = getSharedPreferences("mylove", 0);
+		SharedPreferences pref = getSharedPreferences("mylove", Context.MODE_PRIVATE);
 		// uuid must be read before initViews, because the adapter is built with it.
 		uuid = pref.getString("uuid", "0");
 		initViews();

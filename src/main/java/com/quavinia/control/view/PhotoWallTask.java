@@ -3,6 +3,7 @@ package com.quavinia.control.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -336,7 +337,7 @@ class PhotoWallTask extends AsyncTask<String, Void, Bitmap>{
 			toast.show();
 		} else {
 			// An empty uuid is sent when none has been stored.
-			SharedPreferences sp=scrollView.context.getSharedPreferences("mylove",0);
+			SharedPreferences sp=scrollView.context.getSharedPreferences("mylove",Context.MODE_PRIVATE);
 			WebApiClient.getInstance().fetchStringMapFiveArgs(
 					 CommonUtils.getAppId(scrollView.context),
 					 CommonUtils.getAppVersionName(scrollView.context), 
