@@ -75,7 +75,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewgroup) {
         final ChatMessage chatMessage = (ChatMessage) messages.get(i);
         view = null;
-        if (!TextUtils.isEmpty(((CharSequence) (chatMessage.getHighlightType()))) && chatMessage.getHighlightType().equals("2")) {
+        if (!TextUtils.isEmpty(chatMessage.getHighlightType()) && chatMessage.getHighlightType().equals("2")) {
             view = inflater.inflate(R.layout.chat_item1, null);
             ImageView iv1 = (ImageView) view.findViewById(R.id.chat_item_send_iv);
             TextView timeTv = (TextView) view.findViewById(R.id.tv_send_time);
@@ -100,7 +100,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             imgLL.setOnLongClickListener(new ImageLongClickListener(this, chatMessage));
             ImageView voice1 = (ImageView) view.findViewById(R.id.iv1);
             TextView textView = (TextView) view.findViewById(R.id.chat_item_send_tv);
-            if (!TextUtils.isEmpty(((CharSequence) (chatMessage.getSenderNickname())))
+            if (!TextUtils.isEmpty(chatMessage.getSenderNickname())
                     && (chatMessage.getSenderNickname().equals("2") || chatMessage
                     .getSenderNickname().equals("3"))) {
                 textView.setTextColor(Color.parseColor("#009ad6"));

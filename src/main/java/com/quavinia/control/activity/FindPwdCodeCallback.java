@@ -32,7 +32,7 @@ class FindPwdCodeCallback implements ResultCallback<HashMap<String, String>> {
 			tmpMsg.what = 0;
 			activity.handler.sendMessage(tmpMsg);
 		} else {
-			if (TextUtils.isEmpty((CharSequence) activity.paramsMap.get("rsttext"))
+			if (TextUtils.isEmpty(activity.paramsMap.get("rsttext"))
 					|| ((String) activity.paramsMap.get("rsttext")).equals("null")) {
 				activity.cachedCode = "\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
 			} else {

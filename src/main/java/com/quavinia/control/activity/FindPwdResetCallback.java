@@ -32,7 +32,7 @@ class FindPwdResetCallback implements ResultCallback<HashMap<String, String>> {
 			tmpMsg.what = 4;
 			activity.handler.sendMessage(tmpMsg);
 		} else {
-			if (TextUtils.isEmpty((CharSequence) activity.headerMap.get("rsttext"))
+			if (TextUtils.isEmpty(activity.headerMap.get("rsttext"))
 					|| ((String) activity.headerMap.get("rsttext")).equals("null")) {
 				activity.cachedToken = "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
 			} else {

@@ -28,7 +28,7 @@ class LoginCallback3 implements ResultCallback<HashMap<String, String>> {
 			message.what = 34;
 			activity.handler.sendMessage(message);
 		} else {
-			if ((!TextUtils.isEmpty((CharSequence) paramHashMap.get("rsttext")))
+			if ((!TextUtils.isEmpty(paramHashMap.get("rsttext")))
 					&& (!((String) paramHashMap.get("rsttext")).equals("null"))) {
 				activity.extraValueTwo = ((String) paramHashMap.get("rsttext"));
 			} else {

@@ -30,7 +30,7 @@ class SaveCallback implements ResultCallback<HashMap<String, String>> {
 
 			// The server text is used unless it is empty or the literal "null", in which case a
 			// default message is used instead.
-			if ((!TextUtils.isEmpty((CharSequence) paramHashMap.get("rsttext")))
+			if ((!TextUtils.isEmpty(paramHashMap.get("rsttext")))
 					&& (!((String) paramHashMap.get("rsttext")).equals("null"))) {
 				activity.extraValueTwo = ((String) paramHashMap.get("rsttext"));
 			} else {

@@ -29,7 +29,7 @@ class SuggestCallback implements ResultCallback<HashMap<String, String>> {
         // A missing rstcode throws here, since the null result of get is cast and dereferenced.
         if (!((String) activity.params.get("rstcode")).equals("1")) {
             // An empty rsttext or the literal text "null" falls back to a fixed failure message.
-            if (TextUtils.isEmpty((CharSequence) activity.params.get("rsttext"))
+            if (TextUtils.isEmpty(activity.params.get("rsttext"))
                     || ((String) activity.params.get("rsttext")).equals("null")) {
                 activity.tempValue = "意见反馈失败，请稍后重试";
             } else {
