@@ -19,14 +19,14 @@ class ActionCallback implements ResultCallback<HashMap<String, String>> {
 	}
 
 	public void onSuccess(HashMap<String, String> map) {
-		String rstcode = (String) map.get("rstcode");
+		String rstcode = map.get("rstcode");
 		// A missing "rstcode" key throws here. Only "1" counts as success.
 		if (rstcode.equals("1")) {
 			Message actionSuccessMessage = new Message();
 			actionSuccessMessage.what = 13;
 			adapter.handler.sendMessage(actionSuccessMessage);
 		} else {
-			String text = (String) map.get("rsttext");
+			String text = map.get("rsttext");
 			// An empty text, or the literal string "null", falls back to the generic failure text.
 			if ((TextUtils.isEmpty(text)) || (map.get("rsttext").equals("null"))) {
 				adapter.errorMessage = "操作失败，请稍后重试";

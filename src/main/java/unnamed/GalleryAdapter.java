@@ -252,7 +252,7 @@ public class GalleryAdapter extends PagerAdapter {
 	 */
 	public void destroyItem(View view, int position, Object obj) {
 		ViewPager pager = (ViewPager) view;
-		View cachedView = (View) viewCache.get(position);
+		View cachedView = viewCache.get(position);
 		pager.removeView(cachedView);
 	}
 

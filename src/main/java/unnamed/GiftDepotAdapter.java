@@ -111,7 +111,7 @@ public class GiftDepotAdapter extends BaseAdapter {
 
 		if (items.size() != 0 && items != null) {
 			
-			GroupInfo gift = (GroupInfo) items.get(position);
+			GroupInfo gift = items.get(position);
 			
 			holder.timeView.setText(gift.getNotice());
 			holder.giftNumView.setText(gift.getOwner());

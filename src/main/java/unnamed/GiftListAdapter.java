@@ -130,7 +130,7 @@ public class GiftListAdapter extends BaseAdapter {
 
 		if (items.size() != 0 && items != null) {
 
-			UserProfile2 gift = (UserProfile2) items.get(position);
+			UserProfile2 gift = items.get(position);
 			// A new listener is set on every bind, so a recycled row opens the person now shown
 			// rather than the one it was first created for.
 			holder.avatar.setOnClickListener(new GiftClickListener(this, gift));

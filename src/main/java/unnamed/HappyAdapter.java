@@ -78,7 +78,7 @@ public class HappyAdapter extends BaseAdapter {
 		} else {
 			holder = (HappyViewHolder) convertView.getTag();
 		}
-		UserInfo item = (UserInfo) items.get(position);
+		UserInfo item = items.get(position);
 		loadImage(holder.avatar, item.getAge());
 		// When the age is empty the text is left as it is, which on a reused view is the previous
 		// row's age.

@@ -85,7 +85,7 @@ public class MoneyListAdapter extends BaseAdapter {
 			holder = (MoneyItemHolder) convertView.getTag();
 		}
 		if (this.items != null) {
-			info = (VipOrderInfo) this.items.get(position);
+			info = this.items.get(position);
 			if (info != null) {
 				// The count text shows getPayType and the money text shows "￥" plus getTime. A
 				// null entry keeps the reused row's old text.

@@ -112,7 +112,7 @@ public class PowerListAdapter extends BaseAdapter {
 		} else {
 			holder = (GreetViewHolder) convertView.getTag();
 		}
-		OrderRecord record = (OrderRecord) this.items.get(position);
+		OrderRecord record = this.items.get(position);
 		// Every view style is set in both branches so recycled rows never keep the highlight. Row
 		// 0 has a yellow background, shows the avatar and sex icons, and hides the age and
 		// description views.

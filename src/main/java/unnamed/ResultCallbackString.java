@@ -29,7 +29,7 @@ class ResultCallbackString implements ResultCallback<HashMap<String, String>> {
 		// Any rstcode other than "1" counts as failure; a missing rstcode throws here.
 		if (!result.get("rstcode").equals("1")) {
 			// An empty text or the literal string "null" falls back to the fixed message.
-			if (TextUtils.isEmpty((String) result.get("rsttext"))
+			if (TextUtils.isEmpty(result.get("rsttext"))
 					|| result.get("rsttext").equals("null")) {
 				owner.errorMessage = "操作失败，请稍后重试";
 			} else {

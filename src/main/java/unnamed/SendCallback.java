@@ -18,16 +18,16 @@ class SendCallback implements ResultCallback<HashMap<String, String>> {
 	}
 
 	public void onSuccess(HashMap<String, String> map) {
-		String rstcode = (String) map.get("rstcode");
+		String rstcode = map.get("rstcode");
 		if (!rstcode.equals("1")) {
 			Message message = new Message();
-			message.obj = (String) map.get("resultmsg");
+			message.obj = map.get("resultmsg");
 			message.what = 300;
 			adapter.handler.sendMessage(message);
 
 		} else {
 			Message message = new Message();
-			message.obj = (String) map.get("resultmsg");
+			message.obj = map.get("resultmsg");
 			message.what = 200;
 			adapter.handler.sendMessage(message);
 		}

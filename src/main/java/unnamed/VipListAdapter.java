@@ -97,7 +97,7 @@ public class VipListAdapter extends BaseAdapter {
 		} else {
 			holder = (VipItemHolder) convertView.getTag();
 		}
-		OrderRecord record = (OrderRecord) this.items.get(position);
+		OrderRecord record = this.items.get(position);
 		// Only the first row shows the check marker. Both branches set it because rows are
 		// recycled.
 		if (position == 0) {

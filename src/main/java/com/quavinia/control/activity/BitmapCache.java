@@ -29,7 +29,7 @@ public class BitmapCache {
         if (width > reqWidth) {
 
             // Scale by the rounded ratio of the raw width to the requested width.
-            inSampleSize = (int) Math.round((float) width / (float) reqWidth);
+            inSampleSize = Math.round((float) width / (float) reqWidth);
         }
 
         return inSampleSize;

@@ -20,7 +20,7 @@ class ButifulAltItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, UserDetailActivity.class);
 		// The position indexes rankItems directly, so the list must match the adapter rows; the
 		// cast fails if an element is not a ShopInfo.
-		intent.putExtra("tuid", ((ShopInfo) activity.rankItems.get(position)).getShopName());
+		intent.putExtra("tuid", activity.rankItems.get(position).getShopName());
 		intent.putExtra("from", "");
 		activity.startActivity(intent);
 	}

@@ -43,7 +43,7 @@ class ChatHandler extends Handler {
 			}
 
 			for (int i = 0; i < activity.replyList.size(); i++) {
-				ChatMessage bean = (ChatMessage) activity.replyList.get(i);
+				ChatMessage bean = activity.replyList.get(i);
 				if (bean != null) {
 					// 缓存数据
 					activity.cacheHelper.saveChat(bean);

@@ -73,7 +73,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     }
 
     public View getView(final int i, View view, ViewGroup viewgroup) {
-        final ChatMessage chatMessage = (ChatMessage) messages.get(i);
+        final ChatMessage chatMessage = messages.get(i);
         view = null;
         if (!TextUtils.isEmpty(chatMessage.getHighlightType()) && chatMessage.getHighlightType().equals("2")) {
             view = inflater.inflate(R.layout.chat_item1, null);

@@ -22,7 +22,7 @@ class ChildClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Groups 0 and 2 use the same routing and opening code.
 		if (groupPosition == 0) {
-			UserInfo tmpData = (UserInfo) adapter.listView.followers
+			UserInfo tmpData = adapter.listView.followers
 					.get(childPosition);
 			Intent intent = null;
 			if (!TextUtils.isEmpty(tmpData.getNickname())) {
@@ -49,7 +49,7 @@ class ChildClickListener implements View.OnClickListener {
 			// Group 1 opens the detail screen only while isLoading is true; otherwise it shows the
 			// VIP dialog.
 			if (adapter.listView.isLoading) {
-				UserInfo tmpData = (UserInfo) adapter.listView.following
+				UserInfo tmpData = adapter.listView.following
 						.get(childPosition);
 				Intent intent = new Intent(adapter.listView,
 						UserDetailActivity.class);
@@ -60,7 +60,7 @@ class ChildClickListener implements View.OnClickListener {
 				adapter.listView.showVipDialog();
 			}
 		} else {
-			UserInfo tmpData = (UserInfo) adapter.listView.blacklist
+			UserInfo tmpData = adapter.listView.blacklist
 					.get(childPosition);
 			Intent intent = null;
 			if (!TextUtils.isEmpty(tmpData.getNickname())) {

@@ -23,7 +23,7 @@ class ChildLongClickListener implements View.OnLongClickListener {
 			adapter.listView.relationType = groupPosition;
 			adapter.listView.pageIndex = childPosition;
 			// 取被长按的条目，而不是最后绑定的条目
-			UserInfo item = (UserInfo) (groupPosition == 0
+			UserInfo item = (groupPosition == 0
 					? adapter.listView.followers.get(childPosition)
 					: adapter.listView.blacklist.get(childPosition));
 			adapter.listView.showDeleteConfirm(item.getProvince());

@@ -22,7 +22,7 @@ class CityCodeLookupThread extends Thread {
         // The loop is bounded by cityMap.size() but indexes cityItems, so the two sizes must
         // agree.
         for (int i = 0; i < activity.cityMap.size(); i++) {
-            CityItem2 locationItem = (CityItem2) activity.cityItems.get(i);
+            CityItem2 locationItem = activity.cityItems.get(i);
             // locationName is overwritten on each pass, so with no match it holds the last name
             // checked.
             activity.locationName = locationItem.getName();

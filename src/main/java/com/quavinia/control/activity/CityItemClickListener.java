@@ -21,7 +21,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         Intent backIntent = new Intent();
         // The position is used directly as an index into cityItems, so it must match the adapter
         // built from that list.
-        CityItem2 item = (CityItem2) activity.cityItems.get(position);
+        CityItem2 item = activity.cityItems.get(position);
         String id1 = item.getId();
         String name = item.getName();
         backIntent.putExtra("p_id", id1);

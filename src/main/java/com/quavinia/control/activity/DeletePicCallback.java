@@ -28,7 +28,7 @@ class DeletePicCallback implements ResultCallback<HashMap<String, String>> {
 		activity.stringExtras = result;
 
 		// A missing "rstcode" throws here.
-		if (((String)activity.stringExtras.get("rstcode")).equals("1")) { // 操作成功
+		if (activity.stringExtras.get("rstcode").equals("1")) { // 操作成功
 
 			Message msg = new Message();
 			msg.what = 8;
@@ -36,8 +36,8 @@ class DeletePicCallback implements ResultCallback<HashMap<String, String>> {
 		} else { // 操作失败
 
 			// Empty text or the literal "null" falls back to the delete failure message.
-			if (!TextUtils.isEmpty((String)activity.stringExtras.get("rsttext")) && !((String)activity.stringExtras.get("rsttext")).equals("null")) {
-				activity.lastPath = (String)activity.stringExtras.get("rsttext");
+			if (!TextUtils.isEmpty(activity.stringExtras.get("rsttext")) && !activity.stringExtras.get("rsttext").equals("null")) {
+				activity.lastPath = activity.stringExtras.get("rsttext");
 			}
 			else {
 				activity.lastPath = "删除图片失败，请稍后重试";

@@ -57,7 +57,7 @@ class ExtendedListViewHandler extends Handler {
                 if (view.relationType == 0) {
                     view.followers.remove(view.pageIndex);
                 } else {
-                    UserInfo blackUUID = (UserInfo) view.blacklist.get(view.pageIndex);
+                    UserInfo blackUUID = view.blacklist.get(view.pageIndex);
                     // getProvince() is used here as the blacklisted user's key, and type "3"
                     // matches the blacklist query in ExtendedListLoadThread.
                     view.adapter.deleteListItem(view.uuid, blackUUID.getProvince(), "3");

@@ -17,7 +17,7 @@ class FifthOptionSelectListener implements AdapterView.OnItemSelectedListener {
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.likeValue = ((SessionInfo) activity.incomes.get(position)).getSessionId();
+        activity.likeValue = activity.incomes.get(position).getSessionId();
         if (activity.likeValue.equals("99")) {
             activity.likeValue = "";
         }

@@ -27,16 +27,16 @@ class FindPwdCodeCallback implements ResultCallback<HashMap<String, String>> {
 	public void onSuccess(HashMap<String, String> result) {
 		activity.paramsMap = result;
 		// A missing rstcode throws here. Only "1" counts as success.
-		if (((String) activity.paramsMap.get("rstcode")).equals("1")) {
+		if (activity.paramsMap.get("rstcode").equals("1")) {
 			Message tmpMsg = new Message();
 			tmpMsg.what = 0;
 			activity.handler.sendMessage(tmpMsg);
 		} else {
 			if (TextUtils.isEmpty(activity.paramsMap.get("rsttext"))
-					|| ((String) activity.paramsMap.get("rsttext")).equals("null")) {
+					|| activity.paramsMap.get("rsttext").equals("null")) {
 				activity.cachedCode = "\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
 			} else {
-				activity.cachedCode = (String) activity.paramsMap.get("rsttext");
+				activity.cachedCode = activity.paramsMap.get("rsttext");
 			}
 			Message tmpMsg = new Message();
 			tmpMsg.what = 1;

@@ -27,16 +27,16 @@ class FindPwdResetCallback implements ResultCallback<HashMap<String, String>> {
 	public void onSuccess(HashMap<String, String> result) {
 		activity.headerMap = result;
 		// A missing rstcode throws here. Only "1" counts as success.
-		if (((String) activity.headerMap.get("rstcode")).equals("1")) {
+		if (activity.headerMap.get("rstcode").equals("1")) {
 			Message tmpMsg = new Message();
 			tmpMsg.what = 4;
 			activity.handler.sendMessage(tmpMsg);
 		} else {
 			if (TextUtils.isEmpty(activity.headerMap.get("rsttext"))
-					|| ((String) activity.headerMap.get("rsttext")).equals("null")) {
+					|| activity.headerMap.get("rsttext").equals("null")) {
 				activity.cachedToken = "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
 			} else {
-				activity.cachedToken = (String) activity.headerMap.get("rsttext");
+				activity.cachedToken = activity.headerMap.get("rsttext");
 			}
 			Message tmpMsg = new Message();
 			tmpMsg.what = 5;

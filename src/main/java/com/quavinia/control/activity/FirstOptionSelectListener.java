@@ -16,7 +16,7 @@ class FirstOptionSelectListener implements AdapterView.OnItemSelectedListener {
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.xzValue = ((NamedValue) activity.provinces.get(position)).getId();
+        activity.xzValue = activity.provinces.get(position).getId();
         // "99" stands for no selection
         if (activity.xzValue.equals("99")) {
             activity.xzValue = "";

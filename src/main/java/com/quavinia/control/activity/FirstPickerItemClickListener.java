@@ -24,7 +24,7 @@ class FirstPickerItemClickListener implements AdapterView.OnItemClickListener {
             long id) {
         activity.answerText4 = activity.provinces.get(position).getCode();
         activity.basicProvinceTv.setText(activity.provinces.get(position).getName());
-        activity.basicCities = (ArrayList<ReplyInfo>) activity.cityMap
+        activity.basicCities = activity.cityMap
                 .get(activity.answerText4);
         activity.basicCityNames = new String[activity.basicCities == null ? 0
                 : activity.basicCities.size()];

@@ -16,7 +16,7 @@ class FourthOptionSelectListener implements AdapterView.OnItemSelectedListener {
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.ydValue = ((EducationItem) activity.educations.get(position)).getCode();
+        activity.ydValue = activity.educations.get(position).getCode();
         if (activity.ydValue.equals("99")) {
             activity.ydValue = "";
         }

@@ -32,11 +32,11 @@ class GetMoneyTakeCallback implements ResultCallback<HashMap<String, String>> {
 			tmpMsg.what = 6;
 			activity.handler.sendMessage(tmpMsg);
 		} else {
-			if (TextUtils.isEmpty((String) result.get("rsttext"))
+			if (TextUtils.isEmpty(result.get("rsttext"))
 					|| result.get("rsttext").equals("null")) {
 				activity.workId = "\u9886\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
 			} else {
-				activity.workId = (String) result.get("rsttext");
+				activity.workId = result.get("rsttext");
 			}
 			Message tmpMsg = new Message();
 			tmpMsg.what = 5;

@@ -22,7 +22,7 @@ class GroupLookupThread extends Thread {
         // The bound is the map's size, but cityList is indexed with it. cityList must therefore
         // hold at least as many entries, in the same order as the map's keys.
         while (groupIndex < this.activity.replyMap.size()) {
-            CityItem2 city = ((CityItem2) this.activity.provinceList.get(groupIndex));
+            CityItem2 city = this.activity.provinceList.get(groupIndex);
             String cityName = city.getName();
             if (city.getCode().equals(this.activity.userProfile.getCityCode())) {
                 // The city name is recorded before its replies are searched, so a later matching

@@ -25,7 +25,7 @@ class HdInfoCallback implements ResultCallback<HashMap<String, String>> {
 	@Override
 	public void onSuccess(HashMap<String, String> result) {
 		if (!result.get("rstcode").equals("1")) {
-			if (TextUtils.isEmpty((String) result.get("rsttext"))
+			if (TextUtils.isEmpty(result.get("rsttext"))
 					|| result.get("rsttext").equals("null")) {
 				activity.bannerUrl = "获取数据失败，请稍后重试";
 			} else {

@@ -24,10 +24,10 @@ class InfoHandler extends Handler {
                 activity.dismissLoading();
                 // The returned coin value is persisted to preferences before the alert is checked,
                 // so it is saved whether or not a dialog follows.
-                activity.pendingText = (String) activity.stringParams.get("coin");
+                activity.pendingText = activity.stringParams.get("coin");
                 activity.prefsEditor.putString("coin", activity.pendingText);
                 activity.prefsEditor.commit();
-                activity.coinText = (String) activity.stringParams.get("alertmsg");
+                activity.coinText = activity.stringParams.get("alertmsg");
                 // A blank alert, or the literal text "null", means there is nothing to show, so
                 // the screen closes after the success toast.
                 if (TextUtils.isEmpty(activity.coinText) || activity.coinText.equals("null")) {

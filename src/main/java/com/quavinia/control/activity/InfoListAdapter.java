@@ -93,11 +93,11 @@ public class InfoListAdapter extends BaseExpandableListAdapter {
 			holder = (ChildViewHolder) convertView.getTag();
 		}
 		if (groupPosition == 0) {
-			listView.selectedItem = (UserInfo) listView.followers.get(childPosition);
+			listView.selectedItem = listView.followers.get(childPosition);
 		} else if (groupPosition == 1) {
-			listView.selectedItem = (UserInfo) listView.following.get(childPosition);
+			listView.selectedItem = listView.following.get(childPosition);
 		} else {
-			listView.selectedItem = (UserInfo) listView.blacklist.get(childPosition);
+			listView.selectedItem = listView.blacklist.get(childPosition);
 		}
 
 		// 类型为 "6" 的条目使用 chat_color 背景

@@ -23,14 +23,14 @@ class LoginCallback3 implements ResultCallback<HashMap<String, String>> {
 	@Override
 	public void onSuccess(HashMap<String, String> paramHashMap) {
 		// Success sends code 34, which swaps the bar views for the chosen status.
-		if (((String) paramHashMap.get("rstcode")).equals("1")) {
+		if (paramHashMap.get("rstcode").equals("1")) {
 			Message message = new Message();
 			message.what = 34;
 			activity.handler.sendMessage(message);
 		} else {
 			if ((!TextUtils.isEmpty(paramHashMap.get("rsttext")))
-					&& (!((String) paramHashMap.get("rsttext")).equals("null"))) {
-				activity.extraValueTwo = ((String) paramHashMap.get("rsttext"));
+					&& (!paramHashMap.get("rsttext").equals("null"))) {
+				activity.extraValueTwo = paramHashMap.get("rsttext");
 			} else {
 				activity.extraValueTwo = "登陆操作失败，请稍后重试";
 			}

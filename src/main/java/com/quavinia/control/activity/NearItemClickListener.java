@@ -22,7 +22,7 @@ class NearItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, UserDetailActivity.class);
         // position is reduced by 1, which assumes the list has one header row before the user
         // rows.
-        intent.putExtra("tuid", ((TransferRecord) activity.loadedUsers.get(position - 1)).getFromAccount());
+        intent.putExtra("tuid", activity.loadedUsers.get(position - 1).getFromAccount());
         intent.putExtra("from", "");
         activity.startActivity(intent);
     }

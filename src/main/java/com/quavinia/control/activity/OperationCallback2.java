@@ -27,7 +27,7 @@ class OperationCallback2 implements ResultCallback<HashMap<String, String>> {
   @Override
   public void onSuccess(HashMap<String, String> map) {
     if (!map.get("rstcode").equals("1")) {
-      if (TextUtils.isEmpty((String) map.get("rsttext")) || map.get("rsttext").equals("null")) {
+      if (TextUtils.isEmpty(map.get("rsttext")) || map.get("rsttext").equals("null")) {
         ctx.extraData = "操作失败，请稍后重试";
       } else {
         ctx.extraData = map.get("rsttext");

@@ -25,11 +25,11 @@ class OperationCallback3 implements ResultCallback<HashMap<String, String>> {
     public void onSuccess(HashMap<String, String> result) {
         // Failure text is stored in faceUrlTemp, which this callback reuses to carry the error
         // string to the handler.
-        if (!((String) result.get("rstcode")).equals("1")) {
-            if ((TextUtils.isEmpty((String) result.get("rsttext"))) || (result.get("rsttext").equals("null"))) {
+        if (!result.get("rstcode").equals("1")) {
+            if ((TextUtils.isEmpty(result.get("rsttext"))) || (result.get("rsttext").equals("null"))) {
                 this.activity.faceUrlTemp = "操作失败，请稍后重试";
             } else {
-                this.activity.faceUrlTemp = ((String) result.get("rsttext"));
+                this.activity.faceUrlTemp = result.get("rsttext");
             }
             Message failMessage = new Message();
             failMessage.what = 13;

@@ -32,7 +32,7 @@ class RegistEasyActivity1AreaCallback implements ResultCallback<HashMap<String, 
 			if (periodList != null && periodList.size() != 0) {
 				StringBuffer log = new StringBuffer();
 				for (int i = 0; i < periodList.size(); i++) {
-					VipPeriod period = (VipPeriod) periodList.get(i);
+					VipPeriod period = periodList.get(i);
 					log
 							.append(period.getEndTime()).append("##")
 							.append(period.getDuration()).append("##")

@@ -251,7 +251,7 @@ public class RegistEasyActiviy extends Activity implements OnWheelChangedListene
 		ageList=buildAgeList();
 		ages= new String[ageList.size()];
 		for(int i=0;i<ageList.size();i++){
-			ages[i]=(String) ageList.get(i);
+			ages[i]=ageList.get(i);
 		}
 		bindClicks();
 		initAgeWheel();

@@ -9,7 +9,7 @@ import unnamed.FileNameUtil;
 
 class ResendClickListener implements View.OnClickListener {
     public void onClick(View view) {
-        ChatMessage message = (ChatMessage) adapter.activity.messages.get(position);
+        ChatMessage message = adapter.activity.messages.get(position);
         adapter.activity.cacheHelper.updatePstatus("002", message.getConversationId(), message.getHighlightUrl(), message.getZdType());
         message.setSendTime("002");
         adapter.notifyDataSetChanged();

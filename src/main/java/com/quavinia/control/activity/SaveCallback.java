@@ -22,7 +22,7 @@ class SaveCallback implements ResultCallback<HashMap<String, String>> {
 	@Override
 	public void onSuccess(HashMap<String, String> paramHashMap) {
 		// "rstcode" "1" means success and sends code 2. A missing rstcode throws here.
-		if (((String) paramHashMap.get("rstcode")).equals("1")) {
+		if (paramHashMap.get("rstcode").equals("1")) {
 			Message localMessage = new Message();
 			localMessage.what = 2;
 			activity.handler.sendMessage(localMessage);
@@ -31,8 +31,8 @@ class SaveCallback implements ResultCallback<HashMap<String, String>> {
 			// The server text is used unless it is empty or the literal "null", in which case a
 			// default message is used instead.
 			if ((!TextUtils.isEmpty(paramHashMap.get("rsttext")))
-					&& (!((String) paramHashMap.get("rsttext")).equals("null"))) {
-				activity.extraValueTwo = ((String) paramHashMap.get("rsttext"));
+					&& (!paramHashMap.get("rsttext").equals("null"))) {
+				activity.extraValueTwo = paramHashMap.get("rsttext");
 			} else {
 				activity.extraValueTwo = "设置失败，稍后重试";
 			}

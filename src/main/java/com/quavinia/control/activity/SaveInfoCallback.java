@@ -30,11 +30,11 @@ class SaveInfoCallback implements ResultCallback<HashMap<String, String>> {
     // sent.
     ctx.unusedParams = map;
     if (!ctx.unusedParams.get("rstcode").equals("1")) {
-      if (TextUtils.isEmpty((String) ctx.unusedParams.get("rsttext"))
+      if (TextUtils.isEmpty(ctx.unusedParams.get("rsttext"))
           || ctx.unusedParams.get("rsttext").equals("null")) {
         ctx.unusedText = "保存信息失败，请稍后重试";
       } else {
-        ctx.unusedText = (String) ctx.unusedParams.get("rsttext");
+        ctx.unusedText = ctx.unusedParams.get("rsttext");
       }
 
       Message msg = new Message();

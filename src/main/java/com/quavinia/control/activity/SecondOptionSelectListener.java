@@ -16,7 +16,7 @@ class SecondOptionSelectListener implements AdapterView.OnItemSelectedListener {
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.mzValue = ((CityItem3) activity.cities.get(position)).getCode();
+        activity.mzValue = activity.cities.get(position).getCode();
         if (activity.mzValue.equals("99")) {
             activity.mzValue = "";
         }

@@ -25,7 +25,7 @@ class SecondPickerItemClickListener implements
             long id) {
         activity.answerText6 = activity.provinces.get(position).getCode();
         activity.liveProvinceTv.setText(activity.provinces.get(position).getName());
-        activity.liveCities = (ArrayList<ReplyInfo>) activity.cityMap
+        activity.liveCities = activity.cityMap
                 .get(activity.answerText6);
         activity.liveCityNames = new String[activity.liveCities.size()];
         for (int i = 0; i < activity.liveCities.size(); i++) {

@@ -126,7 +126,7 @@ public class SelectOneActivity extends Activity implements View.OnClickListener{
 				return;
 		    }
 			// Only the first gallery in the response is used; any further ones are ignored.
-			items = ((com.quavinia.control.model.Gallery)data.get(0)).getItems();
+			items = data.get(0).getItems();
 			if ((items == null) || (items.size() == 0))
 			{
 				NewToast.makeText(SelectOneActivity.this , R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();

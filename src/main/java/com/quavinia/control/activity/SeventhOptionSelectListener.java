@@ -16,7 +16,7 @@ class SeventhOptionSelectListener implements AdapterView.OnItemSelectedListener 
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.ptzValue = ((AvatarInfo) activity.cars.get(position)).getUrl();
+        activity.ptzValue = activity.cars.get(position).getUrl();
         if (activity.ptzValue.equals("99")) {
             activity.ptzValue = "";
         }

@@ -16,7 +16,7 @@ class SixthOptionSelectListener implements AdapterView.OnItemSelectedListener {
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.xhValue = ((CityItem) activity.housings.get(position)).getCode();
+        activity.xhValue = activity.housings.get(position).getCode();
         if (activity.xhValue.equals("99")) {
             activity.xhValue = "";
         }

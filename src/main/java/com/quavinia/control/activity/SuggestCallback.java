@@ -27,13 +27,13 @@ class SuggestCallback implements ResultCallback<HashMap<String, String>> {
     public void onSuccess(HashMap<String, String> hashmap) {
         activity.params = hashmap;
         // A missing rstcode throws here, since the null result of get is cast and dereferenced.
-        if (!((String) activity.params.get("rstcode")).equals("1")) {
+        if (!activity.params.get("rstcode").equals("1")) {
             // An empty rsttext or the literal text "null" falls back to a fixed failure message.
             if (TextUtils.isEmpty(activity.params.get("rsttext"))
-                    || ((String) activity.params.get("rsttext")).equals("null")) {
+                    || activity.params.get("rsttext").equals("null")) {
                 activity.tempValue = "意见反馈失败，请稍后重试";
             } else {
-                activity.tempValue = (String) activity.params.get("rsttext");
+                activity.tempValue = activity.params.get("rsttext");
             }
             Message message = new Message();
             message.what = 1;

@@ -17,7 +17,7 @@ class ThirdOptionSelectListener implements AdapterView.OnItemSelectedListener {
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.xxValue = ((CategoryInfo) activity.jobs.get(position)).getId();
+        activity.xxValue = activity.jobs.get(position).getId();
         if (activity.xxValue.equals("99")) {
             activity.xxValue = "";
         }

@@ -27,7 +27,7 @@ class UnsentResendThread extends Thread {
 		ArrayList<ChatMessage> list = (ArrayList<ChatMessage>) activity.cacheHelper.getChats(activity.uuid, activity.tuid);
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
-				ChatMessage message = (ChatMessage) list.get(i);
+				ChatMessage message = list.get(i);
 				// Messages still at "002" are marked "003"; other statuses are left unchanged.
 				if (message.getSendTime() != null && message.getSendTime().equals("002")) {
 					// The message's own highlight url and zd type fields serve as the tuid and

@@ -29,7 +29,7 @@ class UploadCallback implements ResultCallback<HashMap<String, String>> {
 		activity.stringExtras = result;
 
 		// A missing "rstcode" throws here.
-		if (((String)activity.stringExtras.get("rstcode")).equals("1")) { // 操作成功
+		if (activity.stringExtras.get("rstcode").equals("1")) { // 操作成功
 
 			Message msg = new Message();
 			msg.what = 7;
@@ -37,8 +37,8 @@ class UploadCallback implements ResultCallback<HashMap<String, String>> {
 		} else { // 操作失败
 			
 			// Empty text or the literal "null" falls back to the upload failure message.
-			if (!TextUtils.isEmpty((String)activity.stringExtras.get("rsttext")) && !((String)activity.stringExtras.get("rsttext")).equals("null")) {
-				activity.lastPath = (String)activity.stringExtras.get("rsttext");
+			if (!TextUtils.isEmpty(activity.stringExtras.get("rsttext")) && !activity.stringExtras.get("rsttext").equals("null")) {
+				activity.lastPath = activity.stringExtras.get("rsttext");
 			}
 			else {
 				activity.lastPath = "上传图片失败，请稍后重试";

@@ -248,7 +248,7 @@ class UserDetailHandler extends Handler {
                 if (activity.action.equals("select")) { // 查看图片
                     if (validateBean.getViewPermission().equals("1")) {
                         // pendingCount must be a valid index into picItems, or this throws.
-                        PicItem current = (PicItem) activity.picItems.get(activity.pendingCount);
+                        PicItem current = activity.picItems.get(activity.pendingCount);
                         // Access type "0" always opens the pictures screen. Level "1" opens it
                         // only when the user's sex is "2". Level "2" does nothing. Any other level
                         // asks the user to upgrade.

@@ -174,7 +174,7 @@ class UserDetailHandler3 extends Handler{
 				for(int i=0;i<activity.giftList.size();i++){
 					// Each count must parse as an integer or this throws NumberFormatException;
 					// e.g. counts "2" and "3" show 5.
-					num = num + Integer.valueOf(((Contact) activity.giftList.get(i)).getCount());
+					num = num + Integer.valueOf(activity.giftList.get(i).getCount());
 				}
 				activity.numText.setText(""+num);
 				activity.messageSender = new GiftAdapter2(activity, activity.giftList);
@@ -251,7 +251,7 @@ class UserDetailHandler3 extends Handler{
 	    		if(actionResult.getPicAllowed().equals("1")){
 	    			// counter is the grid position stored by PicItemClickListener, so it must
 	    			// index into itemList.
-	    			PicItem picItem = (PicItem) activity.itemList.get(activity.counter);
+	    			PicItem picItem = activity.itemList.get(activity.counter);
 	    			// Public photos open directly; type "1" requires VIP status "2"; type "2"
 	    			// requires the photo to be unlocked; other types ask for a newer app.
 	    			if(picItem.getPrivateFlag().equals("0")){

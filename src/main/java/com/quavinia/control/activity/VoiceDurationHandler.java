@@ -20,7 +20,7 @@ class VoiceDurationHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 966:
-                MediaPlayer player = (MediaPlayer) adapter.activity.playerMap.get(position);
+                MediaPlayer player = adapter.activity.playerMap.get(position);
                 if (player != null) {
                     timeView.setText((new StringBuilder()).append(player.getDuration() / 1000).append("\"").toString());
                 }

@@ -38,7 +38,7 @@ class VoiceLoadHandler extends Handler {
                 }
                 break;
             case 966:
-                MediaPlayer player1 = (MediaPlayer) adapter.activity.playerMap.get(position);
+                MediaPlayer player1 = adapter.activity.playerMap.get(position);
                 if (player1 != null) {
                     durationView.setText((new StringBuilder()).append(player1.getDuration() / 1000).append("\"").toString());
                 }

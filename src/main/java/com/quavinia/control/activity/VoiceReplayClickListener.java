@@ -17,7 +17,7 @@ class VoiceReplayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MediaPlayer player = (MediaPlayer) adapter.activity.playerMap.get(position);
+        MediaPlayer player = adapter.activity.playerMap.get(position);
         if (player != null) {
             player.start();
             adapter.activity.startSendAnim(voiceIcon, player.getDuration() / 1000);

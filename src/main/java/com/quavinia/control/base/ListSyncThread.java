@@ -22,7 +22,7 @@ class ListSyncThread extends Thread {
         // Reads activity.items from this thread while the UI thread may change it; the size is
         // re-read every loop.
         for (int i = 0; i < handler.activity.items.size(); i++) {
-            tempBean = (UserInfo) handler.activity.items.get(i);
+            tempBean = handler.activity.items.get(i);
 
             //update
             UserInfo statusBean = handler.activity.statusHelper.getList(handler.activity.uuid, tempBean.getProvince());

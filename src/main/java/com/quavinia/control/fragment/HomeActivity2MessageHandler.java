@@ -115,7 +115,7 @@ class HomeActivity2MessageHandler extends Handler {
 			}
 			Random rand = new Random();
 			int randNum = rand.nextInt(activity.galleryItems.size());
-			Slogan slogan = (Slogan) activity.galleryItems.get(randNum);
+			Slogan slogan = activity.galleryItems.get(randNum);
 			// The HTML is reduced to plain text, so markup is dropped.
 			activity.adText.setText(Html.fromHtml(slogan.getContent()).toString());
 			activity.adLayout.setOnClickListener(new NoticeRouteClickListener(this, slogan));

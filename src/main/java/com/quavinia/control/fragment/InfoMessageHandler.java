@@ -75,7 +75,7 @@ class InfoMessageHandler extends Handler {
 				if (activity.userList != null && activity.userList.size() > 0) {
 					// pageIndex is the row recorded by the long-click listener. The row is removed
 					// locally and from both stores only after the server confirms the delete.
-					UserInfo user = (UserInfo) activity.userList.get(activity.pageIndex);
+					UserInfo user = activity.userList.get(activity.pageIndex);
 					activity.userList.remove(activity.pageIndex);
 					activity.chatTracker.deleteListItem(activity.uuid, user.getProvince(), "1");
 					activity.helperC.deleteChatsByUuidAndTuid(activity.uuid, user.getProvince());

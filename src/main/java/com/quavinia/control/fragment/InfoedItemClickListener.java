@@ -26,7 +26,7 @@ class InfoedItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // currentUser must stay set until 401 is handled, because the handler reads it.
-        activity.currentUser = (UserInfo) activity.userList.get(position);
+        activity.currentUser = activity.userList.get(position);
         if (activity.currentUser != null) {
             activity.requestAction(activity.currentUser.getProvince());
         }

@@ -19,7 +19,7 @@ class InfoedItemLongClickListener implements AdapterView.OnItemLongClickListener
 
         activity.pageIndex = position;
         // The position is used as an index without a bounds check.
-        UserInfo user = (UserInfo) activity.userList.get(position);
+        UserInfo user = activity.userList.get(position);
         activity.youAskedHe(user.getProvince());
         // Returning true consumes the long press so no normal click follows.
         return true;

@@ -61,7 +61,7 @@ class InfoedMessageHandler extends Handler
                 if (activity.userList != null && activity.userList.size() > 0) {
                     // pageIndex must still point at the same row, because the list may have
                     // been reloaded since the long press.
-                    UserInfo user = (UserInfo) activity.userList.get(activity.pageIndex);
+                    UserInfo user = activity.userList.get(activity.pageIndex);
                     activity.userList.remove(activity.pageIndex);
                     activity.chatTracker.deleteListItem(activity.uuid, user.getProvince(), "2");
                     activity.helperC.deleteChatsByUuidAndTuid(activity.uuid, user.getProvince());

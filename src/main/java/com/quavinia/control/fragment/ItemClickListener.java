@@ -26,7 +26,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener{
 			return;
 		}
 		
-		activity.currentUser = (UserInfo) activity.userList.get(position);
+		activity.currentUser = activity.userList.get(position);
 		
 		if (activity.currentUser == null) {
 			return;

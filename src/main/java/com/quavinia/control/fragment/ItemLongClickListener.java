@@ -26,7 +26,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener{
 			return true;
 		}
 		
-		UserInfo user = (UserInfo) activity.userList.get(position);
+		UserInfo user = activity.userList.get(position);
 		
 		activity.showDeleteDialog(user.getProvince());
 		

@@ -43,7 +43,7 @@ class MainMessageHandler extends Handler {
                 if (activity.itemCount == 1) {
                     for (int index = 0; index < activity.homeList
                             .size(); index++) {
-                        UserInfo bean = (UserInfo) activity.homeList
+                        UserInfo bean = activity.homeList
                                 .get(index);
                         activity.pendingList.add(bean);
                     }
@@ -120,7 +120,7 @@ class MainMessageHandler extends Handler {
                 if (activity.categoryList.size() != 0) {
                     Random r = new Random();
                     int randomInt = r.nextInt(activity.categoryList.size());
-                    final Slogan item = (Slogan) activity.categoryList.get(randomInt);
+                    final Slogan item = activity.categoryList.get(randomInt);
                     // The HTML is converted to plain text, so its markup is dropped from the
                     // label.
                     activity.adText.setText(Html.fromHtml(item.getContent()).toString());

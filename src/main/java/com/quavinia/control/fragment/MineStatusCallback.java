@@ -30,7 +30,7 @@ class MineStatusCallback implements ResultCallback<HashMap<String, String>>{
     public void onSuccess(HashMap<String, String> result) {
         if(!result.get("rstcode").equals("1")){
             // Empty or literal "null" rsttext is replaced by the fixed retry message.
-            if(TextUtils.isEmpty((String) result.get("rsttext")) || result.get("rsttext").equals("null")){
+            if(TextUtils.isEmpty(result.get("rsttext")) || result.get("rsttext").equals("null")){
                 activity.tempValue = "获取信息失败，请稍后重试";
             }else{
                 activity.tempValue = result.get("rsttext");

@@ -27,7 +27,7 @@ class UserItemClickListener2 implements AdapterView.OnItemClickListener {
         // The tuid extra is taken from getProvince. The position indexes cachedList directly, so a
         // header row would shift it.
         intent2.putExtra("tuid",
-                ((UserInfo) activity.cachedList.get(position)).getProvince());
+                activity.cachedList.get(position).getProvince());
         intent2.putExtra("from", "");
         activity.startActivity(intent2);
     }

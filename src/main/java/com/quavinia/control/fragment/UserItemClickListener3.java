@@ -22,7 +22,7 @@ class UserItemClickListener3 implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes listUsers directly, so the adapter must be backed by that same list.
-        UserInfo info = (UserInfo) activity.listUsers.get(i);
+        UserInfo info = activity.listUsers.get(i);
         // This check comes after activity was already dereferenced above, so it never guards that
         // access.
         if(activity != null){
