@@ -78,15 +78,15 @@ class PicsDetailHandler extends Handler {
 				activity.userManager.saveChat(message);
 
 				// 每打招呼成功5次，提示一次设置招呼语
-				SharedPreferences failedSharedPreferences = activity
+				SharedPreferences greetPrefs = activity
 						.getSharedPreferences("mylove",
 								Context.MODE_PRIVATE);
 				// The counter is kept per user under the key userUuid + "sound"; 0, 5, 10 and so
 				// on trigger the prompt. Example: the first greeting (count 0) prompts, and the
 				// next four do not.
-				int soundCount = failedSharedPreferences.getInt(
+				int soundCount = greetPrefs.getInt(
 						activity.userUuid + "sound", 0);
-				SharedPreferences.Editor failedEditor = failedSharedPreferences
+				SharedPreferences.Editor greetEditor = greetPrefs
 						.edit();
 				if (soundCount % 5 == 0) {
 					// The prompt appears only when voiceFlag is "0", with wording chosen by sex
@@ -105,8 +105,8 @@ class PicsDetailHandler extends Handler {
 				// The count rises after every successful greeting, whether or not a prompt was
 				// shown.
 				soundCount++;
-				failedEditor.putInt(activity.userUuid + "sound", soundCount);
-				failedEditor.commit();
+				greetEditor.putInt(activity.userUuid + "sound", soundCount);
+				greetEditor.commit();
 			}
 			break;
 		case 5:

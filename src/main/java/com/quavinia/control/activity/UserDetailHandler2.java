@@ -120,12 +120,12 @@ class UserDetailHandler2 extends Handler {
 					SharedPreferences shared = activity
 							.getSharedPreferences("mylove", Context.MODE_PRIVATE);
 					// Per-user counter under key uid+"sound"; it starts at 0 when absent.
-					int isSystemAlert = shared.getInt(activity.myUid
+					int greetCount = shared.getInt(activity.myUid
 							+ "sound", 0);
 					SharedPreferences.Editor editor = shared.edit();
 					// The prompt shows on every fifth greeting, counts 0, 5, 10…, and only when
 					// greetingStatus is "0".
-					if(isSystemAlert % 5 == 0){
+					if(greetCount % 5 == 0){
 						if (activity.mySex.equals("2") && result.getGreetingStatus().equals("0")) {
 							activity.showSoundDialog("文字招呼不是我想说的话？不如录制属于自己的语音招呼吧,让交友更简单");	
 						} else if(activity.mySex.equals("1") && result.getGreetingStatus().equals("0")){
@@ -134,8 +134,8 @@ class UserDetailHandler2 extends Handler {
 					}
 					// The counter advances on every successful greeting, whether or not the prompt
 					// was shown.
-					isSystemAlert = isSystemAlert + 1;
-					editor.putInt(activity.myUid + "sound", isSystemAlert);
+					greetCount = greetCount + 1;
+					editor.putInt(activity.myUid + "sound", greetCount);
 					editor.commit();
 
 				}
