@@ -297,7 +297,8 @@ public class RecommendAdapter extends BaseAdapter {
 					//更新打招呼按钮状态
 					 dismissLoading();
 					// Marks the row as greeted so it keeps the greeted icon after scrolling.
-					// clickedImage is updated directly because the list is not refreshed.
+					// The button that sent this request is updated directly because the list is not
+					// refreshed.
 					Object[] parts = (Object[]) msg.obj;
 					positionStates.put(msg.arg1,"1");
 					((ImageView) parts[1]).setImageResource(R.drawable.ydzh);
