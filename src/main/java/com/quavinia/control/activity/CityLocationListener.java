@@ -24,17 +24,13 @@ public class CityLocationListener implements BDLocationListener {
         if (activity.locationClient != null) {
             activity.locationClient.stop();
         }
+        // Hides loading before the result is checked, a null fix included.
+        Message message = new Message();
+        message.what = 5;
+        activity.uiHandler.sendMessage(message);
         if (location == null) {
-            Message message = new Message();
-            message.what = 5;
-            activity.uiHandler.sendMessage(message);
             Toast.makeText(activity, "定位失败", Toast.LENGTH_SHORT).show();
         } else {
-            Message message = new Message();
-            // Hides loading before the result is checked; a null fix hides it as well, then
-            // shows a toast.
-            message.what = 5;
-            activity.uiHandler.sendMessage(message);
             if (TextUtils.isEmpty(location.getProvince())) {
                 Toast.makeText(activity, "定位失败", Toast.LENGTH_SHORT).show();
             } else {
