@@ -69,7 +69,7 @@ public class BannerWebActivity extends Activity  implements DownloadListener{
 	@JavascriptInterface
 	public void jsActionWithArgs(String times, String money, final String tqId, String fromTime, String ToTime ){
 
-		runOnUiThread(new BannerOpenPayRunnable(this, times, money, tqId, ToTime));
+		runOnUiThread(new BannerOpenPayRunnable(this, times, tqId, money, ToTime));
 	}
     
 	@JavascriptInterface

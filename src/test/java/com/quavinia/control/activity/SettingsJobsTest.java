@@ -288,6 +288,11 @@ public class SettingsJobsTest {
         banner.jsActionTwo();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PowerActivity.class.getName(), nextStartedActivity(banner).getComponent().getClassName());
+        banner.jsActionWithArgs("90", "30", "4", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pay = nextStartedActivity(banner);
+        assertEquals("30", pay.getStringExtra("money"));
+        assertEquals("4", pay.getStringExtra("type"));
     }
 
     @Test
