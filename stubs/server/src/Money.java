@@ -625,11 +625,7 @@ final class Money implements Server.Area {
     private Map<String, Object> integrity(Server.Request request) {
         Account account = Account.byId(request.get("uuid"));
         if (account == null) return Server.reply("0", "用户不存在");
-        int filled = 0;
-        for (String key : Profiles.FORM) {
-            if (!account.get(key).isEmpty()) filled++;
-        }
-        int percent = filled * 100 / Profiles.FORM.size();
+        int percent = Profiles.percent(account);
         boolean contact = !(account.get("link_phone") + account.get("link_weixin") + account.get("link_qq")).isEmpty();
         List<Map<String, Object>> integrity = new ArrayList<>();
         integrity.add(item("1", percent >= 60, "资料完整度" + percent + "%"));

@@ -17,6 +17,11 @@ final class Profiles implements Server.Area {
             "sex", "work", "intro", "interest", "disposition", "body", "isomerism", "lovenum", "contact", "type",
             "link_phone", "link_weixin", "link_qq", "link_momo", "link_email", "showtype", "car", "addressinfo");
 
+    /** Where a form field is kept: the form's "sex" is the answer on sex before marriage, the account's "sex" its gender. */
+    static String stored(String key) {
+        return key.equals("sex") ? "premarital" : key;
+    }
+
     /** Who viewed each account's profile, most recent first. */
     private final Map<String, List<String>> visitors = new HashMap<>();
     /** Each report as REPORT_USER sent it. */
@@ -42,7 +47,7 @@ final class Profiles implements Server.Area {
     static int percent(Account account) {
         int filled = 0;
         for (String key : FORM) {
-            if (!account.get(key).isEmpty()) filled++;
+            if (!account.get(stored(key)).isEmpty()) filled++;
         }
         return filled * 100 / FORM.size();
     }
@@ -98,7 +103,7 @@ final class Profiles implements Server.Area {
             return Server.reply("1", "保存成功");
         }
         for (String key : FORM) {
-            if (!request.get(key).isEmpty()) account.profile.put(key, request.get(key));
+            if (!request.get(key).isEmpty()) account.profile.put(stored(key), request.get(key));
         }
         Map<String, Object> reply = Server.reply("1", "保存成功");
         reply.put("coin", String.valueOf(account.coins));
@@ -207,7 +212,7 @@ final class Profiles implements Server.Area {
             if (photo.open(viewer)) photos.add(photo.url);
         }
         reply.put("photos", photos);
-        for (String key : FORM) reply.put(key, target.get(key));
+        for (String key : FORM) reply.put(key, target.get(stored(key)));
         reply.put("province", target.placeName("provinceid"));
         reply.put("city", target.placeName("cityid"));
         reply.put("age", target.age());

@@ -544,7 +544,7 @@ public class UserDetailActivity1 extends Activity implements View.OnClickListene
 		starText.setText("星座：" + CommonUtils.getConstellationName(detailRecord.getConstellation()));
 
 		unaddressText.setText("接受异地恋：" + CommonUtils.getAdvisableName2(detailRecord.getLongDistance()));
-		sexText.setText("婚前性行为：" + CommonUtils.getAdvisableName(detailRecord.getLiveWithParents()));
+		sexText.setText("婚前性行为：" + CommonUtils.getAdvisableName(detailRecord.getSex()));
 		interestText.setText(detailRecord.getInterest());
 		featureText.setText(detailRecord.getFeature());
 

@@ -67,9 +67,15 @@ public class MatchingJobsTest {
     @Test
     public void otherProfileVersionsLoadAndFollow() {
         UserBean her = registerAndLogin("2", "27");
+        // The profile form's "sex" is her answer on sex before marriage, not her gender.
+        ApiClient4.updateProfile(appId(), version(), her.getUuid(), "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "1", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
         UserBean me = registerAndLogin("1", "31");
         UserDetailActivity1 first = open(UserDetailActivity1.class, "tuid", her.getUuid());
         waitFor(() -> "27岁".equals(text(first, R.id.user_age)));
+        assertEquals("婚前性行为：可以", text(first, R.id.user_sex));
+        UserDetailActivity detail = open(UserDetailActivity.class, "tuid", her.getUuid());
+        waitFor(() -> "27岁  女".equals(text(detail, R.id.age)));
         first.findViewById(R.id.attention_top_tv).performClick();
         waitFor(() -> "操作成功".equals(latestToast()));
         assertEquals("1", first.getSharedPreferences("lovegz", Context.MODE_PRIVATE)
