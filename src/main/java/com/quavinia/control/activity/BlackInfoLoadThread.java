@@ -18,14 +18,14 @@ class BlackInfoLoadThread extends Thread {
     public void run() {
         super.run();
 
-        if (activity.blackList != null) {
-            // Clears the list before refilling it, so a repeated load does not duplicate entries.
-            activity.blackList.clear();
-        }
+        // A new list is filled here and handed over whole, so the UI thread never reads the list
+        // cleared or half filled, and a repeated load does not duplicate entries.
+        ArrayList<UserInfo> blackList = new ArrayList<UserInfo>();
         ArrayList<UserInfo> list = (ArrayList<UserInfo>) activity.dataLoader.getListsByType(activity.userUuid, "3");
         if (list != null) {
-            activity.blackList.addAll(list);
+            blackList.addAll(list);
         }
+        activity.blackList = blackList;
         activity.handler.sendEmptyMessage(4);
     }
 }

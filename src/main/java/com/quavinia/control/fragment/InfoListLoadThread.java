@@ -20,16 +20,14 @@ class InfoListLoadThread extends Thread
     @Override
     public void run() {
         super.run();
-        // Clearing and refilling happen off the UI thread, so the handler must copy the list
-        // before showing it.
-        if (activity.userList != null) {
-            activity.userList.clear();
-        }
+        // A new list is filled here and handed over whole, so the UI thread never reads the list
+        // cleared or half filled.
+        ArrayList<UserInfo> userList = new ArrayList<UserInfo>();
         ArrayList<UserInfo> list = (ArrayList<UserInfo>) activity.chatTracker.getListsByType(activity.uuid, "1");
         if (list != null) {
-            // This throws if userList is null, even though the clear above allows for that.
-            activity.userList.addAll(list);
+            userList.addAll(list);
         }
+        activity.userList = userList;
         activity.handler.sendEmptyMessage(4);
     }
 }
