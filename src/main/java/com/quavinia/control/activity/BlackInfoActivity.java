@@ -71,7 +71,7 @@ public class BlackInfoActivity extends Activity {
         	NewToast.makeText(BlackInfoActivity.this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
         }else{
         	WebApiClient.getInstance().fetchStringMapFiveArgsG(CommonUtils.getAppId(BlackInfoActivity.this), CommonUtils.getAppVersionName(BlackInfoActivity.this),
-	                userUuid,toUuid ,"2", new BlackInfoDeleteCallback(this));
+	                userUuid,toUuid ,"2", new BlackInfoDeleteCallback(this, toUuid));
         }
 	}
 	

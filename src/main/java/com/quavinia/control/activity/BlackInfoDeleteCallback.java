@@ -5,14 +5,16 @@ import java.util.HashMap;
 import unnamed.ResultCallback;
 
 /**
- * Maps the remove request onto handler codes: 3 started, 5 removed, 300 rejected, 200 request
- * failed.
+ * Maps the remove request onto handler codes: 3 started, 5 removed (with the removed user's id),
+ * 300 rejected, 200 request failed.
  */
 class BlackInfoDeleteCallback implements ResultCallback<HashMap<String, String>> {
     final BlackInfoActivity activity;
+    final String toUuid;
 
-    BlackInfoDeleteCallback(BlackInfoActivity activity) {
+    BlackInfoDeleteCallback(BlackInfoActivity activity, String toUuid) {
         this.activity = activity;
+        this.toUuid = toUuid;
     }
 
     @Override
@@ -26,7 +28,7 @@ class BlackInfoDeleteCallback implements ResultCallback<HashMap<String, String>>
         if (!params.get("rstcode").equals("1")) {
             activity.handler.sendEmptyMessage(300);
         } else {
-            activity.handler.sendEmptyMessage(5);
+            activity.handler.obtainMessage(5, toUuid).sendToTarget();
         }
     }
 

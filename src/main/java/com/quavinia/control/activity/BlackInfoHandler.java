@@ -45,10 +45,15 @@ class BlackInfoHandler extends Handler {
                 }
                 break;
             case 5:
-                // Removal confirmed: drop the entry from the list and the local store
+                // Removal confirmed: drop the entry from the list and the local store. The row is
+                // found again by the removed user's id, as the list may have been reloaded since
+                // the swipe.
+                for (int i = 0; i < activity.blackList.size(); i++) {
+                    if (activity.blackList.get(i).getProvince().equals(msg.obj)) {
+                        activity.positionIndex = i;
+                    }
+                }
                 final UserInfo otherInfo1 = activity.blackList.get(activity.positionIndex);
-                // positionIndex must still match the row that was swiped, otherwise the wrong
-                // entry is removed.
                 activity.blackList.remove(activity.positionIndex);
                 activity.dataLoader.deleteListItem(activity.userUuid, otherInfo1.getProvince(), "3");
                 activity.listHelper.deleteChatsByUuidAndTuid(activity.userUuid, otherInfo1.getProvince());

@@ -7,14 +7,16 @@ import java.util.HashMap;
 import unnamed.ResultCallback;
 
 /**
- * The local row is removed only on success (5). Error results post 300 and failures post 200, and
- * both show the same delete-failed toast.
+ * The local row is removed only on success (5, with the deleted user's id). Error results post
+ * 300 and failures post 200, and both show the same delete-failed toast.
  */
 class DeleteResultCallback  implements ResultCallback<HashMap<String, String>>{
 	final InfoActivity activity;
+	final String tuid;
 	
-	DeleteResultCallback(InfoActivity activity) {
+	DeleteResultCallback(InfoActivity activity, String tuid) {
 		this.activity = activity;
+		this.tuid = tuid;
 	}
 	
 	@Override
@@ -34,6 +36,7 @@ class DeleteResultCallback  implements ResultCallback<HashMap<String, String>>{
 		} else {
 			Message msg = new Message();
 			msg.what = 5;
+			msg.obj = tuid;
 			activity.handler.sendMessage(msg);
 		}
 	}

@@ -322,7 +322,7 @@ public class InfoActivity extends Activity {
 			MapRequestQueue.getInstance().launchStringMap4(
 					CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), action, uuid,
-					new DeleteResultCallback(this));
+					new DeleteResultCallback(this, action));
 		}
 	}
 

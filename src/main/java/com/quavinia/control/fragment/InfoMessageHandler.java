@@ -73,8 +73,14 @@ class InfoMessageHandler extends Handler {
 			case 5:
 				// 删除列表中的数据
 				if (activity.userList != null && activity.userList.size() > 0) {
-					// pageIndex is the row recorded by the long-click listener. The row is removed
-					// locally and from both stores only after the server confirms the delete.
+					// The row is found again by the deleted user's id, as the list may have been
+					// reloaded since the long press. It is removed locally and from both stores
+					// only after the server confirms the delete.
+					for (int i = 0; i < activity.userList.size(); i++) {
+						if (activity.userList.get(i).getProvince().equals(msg.obj)) {
+							activity.pageIndex = i;
+						}
+					}
 					UserInfo user = activity.userList.get(activity.pageIndex);
 					activity.userList.remove(activity.pageIndex);
 					activity.chatTracker.deleteListItem(activity.uuid, user.getProvince(), "1");

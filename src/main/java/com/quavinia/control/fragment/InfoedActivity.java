@@ -112,7 +112,7 @@ public class InfoedActivity extends Activity {
 			MapRequestQueue.getInstance().launchStringMap4(
 					CommonUtils.getAppId(this),
 					CommonUtils.getAppVersionName(this), action, uuid,
-					new InfoedDeleteCallback(this));
+					new InfoedDeleteCallback(this, action));
 		}
 	}
 

@@ -11,8 +11,10 @@ import unnamed.ResultCallback;
  */
 class InfoedDeleteCallback implements ResultCallback<HashMap<String, String>>{
     final InfoedActivity activity;
-    InfoedDeleteCallback(InfoedActivity activity) {
+    final String tuid;
+    InfoedDeleteCallback(InfoedActivity activity, String tuid) {
         this.activity = activity;
+        this.tuid = tuid;
     }
     @Override
     public void onStart() {
@@ -33,8 +35,9 @@ class InfoedDeleteCallback implements ResultCallback<HashMap<String, String>>{
         } else {
             Message msg = new Message();
             // Message 5 tells the handler to remove the row locally only after the server
-            // confirms.
+            // confirms; it carries the deleted user's id.
             msg.what = 5;
+            msg.obj = tuid;
             activity.handler.sendMessage(msg);
         }
     }

@@ -59,8 +59,13 @@ class InfoedMessageHandler extends Handler
                 // Code 5 follows a confirmed server delete. It removes the long-pressed row
                 // locally, then its chat and messages from storage.
                 if (activity.userList != null && activity.userList.size() > 0) {
-                    // pageIndex must still point at the same row, because the list may have
-                    // been reloaded since the long press.
+                    // The row is found again by the deleted user's id, as the list may have been
+                    // reloaded since the long press.
+                    for (int i = 0; i < activity.userList.size(); i++) {
+                        if (activity.userList.get(i).getProvince().equals(msg.obj)) {
+                            activity.pageIndex = i;
+                        }
+                    }
                     UserInfo user = activity.userList.get(activity.pageIndex);
                     activity.userList.remove(activity.pageIndex);
                     activity.chatTracker.deleteListItem(activity.uuid, user.getProvince(), "2");

@@ -147,6 +147,7 @@ public class MainTabsJobsTest {
 
         new HomeListViewListener(home).onRefresh();
         waitFor(() -> home.loadCount == 1 && home.loadedItems.size() == 2);
+
     }
 
     @Test
@@ -239,9 +240,17 @@ public class MainTabsJobsTest {
         ((android.widget.ListView) contacts.findViewById(R.id.info_list)).performItemClick(null, 0, 0);
         assertEquals(contacts.userList.get(0).getProvince(), nextStartedActivity(contacts).getStringExtra("tuid"));
 
+        String swiped = contacts.userList.get(0).getProvince();
         new InfoMenuItemClickListener(contacts).onMenuItemClick(0, null, 0);
+        // Before the delete is confirmed, a new message puts the other contact on top of the list.
+        UserInfo other = contacts.userList.get(1);
+        contacts.chatTracker.updateUnreadAndTime("9", other.getHometown(), other.getProvince(), contacts.uuid);
+        contacts.startWorker();
+        waitFor(() -> contacts.userList.size() == 2 && contacts.userList.get(0).getProvince().equals(other.getProvince()));
         ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.dialog_cancle).performClick();
         waitFor(() -> contacts.chatTracker.getListsByType(contacts.uuid, "1").size() == 1);
+        assertEquals(List.of(other.getProvince()), ids(contacts.chatTracker.getListsByType(contacts.uuid, "1")));
+        assertFalse(ids(contacts.userList).contains(swiped));
     }
 
     /** The row of the shown contacts that holds the user id, or -1. */
