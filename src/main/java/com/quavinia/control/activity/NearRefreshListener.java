@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.quavinia.control.view.xListView.XListView;
 
+import unnamed.NetworkUtils;
+
 /**
  * Loads the next page when the list is scrolled to the bottom. Refresh does nothing.
  */
@@ -23,7 +25,10 @@ class NearRefreshListener implements XListView.IXListViewListener {
     public void onLoadMore() {
         // 调用下拉更多方法
         if (!TextUtils.isEmpty(activity.searchText)) {
-            activity.pageIndex += 1;
+            // Offline no page is asked for, so the page is not moved on.
+            if (NetworkUtils.isNetworkAvailable(activity)) {
+                activity.pageIndex += 1;
+            }
             // The page index is raised before this check, so with m=3 pages 2 and 3 load and page
             // 4 is refused.
             if (activity.pageIndex <= Integer.valueOf(activity.searchText)) {

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.quavinia.control.view.xListView.XListView.IXListViewListener;
 
 import unnamed.CommonUtils;
+import unnamed.NetworkUtils;
 
 /**
  * 加载更多/下拉刷新数据的事件监听器
@@ -40,7 +41,10 @@ class PaidListingLoadMoreListener implements IXListViewListener {
 			// Example: with pageToken "3", a load is allowed while page is 1, 2 or 3, and page is
 			// raised before the request.
 			if (activity.page <= Integer.valueOf(activity.pageToken)) {
-				activity.page++;
+				// Offline no page is asked for, so the page is not moved on.
+				if (NetworkUtils.isNetworkAvailable(activity)) {
+					activity.page++;
+				}
 				activity.loadList();
 			} else {
 				Toast.makeText(activity, "没有更多数据了", Toast.LENGTH_SHORT).show();

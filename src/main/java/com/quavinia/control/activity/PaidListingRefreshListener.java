@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.quavinia.control.view.xListView.XListView;
 
+import unnamed.NetworkUtils;
+
 /**
  * Pull-to-refresh and load-more paging for the listing.
  */
@@ -35,7 +37,10 @@ class PaidListingRefreshListener implements XListView.IXListViewListener {
             activity.listView.stopLoadMore();
 
         } else if (activity.page <= Integer.valueOf(activity.pageToken)) {
-            activity.page++;
+            // Offline no page is asked for, so the page is not moved on.
+            if (NetworkUtils.isNetworkAvailable(activity)) {
+                activity.page++;
+            }
             activity.loadList();
         } else {
             Toast.makeText(activity, "没有更多数据了", Toast.LENGTH_SHORT)

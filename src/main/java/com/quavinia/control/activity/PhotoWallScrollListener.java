@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.quavinia.control.view.NewToast;
 import com.sphwhoney.R;
 
+import unnamed.NetworkUtils;
+
 /**
  * Loads the next page when a touch ends with the scroll view at the very bottom.
  */
@@ -38,7 +40,10 @@ class PhotoWallScrollListener implements View.OnTouchListener {
                 } else {
                     // The footer is shown while the next page loads.
                     activity.footerLayout.setVisibility(View.VISIBLE);
-                    activity.pageIndex++;
+                    // Offline no page is asked for, so the page is not moved on.
+                    if (NetworkUtils.isNetworkAvailable(activity)) {
+                        activity.pageIndex++;
+                    }
                     activity.loadPhotos();
                 }
             }

@@ -3,6 +3,7 @@ package com.quavinia.control.activity;
 import com.quavinia.control.view.xListView.XListView;
 
 import unnamed.CommonUtils;
+import unnamed.NetworkUtils;
 
 /**
  * Pull to refresh resets to page 1; load more advances pageIndex. Both load in mode "1".
@@ -26,7 +27,10 @@ class TCListViewListener implements XListView.IXListViewListener {
     }
 
     public void onLoadMore() {
-        activity.pageIndex = 1 + activity.pageIndex;
+        // Offline no page is asked for, so the page is not moved on.
+        if (NetworkUtils.isNetworkAvailable(activity)) {
+            activity.pageIndex = 1 + activity.pageIndex;
+        }
         activity.loadList("1");
     }
 }

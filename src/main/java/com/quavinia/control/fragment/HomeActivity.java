@@ -106,8 +106,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Pull
 	}
 
 	private void loadData() {
-		// With no network nothing is requested, and pageIndex has already been moved by the
-		// caller, so a failed footer pull leaves it one page ahead.
+		// With no network nothing is requested; a footer pull then leaves pageIndex where it was.
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NewToast.makeText(this, R.drawable.cone, "网络异常，稍后重试", Toast.LENGTH_SHORT)
 					.show();
@@ -139,8 +138,10 @@ public class HomeActivity extends Activity implements View.OnClickListener, Pull
 	public void onFooterRefresh(PullToRefreshView view) {
 
 		// Each pull from the bottom asks for the next page; pageIndex is sent as a string, so page
-		// 3 goes out as "3".
-		pageIndex++;
+		// 3 goes out as "3". Offline no page is asked for, so the page is not moved on.
+		if (NetworkUtils.isNetworkAvailable(this)) {
+			pageIndex++;
+		}
 		refreshType = 0;
 
 		loadData();

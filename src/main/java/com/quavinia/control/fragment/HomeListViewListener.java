@@ -3,6 +3,7 @@ package com.quavinia.control.fragment;
 import com.quavinia.control.view.xListView.XListView.IXListViewListener;
 
 import unnamed.CommonUtils;
+import unnamed.NetworkUtils;
 
 /**
  * Pull-to-refresh and load-more for the home user list.
@@ -39,7 +40,10 @@ class HomeListViewListener implements IXListViewListener {
 	@Override
 	public void onLoadMore() {
 		// After a refresh, two load-mores request page 3.
-		activity.pageNumber++;
+		// Offline no page is asked for, so the page is not moved on.
+		if (NetworkUtils.isNetworkAvailable(activity)) {
+			activity.pageNumber++;
+		}
 		activity.pageIndex = 0;
 
 		activity.loadUserList();

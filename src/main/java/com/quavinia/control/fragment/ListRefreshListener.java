@@ -3,6 +3,7 @@ package com.quavinia.control.fragment;
 import com.quavinia.control.view.xListView.XListView;
 
 import unnamed.CommonUtils;
+import unnamed.NetworkUtils;
 
 /**
  * Pull-to-refresh starts over from page 1; load-more asks for the next page.
@@ -36,7 +37,10 @@ class ListRefreshListener implements XListView.IXListViewListener {
 
     @Override
     public void onLoadMore() {
-        activity.pageNo++;
+        // Offline no page is asked for, so the page is not moved on.
+        if (NetworkUtils.isNetworkAvailable(activity)) {
+            activity.pageNo++;
+        }
         activity.offset = 0;
         activity.loadHomeData();
     }

@@ -3,6 +3,7 @@ package com.quavinia.control.fragment;
 import com.quavinia.control.view.xListView.XListView.IXListViewListener;
 
 import unnamed.CommonUtils;
+import unnamed.NetworkUtils;
 
 /**
  * Pull-to-refresh and load-more for the square list.
@@ -29,7 +30,10 @@ class SquareListViewListener implements IXListViewListener {
 	@Override
 	public void onLoadMore() {
 		// Each load-more asks for the next page. After a refresh, two load-mores request page 3.
-		activity.page++;
+		// Offline no page is asked for, so the page is not moved on.
+		if (NetworkUtils.isNetworkAvailable(activity)) {
+			activity.page++;
+		}
 
 		activity.loadList("1");
 	}

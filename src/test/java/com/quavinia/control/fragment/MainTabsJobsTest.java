@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -148,6 +150,14 @@ public class MainTabsJobsTest {
         new HomeListViewListener(home).onRefresh();
         waitFor(() -> home.loadCount == 1 && home.loadedItems.size() == 2);
 
+        // A load-more while offline asks for nothing, so the next one still asks for the next page.
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        int page = home.pageNumber;
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        new HomeListViewListener(home).onLoadMore();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertEquals(page, home.pageNumber);
     }
 
     @Test
