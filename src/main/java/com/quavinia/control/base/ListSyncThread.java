@@ -2,16 +2,22 @@ package com.quavinia.control.base;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+
 import unnamed.UserInfo;
 
 /**
- * Merges the fetched items into local status records, then empties the list.
+ * Merges the fetched items into local status records. The items are taken, and the list
+ * emptied, on the UI thread that starts it, so the next poll can refill the list meanwhile.
  */
 class ListSyncThread extends Thread {
     final MainLoveMessageHandler handler;
+    final ArrayList<UserInfo> items;
 
     ListSyncThread(MainLoveMessageHandler h) {
         handler = h;
+        items = new ArrayList<UserInfo>(h.activity.items);
+        h.activity.items.clear();
     }
 
     @Override
@@ -19,10 +25,8 @@ class ListSyncThread extends Thread {
         super.run();
         UserInfo tempBean;
 
-        // Reads activity.items from this thread while the UI thread may change it; the size is
-        // re-read every loop.
-        for (int i = 0; i < handler.activity.items.size(); i++) {
-            tempBean = handler.activity.items.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            tempBean = items.get(i);
 
             //update
             UserInfo statusBean = handler.activity.statusHelper.getList(handler.activity.uuid, tempBean.getProvince());
@@ -40,8 +44,5 @@ class ListSyncThread extends Thread {
                 handler.activity.statusHelper.saveList(tempBean);
             }
         }
-
-        if (handler.activity.items != null)
-            handler.activity.items.clear();
     }
 }
