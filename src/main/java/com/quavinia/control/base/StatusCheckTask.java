@@ -17,9 +17,9 @@ class StatusCheckTask extends TimerTask {
         // Skips this tick until the previous refresh has answered.
         if (!activity.paused) {
             activity.lastId = activity.prefs.getString(activity.uuid, "");
-            activity.refreshStatus();
-
+            // Set before the request, as ListRefreshCallback clears it again.
             activity.paused = true;
+            activity.refreshStatus();
         }
     }
 }

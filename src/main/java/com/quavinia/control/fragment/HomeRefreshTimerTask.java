@@ -14,10 +14,11 @@ class HomeRefreshTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		// isLoading is cleared again by HomeListCallback on a result or a failure.
+		// isLoading is set before the request, as HomeListCallback clears it again on a result or
+		// a failure, which can come before this thread goes on.
 		if (!activity.isLoading) {
-			activity.loadRankings();
 			activity.isLoading = true;
+			activity.loadRankings();
 		}
 	}
 }

@@ -16,9 +16,9 @@ class OnceInitTask extends TimerTask {
     @Override
     public void run() {
         if (!activity.isLoading) {
-            activity.loadGalleryData();
-            // The flag is set after the call, so it only blocks runs that begin after this one.
+            // The flag is set before the call, as the request's callback clears it again.
             activity.isLoading = true;
+            activity.loadGalleryData();
         }
     }
 }
