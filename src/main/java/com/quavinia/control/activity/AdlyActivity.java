@@ -319,6 +319,8 @@ public class AdlyActivity extends Activity implements View.OnClickListener{
 			} catch (IOException e) {
 			
 				e.printStackTrace();
+				// Code 2 tells the user that the greeting was not saved.
+				handler.sendEmptyMessage(2);
 			}
 
 	}

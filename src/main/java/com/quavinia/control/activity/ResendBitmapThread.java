@@ -64,6 +64,8 @@ class ResendBitmapThread extends Thread {
             this.activity.socket.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed upload marks the message failed, as a failed send does, so it can be resent.
+            new SendMessageCallback(this.activity, this.message).onFailure();
         }
         super.run();
     }

@@ -88,6 +88,8 @@ class SendBitmapThread extends Thread {
             this.activity.socket.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed upload marks the message failed, as a failed send does, so it can be resent.
+            new SendMessageCallback(this.activity, chatMessage).onFailure();
         }
         super.run();
     }

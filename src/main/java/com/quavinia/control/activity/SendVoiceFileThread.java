@@ -62,6 +62,8 @@ class SendVoiceFileThread extends Thread {
             this.activity.socket.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed upload marks the message failed, as a failed send does, so it can be resent.
+            new SendMessageCallback(this.activity, this.message).onFailure();
         }
         super.run();
     }

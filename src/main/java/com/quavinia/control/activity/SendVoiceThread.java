@@ -86,6 +86,8 @@ class SendVoiceThread extends Thread {
             this.activity.socket.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed upload marks the message failed, as a failed send does, so it can be resent.
+            new SendMessageCallback(this.activity, chatMessage).onFailure();
         }
         super.run();
     }

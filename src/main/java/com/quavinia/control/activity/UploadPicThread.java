@@ -95,6 +95,8 @@ class UploadPicThread extends Thread {
 			activity.socket.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Code 6 hides loading and tells the user that the upload failed.
+			activity.handler.sendEmptyMessage(6);
 		}
 
 		super.run();
