@@ -125,8 +125,8 @@ public class GiftActivity extends Activity {
 	}
 	
 	/**
-	 * Sends the gift id and giftType, which defaults to "1". The chosen count is not part of this
-	 * request.
+	 * Sends the gift id and giftType, which holds the count picked in showCountPicker ("1" until
+	 * one is picked).
 	 */
 	final void sendGift() {
 		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
