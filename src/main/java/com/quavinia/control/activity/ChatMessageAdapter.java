@@ -121,7 +121,12 @@ public class ChatMessageAdapter extends BaseAdapter {
                 File file = new File("/sdcard/.cacheyy/" + fileName);
                 if (file != null && file.length() > 0) {
                     MediaPlayer player = activity.createPlayer("/sdcard/.cacheyy/" + fileName);
-                    activity.playerMap.put(i, player);
+                    // A redraw replaces the row's player; the one it replaces is released unless it plays.
+                    MediaPlayer old = activity.playerMap.put(i, player);
+                    if (old != null && !old.isPlaying()) {
+                        activity.players.remove(old);
+                        old.release();
+                    }
                     handler.sendEmptyMessage(966);
                 } else {
                     //异步加载文件
@@ -267,7 +272,12 @@ public class ChatMessageAdapter extends BaseAdapter {
                     File file = new File("/sdcard/.cacheyy/" + fileName);
                     if (file != null && file.length() > 0) {
                         MediaPlayer player = activity.createPlayer("/sdcard/.cacheyy/" + fileName);
-                        activity.playerMap.put(i, player);
+                        // A redraw replaces the row's player; the one it replaces is released unless it plays.
+                        MediaPlayer old = activity.playerMap.put(i, player);
+                        if (old != null && !old.isPlaying()) {
+                            activity.players.remove(old);
+                            old.release();
+                        }
                         Message msg = new Message();
                         msg.what = 966;
                         handler.sendMessage(msg);

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -221,8 +222,11 @@ public class ChatJobsTest {
         ChatActivity chat = chat(a);
         ChatMessage voice = received(chat, "5");
         int row = chat.messages.indexOf(voice);
-        View item = chat.chatListAdapter.getView(row, null, chat.chatList);
         waitFor(() -> chat.playerMap.get(row) != null);
+        // Drawn again with its file cached, the row gets a new player and the one it had is released.
+        MediaPlayer first = chat.playerMap.get(row);
+        View item = chat.chatListAdapter.getView(row, null, chat.chatList);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         item.findViewById(com.sphwhoney.R.id.ll1).performClick();
         assertTrue(chat.playerMap.get(row).isPlaying());
     }
