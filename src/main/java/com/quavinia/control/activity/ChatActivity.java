@@ -1038,6 +1038,18 @@ public class ChatActivity extends Activity {
 		}
 		return player;
 	}
+
+	/**
+	 * Puts the row's player in playerMap. The player it replaces, as when the row is drawn again,
+	 * is released and dropped from players, unless it is playing.
+	 */
+	final void putPlayer(int row, MediaPlayer player) {
+		MediaPlayer old = playerMap.put(row, player);
+		if (old != null && !old.isPlaying()) {
+			players.remove(old);
+			old.release();
+		}
+	}
 	 
 	 /**加载通知消息*/
 	private void loadNotifyMessage(String msgId){

@@ -121,12 +121,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 File file = new File("/sdcard/.cacheyy/" + fileName);
                 if (file != null && file.length() > 0) {
                     MediaPlayer player = activity.createPlayer("/sdcard/.cacheyy/" + fileName);
-                    // A redraw replaces the row's player; the one it replaces is released unless it plays.
-                    MediaPlayer old = activity.playerMap.put(i, player);
-                    if (old != null && !old.isPlaying()) {
-                        activity.players.remove(old);
-                        old.release();
-                    }
+                    activity.putPlayer(i, player);
                     handler.sendEmptyMessage(966);
                 } else {
                     //异步加载文件
@@ -272,12 +267,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     File file = new File("/sdcard/.cacheyy/" + fileName);
                     if (file != null && file.length() > 0) {
                         MediaPlayer player = activity.createPlayer("/sdcard/.cacheyy/" + fileName);
-                        // A redraw replaces the row's player; the one it replaces is released unless it plays.
-                        MediaPlayer old = activity.playerMap.put(i, player);
-                        if (old != null && !old.isPlaying()) {
-                            activity.players.remove(old);
-                            old.release();
-                        }
+                        activity.putPlayer(i, player);
                         Message msg = new Message();
                         msg.what = 966;
                         handler.sendMessage(msg);

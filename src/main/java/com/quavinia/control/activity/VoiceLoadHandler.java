@@ -32,11 +32,7 @@ class VoiceLoadHandler extends Handler {
                 String path = (String) message.obj;
                 MediaPlayer player = adapter.activity.createPlayer(path);
                 loadingBar.setVisibility(View.GONE);
-                MediaPlayer old = adapter.activity.playerMap.put(position, player);
-                if (old != null && !old.isPlaying()) {
-                    adapter.activity.players.remove(old);
-                    old.release();
-                }
+                adapter.activity.putPlayer(position, player);
                 if (player != null) {
                     durationView.setText((new StringBuilder()).append(player.getDuration() / 1000).append("\"").toString());
                 }
